@@ -1,0 +1,61 @@
+package alarm.tts2;
+
+import lang.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import app.notification.NotificationActionHandler;
+import app.ui.gacha.GachaScreensKt;
+
+import scopes.CoroutineScope;
+
+import sessions.Scaffold;
+
+/**
+ * Coroutine body that sends NavigationAction to callback only when checker reports not visible. It
+ * has no suspension point.
+ */
+public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2 {
+    public final NotificationActionHandler callback;
+    public final Scaffold checker;
+
+    public ConditionalInvokeContinuation(Scaffold scaffold, NotificationActionHandler notificationActionHandler, Continuation continuation) {
+        this.checker = scaffold;
+        this.callback = notificationActionHandler;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        return new ConditionalInvokeContinuation(this.checker, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // A fresh instance is made for each call, so concurrent invocations do not share state.
+        ConditionalInvokeContinuation continuation = (ConditionalInvokeContinuation) this.create(((CoroutineScope)object), ((Continuation)object2));
+        Unit unit = Unit.INSTANCE;
+        // The body is run directly and Unit is returned. Because the body never suspends, the
+        // result is always Unit.
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed(object);
+        if(!this.checker.isVisible()) {
+            NavigationAction action = NavigationAction.INSTANCE;
+            this.callback.invoke(action);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

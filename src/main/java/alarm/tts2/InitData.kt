@@ -1,0 +1,13 @@
+package alarm.tts2
+
+import alarm.preview.AlarmPreviewScreenState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import sideeffect.AlarmTtsSideEffect
+import transform.StateTransform
+
+class InitData {
+    suspend operator fun invoke(collector: SimpleSyntax<AlarmPreviewScreenState, AlarmTtsSideEffect>) {
+        // Takes no input, so every call applies the same transform.
+        collector.reduce(StateTransform(19))
+    }
+}

@@ -1,0 +1,13 @@
+package alarm.tts2
+
+import alarm.preview.AlarmPreviewScreenState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import sideeffect.AlarmTtsSideEffect
+import update.ValueUpdate
+
+class LoadScreenData(val type: Int) {
+    suspend operator fun invoke(collector: SimpleSyntax<AlarmPreviewScreenState, AlarmTtsSideEffect>) {
+        // The type passes through unchanged; the second argument is always 2.
+        collector.reduce(ValueUpdate(type, 2))
+    }
+}

@@ -1,0 +1,14 @@
+package alarm.tts2
+
+import R.ModalSheetState
+
+/**
+ * Shows the sheet on success and hides it otherwise; there is no third outcome.
+ */
+internal suspend fun ResultChoiceFlow(isSuccess: Boolean, sheetState: ModalSheetState) {
+    if (isSuccess) {
+        sheetState.showSheet()
+    } else {
+        sheetState.hideSheet()
+    }
+}

@@ -1,0 +1,8 @@
+package alertdialog
+
+import graphics.Color2
+
+/**
+ * Equality includes the click lambda, so different lambdas give unequal buttons.
+ */
+data class ActionButton(val color: Color2, val title: String, val click: () -> Unit)

@@ -1,0 +1,25 @@
+package alertdialog
+
+// Shared body of several small callbacks; the variant picks which one runs.
+class CallbackInvoker(
+    val variant: Int,
+    val callback: Function0<Any?>?
+) : Function0<Any?> {
+    /**
+     * Only variant 8 returns a value; others return Unit.
+     */
+    override fun invoke(): Any? {
+        when (variant) {
+            // These callbacks are optional
+            0, 1, 16, 17 -> callback?.invoke()
+            8 -> {
+                // Needs a non-null callback returning a Number; -3 gives 0, 5 gives 5.
+                val scoreDifference = callback!!
+                // Negative differences count as zero
+                return if ((scoreDifference.invoke() as Number).toInt() < 0) 0 else (scoreDifference.invoke() as Number).toInt()
+            }
+            else -> callback!!.invoke()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package app.actions
+
+import androidx.lifecycle.viewModelScope
+import app.gacha.update.GachaListUpdater
+import app.state.StateHolder
+import app.viewmodel.ScreenViewModel
+import com.prinovio.loki.domain.gacha.usecase.GachaCampaignUseCaseImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+// region Class: GachaCollectionViewModel
+class GachaCollectionViewModel(
+    val cache: GachaListUpdater,
+    val campaignUseCase: GachaCampaignUseCaseImpl
+) : ScreenViewModel() {
+    // Mutable state flow holding the entire gacha collection state.
+    val _state = MutableStateFlow(StateHolder())
+
+    // Public read-only StateFlow exposed to Compose.
+    val screenState: StateFlow<StateHolder> = _state.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5_000),
+        initialValue = StateHolder()
+    )
+}

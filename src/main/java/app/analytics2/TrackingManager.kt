@@ -1,0 +1,55 @@
+package app.analytics2
+
+import analytics.TrackerVendor
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.EventParameter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import reporting.UserIdReporter
+
+object TrackingManager {
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    var session: TrackingSession? = null
+
+    fun setUserId(userId: String) {
+        scope.launch {
+            UserIdReporter.getInstance().setUserId(userId)
+            session?.trackers?.forEach { it.setUserId(userId) }
+        }
+    }
+
+    /**
+     * Runs on the caller's thread, unlike setUserId, which launches on the IO scope.
+     */
+    fun reset() {
+        UserIdReporter.getInstance().setUserId("")
+        session?.trackers?.forEach { it.reset() }
+    }
+
+    fun dispatchEvent(event: AnalyticsEvent, groups: List<TrackerVendor>?) {
+        // With no session the event is dropped.
+        session?.let { s ->
+            s.scope.launch {
+                withContext(Dispatchers.IO) {
+                    s.api.getAdvertisingId()
+                }?.let {
+                    // "gaid" is added to the event's own parameters only when an advertising id is
+                    // returned.
+                    event.systemParameters.add(EventParameter("gaid", it))
+                }
+
+                // Null groups send to every tracker; an empty list sends to none, and groups
+                // without a matching tracker are skipped.
+                groups?.forEach { group ->
+                    val tracker = s.trackers.find { it.scope == group }
+                    tracker?.trackEvent(event)
+                } ?: s.trackers.forEach { tracker ->
+                    tracker.trackEvent(event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.avatar.state
+
+import app.ui6.asPersistentListOrSelf
+
+/**
+ * Every field has a default, so ChatRoomInventoryState() is an empty inventory. Both sticker lists
+ * start as empty persistent lists.
+ */
+data class ChatRoomInventoryState(
+  val live2dType: MediaState? = null,
+  val rapportGradeImageUrl: String? = null,
+  val backgroundPreviewUrl: String? = null,
+  val backgroundImageUrl: String? = null,
+  val illustrationImageUrl: String? = null,
+  val illustrationPreviewUrl: String? = null,
+  val stickersFront: cf.b_2 = emptyList<StockSticker>().asPersistentListOrSelf(),
+  val stickersBack: cf.b_2 = emptyList<StockSticker>().asPersistentListOrSelf(),
+)

@@ -1,0 +1,10 @@
+package app.billing;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ModelSerializers {
+    public final KSerializer serializer() {
+        // Always hands back the same shared serializer instance.
+        return OrderRequestSerializer.INSTANCE;
+    }
+}

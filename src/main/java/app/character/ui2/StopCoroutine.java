@@ -1,0 +1,44 @@
+package app.character.ui2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.ui.gacha.GachaScreensKt;
+
+/**
+ * Coroutine body that makes one call on the held controller and returns Unit without ever
+ * suspending.
+ */
+public final class StopCoroutine extends SuspendLambda implements Function2 {
+    public final l0.n_2 controller;
+
+    public StopCoroutine(l0.n_2 controller, Continuation continuation) {
+        super(2, continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // A fresh instance for each start, sharing the same controller.
+        return new StopCoroutine(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StopCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs first, so the controller call is reached only if this returns normally.
+        GachaScreensKt.throwIfFailed(obj);
+        this.controller.b();
+        return Unit.INSTANCE;
+    }
+}

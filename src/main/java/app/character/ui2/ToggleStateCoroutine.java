@@ -1,0 +1,54 @@
+package app.character.ui2;
+
+import app.home2.SettingsStateViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.ui.gacha.GachaScreensKt;
+
+/**
+ * Coroutine body that replaces the Boolean settings state with the value the setting use case
+ * gives next.
+ */
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
+    public final SettingsStateViewModel viewModel;
+
+    public ToggleStateCoroutine(SettingsStateViewModel settingsStateViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = settingsStateViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ToggleStateCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToggleStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Runs first, so the state is untouched unless this returns normally.
+        GachaScreensKt.throwIfFailed(obj);
+        SettingsStateViewModel settingsStateViewModel = this.viewModel;
+        app.flow2.J0_2 mutableStateFlow = settingsStateViewModel.mutableState;
+        Object value;
+        do {
+            // The loop repeats until j returns true for the value just read. nextValue() is called
+            // again on every pass. The cast throws if the state holds a non-Boolean, and a null
+            // value throws too.
+            value = mutableStateFlow.getValue();
+            ((Boolean) value).getClass();
+        } while (!mutableStateFlow.j(value, settingsStateViewModel.settingUseCase.nextValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,110 @@
+package app.chat.data;
+
+import app.chat.db.CharacterDao;
+import app.chat.db.ChatDaoImpl;
+import app.ui.gacha.GachaScreensKt;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import motion.DeleteQueryHolder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Runs one of two prepared statements for a room, chosen by isRoomScoped, with no suspension
+ * points.
+ */
+public final class ChatDeletionJob extends SuspendLambda implements Function2 {
+    public final boolean isRoomScoped;
+    public final ChatRepositoryImpl repository;
+    public final String roomId;
+
+    public ChatDeletionJob(boolean z, ChatRepositoryImpl chatRepositoryImpl, String str, Continuation continuation) {
+        super(2, continuation);
+        this.isRoomScoped = z;
+        this.repository = chatRepositoryImpl;
+        this.roomId = str;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.roomId;
+        return new ChatDeletionJob(this.isRoomScoped, this.repository, str, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ChatDeletionJob chatDeletionJob = (ChatDeletionJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body's return value is discarded and Unit is always returned.
+        chatDeletionJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed(obj);
+        boolean z = this.isRoomScoped;
+        String str = this.roomId;
+        ChatRepositoryImpl chatRepositoryImpl = this.repository;
+        // true uses updateTtsStatement and false uses deleteEpisodeStatement; both branches fill
+        // parameter 1 with roomId the same way.
+        if (z) {
+            CharacterDao characterDao = chatRepositoryImpl.localSource;
+            ChatDaoImpl chatDaoImpl = (ChatDaoImpl) characterDao;
+            RoomDatabase roomDatabase = chatDaoImpl.database;
+            roomDatabase.b();
+            DeleteQueryHolder deleteQueryHolder = chatDaoImpl.updateTtsStatement;
+            SupportSQLiteStatement supportSQLiteStatement = deleteQueryHolder.a();
+            // A null roomId takes its own call instead of being passed to c, so the statement
+            // never receives a null string.
+            if (str == null) {
+                supportSQLiteStatement.l(1);
+            } else {
+                supportSQLiteStatement.c(1, str);
+            }
+            // The outer finally hands the statement back to its holder even if c(), o() or p()
+            // throws, and only after k() has run.
+            try {
+                roomDatabase.c();
+                // k() runs after o() and p() on success and also when either of them throws.
+                try {
+                    supportSQLiteStatement.o();
+                    roomDatabase.p();
+                } finally {
+                    roomDatabase.k();
+                }
+            } finally {
+                deleteQueryHolder.i(supportSQLiteStatement);
+            }
+        } else {
+            CharacterDao characterDao2 = chatRepositoryImpl.localSource;
+            ChatDaoImpl chatDaoImpl2 = (ChatDaoImpl) characterDao2;
+            RoomDatabase roomDatabase2 = chatDaoImpl2.database;
+            roomDatabase2.b();
+            DeleteQueryHolder deleteQueryHolder2 = chatDaoImpl2.deleteEpisodeStatement;
+            SupportSQLiteStatement supportSQLiteStatement2 = deleteQueryHolder2.a();
+            if (str == null) {
+                supportSQLiteStatement2.l(1);
+            } else {
+                supportSQLiteStatement2.c(1, str);
+            }
+            try {
+                roomDatabase2.c();
+                try {
+                    supportSQLiteStatement2.o();
+                    roomDatabase2.p();
+                } finally {
+                    roomDatabase2.k();
+                }
+            } finally {
+                deleteQueryHolder2.i(supportSQLiteStatement2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,160 @@
+package app.chat.db;
+
+import app.dispatch.ActionHandler;
+import app.dispatch.LokiCallbackAdapter;
+import app.entity.ChatContentType;
+import app.entity.ChatStatus;
+import app.entity.SenderType;
+import app.ui.common.StatementHolder;
+
+import com.google.android.gms.auth.api.signin.internal.g_2;
+import com.prinovio.loki.data.core.database.LokiDatabase_Impl;
+import com.prinovio.loki.domain.chat.model.Chat;
+
+/**
+ * Holds the database, the insert adapter, the statement holders and the converters used by the
+ * chat callables. It also holds the text-to-enum mappings for the stored enum columns.
+ */
+public final class ChatDaoImpl implements CharacterDao {
+    public final ChatInsertAdapter chatInsertionAdapter;
+    public final LokiDatabase_Impl database;
+    public final StatementHolder deleteAllStatement;
+    public final StatementHolder deleteByIdStatement;
+    public final StatementHolder deleteEpisodeStatement;
+    public final StatementHolder updateStatement;
+    public final StatementHolder updateStatusStatement;
+    public final StatementHolder updateTtsStatement;
+    /**
+     * Each DAO gets its own converters. The read callables use these three for the post, episode
+     * and imageChat columns.
+     */
+    public final LokiCallbackAdapter chatConverter = new LokiCallbackAdapter(2);
+    public final g_2 stringConverter = new g_2(1);
+
+    public final ActionHandler timeConverter = new ActionHandler(1);
+
+    public ChatDaoImpl(LokiDatabase_Impl lokiDatabase_Impl) {
+        this.database = lokiDatabase_Impl;
+        this.chatInsertionAdapter = new ChatInsertAdapter(this, lokiDatabase_Impl);
+        this.updateStatement = new StatementHolder(lokiDatabase_Impl, 21);
+        this.deleteByIdStatement = new StatementHolder(lokiDatabase_Impl, 22);
+        this.deleteAllStatement = new StatementHolder(lokiDatabase_Impl, 23);
+        new StatementHolder(lokiDatabase_Impl, 24);
+        new StatementHolder(lokiDatabase_Impl, 25);
+        this.updateStatusStatement = new StatementHolder(lokiDatabase_Impl, 26);
+        this.updateTtsStatement = new StatementHolder(lokiDatabase_Impl, 27);
+        this.deleteEpisodeStatement = new StatementHolder(lokiDatabase_Impl, 28);
+    }
+
+    /**
+     * Maps by ordinal: ordinal 0 is written as SUCCESS and ordinal 1 as FAILURE, so reordering the
+     * ChatStatus constants changes what is stored. Any other ordinal throws, and a null status
+     * throws NullPointerException.
+     */
+    public static String statusToString(ChatStatus chatStatus) {
+        int ordinal = chatStatus.ordinal();
+        if (ordinal == 0) {
+            return "SUCCESS";
+        }
+        if (ordinal == 1) {
+            return "FAILURE";
+        }
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + chatStatus);
+    }
+
+    /**
+     * This is the reverse of statusToString. Matching is exact and case-sensitive, so "success"
+     * throws. Null throws NullPointerException at getClass.
+     */
+    public static ChatStatus stringToStatus(String str) {
+        str.getClass();
+        if (str.equals("SUCCESS")) {
+            return ChatStatus.SUCCESS;
+        }
+        if (str.equals("FAILURE")) {
+            return ChatStatus.FAILURE;
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+    }
+
+    /**
+     * Only CONTENT and MESSAGE are accepted. Any other text throws, and null throws
+     * NullPointerException.
+     */
+    public static ChatContentType stringToContentKind(String str) {
+        str.getClass();
+        if (str.equals("CONTENT")) {
+            return ChatContentType.CONTENT;
+        }
+        if (str.equals("MESSAGE")) {
+            return ChatContentType.MESSAGE;
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+    }
+
+    /**
+     * Five exact, case-sensitive names are accepted and anything else throws. These names must
+     * match the text that was stored.
+     */
+    public static Chat.MessageType stringToMessageType(String str) {
+        str.getClass();
+        switch (str) {
+            case "TEXT":
+                return Chat.MessageType.TEXT;
+            case "POST":
+                return Chat.MessageType.POST;
+            case "EPISODE":
+                return Chat.MessageType.EPISODE;
+            case "IMAGE_CHAT":
+                return Chat.MessageType.IMAGE_CHAT;
+            case "SCENARIO_TRIGGER":
+                return Chat.MessageType.SCENARIO_TRIGGER;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+        }
+    }
+
+    /**
+     * Seven exact names are accepted. An unrecognised or differently cased value throws, and null
+     * throws NullPointerException.
+     */
+    public static Chat.OriginType stringToOriginType(String str) {
+        str.getClass();
+        switch (str) {
+            case "NORMAL":
+                return Chat.OriginType.NORMAL;
+            case "BLUR":
+                return Chat.OriginType.BLUR;
+            case "IDLE":
+                return Chat.OriginType.IDLE;
+            case "OTHERS":
+                return Chat.OriginType.OTHERS;
+            case "SCENARIO":
+                return Chat.OriginType.SCENARIO;
+            case "POST_CAPTION":
+                return Chat.OriginType.POST_CAPTION;
+            case "WELCOME":
+                return Chat.OriginType.WELCOME;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+        }
+    }
+
+    /**
+     * Only SYSTEM, USER and CHARACTER are accepted. Anything else throws, and null throws
+     * NullPointerException.
+     */
+    public static SenderType stringToSenderType(String str) {
+        str.getClass();
+        switch (str) {
+            case "SYSTEM":
+                return SenderType.SYSTEM;
+            case "USER":
+                return SenderType.USER;
+            case "CHARACTER":
+                return SenderType.CHARACTER;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
+        }
+    }
+}

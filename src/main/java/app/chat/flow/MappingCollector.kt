@@ -1,0 +1,197 @@
+package app.chat.flow
+
+import androidx.compose.ui.graphics.Color
+import androidx.core.graphics.toColorInt
+import androidx.datastore.preferences.core.Preferences
+import app.avatar.state.ChatRoomCharacterState
+import app.avatar.state.ChatRoomSearchedItemState
+import app.avatar.state.ChatRoomState
+import app.chat.ChatItem
+import app.chat.ChatMessages
+import app.chat.EvaluationLabelModel
+import app.chat.preferences.GachaResultRestoreRepositoryImpl
+import alertdialog.ReportDialogItem
+import com.prinovio.loki.domain.chat.model.Chat
+import com.prinovio.loki.domain.chat.model.ChatEvent
+import com.prinovio.loki.domain.chat.model.ChatRoom
+import com.prinovio.loki.domain.contents.model.Character
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.dataOrNull
+import com.prinovio.loki.domain.policy.model.Enums
+import Fe.r0
+import Pf.X
+import df.h
+import preferences.PreferenceKeys
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+// Filters or maps each value according to [kind] before passing it on to [downstream].
+class MappingCollector(
+    val downstream: FlowCollector<Any?>,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    /**
+     * Kinds that only filter drop any value of another type without emitting it. Kinds that map
+     * cast first, so a value of the wrong type throws ClassCastException and the flow fails.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> if (value is ChatEvent.ElectricChanged) downstream.emit(value)
+            // Emits the inverse of the incoming boolean.
+            1 -> downstream.emit((value as Boolean).not())
+            // A missing key emits null rather than skipping the value.
+            2 -> downstream.emit((value as Preferences)[GachaResultRestoreRepositoryImpl.drawIdKey])
+            3 -> if (value is ChatEvent.EpisodeChat) downstream.emit(value)
+            4 -> if (value is ChatEvent.EpisodeReceived) downstream.emit(value)
+            5 -> if (value is ChatItem) downstream.emit(value)
+            6 -> downstream.emit((value as ChatItem).subtitle)
+            7 -> if (value is ChatEvent.NextPreset) downstream.emit(value)
+            8 -> if (value is ChatEvent.TtsAutoPlayClosed) downstream.emit(value)
+            9 -> if (value is ChatEvent.UserChatViolated) downstream.emit(value)
+            10 -> if (value is ChatEvent.TtsAutoPlayClosed) downstream.emit(value)
+            11 -> if (value is ChatEvent.NetworkStatusChange) downstream.emit(value)
+            12 -> if (value is ChatEvent.OpponentInputtingChat) downstream.emit(value)
+            13 -> if (value is ChatEvent.ScenarioChatModeUpdated) downstream.emit(value)
+            14 -> if (value is ChatEvent.ChatRoomModeChanged) downstream.emit(value)
+            15 -> if (value is ChatEvent.ChatReceived) downstream.emit(value)
+            16 -> {
+                val room = value as ChatRoom
+                downstream.emit(
+                    ChatRoomState(
+                        id = room.id,
+                        characterName = room.characterName,
+                        characterId = room.characterId,
+                        roomBackgroundUrl = room.roomBackgroundUrl,
+                        roomBackgroundColor = Color(room.backgroundColor.toColorInt()),
+                        isScenarioMode = room.isScenarioMode
+                    )
+                )
+            }
+            17 -> {
+                // A null character is forwarded as null, not filtered out.
+                val char = value as Character?
+                downstream.emit(
+                    char?.let {
+                        ChatRoomCharacterState(
+                            id = it.id,
+                            textColor = Color(it.textColor.toColorInt()),
+                            primaryTextColor = Color(it.annotatedChatColor.toColorInt()),
+                            characterName = it.name,
+                            profileImageUrl = it.profileImage.mediumUrl,
+                            portraitBackgroundUrl = it.portraitBackgroundImage?.mediumUrl,
+                            chatRoomCharacterBackgroundUrl = it.chatRoomBackgroundImage?.mediumUrl,
+                        )
+                    }
+                )
+            }
+            18 -> downstream.emit((value as ChatMessages).r0())
+            // Every status other than CONNECTED maps to false.
+            19 -> downstream.emit((value as ChatEvent.NetworkStatusChange).status == ChatEvent.NetworkStatusChange.Status.CONNECTED)
+            20 -> downstream.emit((value as ChatEvent.OpponentInputtingChat).isInputting)
+            21 -> downstream.emit((value as ChatRoom).mode)
+            22 -> downstream.emit((value as ChatEvent.ChatRoomModeChanged).mode)
+            23 -> {
+                val dto = value as ServiceResult<Enums>
+                val labels = buildList {
+                    dataOrNull(dto)?.evaluationLabels?.forEach {
+                        add(
+                            EvaluationLabelModel(id = it.id, label = it.label)
+                        )
+                    }
+                }
+                // A result without data, or with no labels, yields an empty list that is still
+                // emitted. It is never skipped.
+                downstream.emit(labels.X())
+            }
+            24 -> {
+                val ls = value as List<Pair<ChatRoom, Chat>>
+                downstream.emit(
+                    buildList {
+                        ls.forEach {
+                            // chatId and lastMessage come from the paired chat. chatUpdatedAt and
+                            // every other field come from the room. The output keeps the input
+                            // order.
+                            val (room, chat) = it
+                            add(
+                                ChatRoomSearchedItemState(
+                                    id = room.id,
+                                    characterId = room.characterId,
+                                    characterName = room.characterName,
+                                    characterIntro = room.characterIntro,
+                                    verified = room.verified,
+                                    profileThumbnailImageUrl = room.profileThumbnailImageUrl,
+                                    followed = room.followed,
+                                    lastMessage = chat.message,
+                                    chatId = chat.id,
+                                    chatUpdatedAt = room.updatedAt,
+                                    unreadMessagesCount = room.unreadMessagesCount,
+                                    backgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
+                                    textColor = Color(android.graphics.Color.parseColor(room.textColor)),
+                                    rapportGrade = room.rapportGrade
+                                )
+                            )
+                        }
+                    }
+                )
+            }
+            25 -> {
+                val ls = value as List<ChatRoom>
+                downstream.emit(
+                    buildList {
+                        // Rooms arrive without a chat, so chatId is always null here and
+                        // lastMessage is the room's own.
+                        ls.forEach { room ->
+                            add(
+                                ChatRoomSearchedItemState(
+                                    id = room.id,
+                                    characterId = room.characterId,
+                                    characterName = room.characterName,
+                                    characterIntro = room.characterIntro,
+                                    verified = room.verified,
+                                    profileThumbnailImageUrl = room.profileThumbnailImageUrl,
+                                    followed = room.followed,
+                                    lastMessage = room.lastMessage,
+                                    chatId = null,
+                                    chatUpdatedAt = room.updatedAt,
+                                    unreadMessagesCount = room.unreadMessagesCount,
+                                    backgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
+                                    textColor = Color(android.graphics.Color.parseColor(room.textColor)),
+                                    rapportGrade = room.rapportGrade
+                                )
+                            )
+                        }
+                    }
+                )
+            }
+            26 -> {
+                downstream.emit(value)
+                // Emit suspends the producer until the collector returns, so the delay spaces
+                // values at least 30 ms apart. For example, ten values take at least 300 ms to
+                // pass.
+                delay(30L)
+            }
+            27 -> {
+                val dto = value as ServiceResult<Enums>
+                val reasons = dataOrNull(dto)?.let { enums ->
+                    buildList {
+                        enums.reportReasons.forEach {
+                            add(ReportDialogItem(id = it.id, reason = it.reason))
+                        }
+                    }.X()
+                } ?: h.b
+                // When the result has no data, h.b is emitted in place of a built list, so a
+                // failed lookup still produces exactly one emission.
+                downstream.emit(reasons)
+            }
+            28 -> {
+                val dto = value as ServiceResult<ChatEvent>
+                // A result without data is emitted as null.
+                downstream.emit(dataOrNull(dto))
+            }
+            else -> {
+                // A missing key becomes 0, so this kind never emits null.
+                downstream.emit((value as Preferences)[PreferenceKeys.intKey] ?: 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat.ui;
+
+import app.notification.NotificationActionHandler;
+import app.profile.ActionDispatcher;
+import app.avatar.state.ResetAction;
+import useraction.UserActionConfirm;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DualActionInvoker implements Function0 {
+    public final int kind;
+    public final NotificationActionHandler primary;
+    public final ActionDispatcher secondary;
+
+    public DualActionInvoker(NotificationActionHandler handler, ActionDispatcher dispatcher, int i) {
+        this.kind = i;
+        this.primary = handler;
+        this.secondary = dispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind has no effect: every value runs the same pair, confirm to primary first, then reset
+        // to secondary.
+        switch (kind) {
+            case 0:
+                // If primary.invoke throws, the reset is never sent.
+                this.primary.invoke(UserActionConfirm.INSTANCE);
+                this.secondary.invoke(ResetAction.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.primary.invoke(UserActionConfirm.INSTANCE);
+                this.secondary.invoke(ResetAction.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

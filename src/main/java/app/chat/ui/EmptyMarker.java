@@ -1,0 +1,7 @@
+package app.chat.ui;
+
+/**
+ * Declares no members; implementing it adds no methods to supply.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,58 @@
+package app.chat2;
+
+import lang.Unit;
+
+import coroutines.Continuation2;
+
+import text.PercentUtils;
+
+import android.util.Log;
+
+import app.flow2.ChatFlowCollector;
+
+import com.prinovio.loki.domain.account.model.Session;
+
+import http.RequestBuilder;
+
+/**
+ * classId picks the behavior. 0 treats the value as a Session and reconnects with its token. Any
+ * other value treats it as the offline flag.
+ */
+public final class SocketStateCollector implements ChatFlowCollector {
+
+    public final int classId;
+    public final SocketManager socketManager;
+
+    public SocketStateCollector(SocketManager socketManager, int n) {
+        this.classId = n;
+        this.socketManager = socketManager;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        switch (this.classId) {
+            case 0:
+                Session session = (Session) value;
+                SocketManager socketManager = this.socketManager;
+                RequestBuilder builder = socketManager.client;
+                // The "Bearer " prefix is stripped so only the raw token goes into the query.
+                builder.url("wss://api.chat-service.example/cable?user_token=".concat(PercentUtils.removePrefix(session.token, "Bearer ")));
+                // The request is rebuilt before connect, so connect uses the new token.
+                socketManager.request = builder.build();
+                socketManager.connect();
+                break;
+            default:
+                Boolean bool = (Boolean) value;
+                Log.d("DEBUG_SOCKET", "isOffline: " + bool.booleanValue());
+                SocketManager socketManager2 = this.socketManager;
+                int ordinal = socketManager2.state.ordinal();
+                // Reconnects only when online and the state ordinal is 0 or 3. Reordering that
+                // enum changes which states qualify.
+                if ((ordinal == 0 || ordinal == 3) && !bool.booleanValue()) {
+                    socketManager2.connect();
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat3;
+
+import Ee.Unit;
+import Ie.Continuation;
+import Ke.SuspendLambda;
+import Je.CoroutineSingletons;
+import Re.Function3;
+import app.ui.gacha.GachaScreensKt;
+
+/**
+ * Combines two booleans with AND. It never suspends, and both inputs are already unboxed before
+ * evaluation.
+ */
+public final class AndLambda extends SuspendLambda implements Function3 {
+    public boolean first;
+    public boolean second;
+
+    public AndLambda(int arity, Continuation continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // A null Boolean throws NullPointerException on unboxing.
+        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
+        AndLambda andLambda = new AndLambda(3, (Continuation) obj3);
+        andLambda.first = zBooleanValue;
+        andLambda.second = zBooleanValue2;
+        return andLambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed($result);
+        return Boolean.valueOf(this.first && this.second);
+    }
+}

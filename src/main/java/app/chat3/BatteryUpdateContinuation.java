@@ -1,0 +1,67 @@
+package app.chat3;
+
+import app.flow2.MutableStateFlow;
+import app.ui.gacha.GachaScreensKt;
+import base.Unit;
+import com.prinovio.loki.domain.contents.model.Character;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * 电池更新续体
+ */
+public final class BatteryUpdateContinuation extends SuspendLambda implements Function2 {
+
+    public Object character;
+
+    public BatteryUpdateContinuation(ChatRoomViewModel viewModel, Continuation2 $completion_) {
+        super(2, $completion_);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 completion) {
+
+        BatteryUpdateContinuation data = new BatteryUpdateContinuation(viewModel, completion);
+        // invokeSuspend reads the Character from this field, not from its argument, so create must
+        // set it.
+        data.character = object;
+        return data;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        BatteryUpdateContinuation chatRoomViewModel = (BatteryUpdateContinuation) create((Character) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        chatRoomViewModel.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed(object);
+        Character character = (Character) this.character;
+        // A null character leaves batteryState unchanged.
+        if (character != null) {
+            ChatRoomViewModel chatRoomViewModel = this.viewModel;
+            chatRoomViewModel.getClass();
+            int battery = character.getBattery();
+            // Retries until compareAndSet succeeds. The new value is always the character's
+            // battery, and the current value is read only for the swap.
+            while (true) {
+                MutableStateFlow mutableStateFlow = chatRoomViewModel.personaHelper.batteryState;
+                Object curObj = mutableStateFlow.getValue();
+                int curBattery = ((Number) curObj).intValue();
+                if (mutableStateFlow.compareAndSet(curObj, battery)) {
+                    break;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final ChatRoomViewModel viewModel;
+}

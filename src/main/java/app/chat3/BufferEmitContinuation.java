@@ -1,0 +1,32 @@
+package app.chat3;
+
+import app.chat.flow.MappingCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * MappingCollector.emit 的挂起续体
+ */
+public final class BufferEmitContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    /**
+     * Keeps the resumed result, sets the top bit of label, and re-enters owner.emit with a null
+     * value and this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+
+    public final MappingCollector owner;
+
+    public BufferEmitContinuation(MappingCollector flowCollector, Continuation2 $completion_) {
+        super($completion_);
+        this.owner = flowCollector;
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat3
+
+import app.flow.FilteredCollector
+import kotlinx.coroutines.CoroutineScope
+
+class ChatEventCollectJob(
+    private val viewModel: ChatRoomViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * This suspends for as long as the scope is active. Only events that pass filter 9 reach
+     * UserChatViolatedCollector.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val events = viewModel.chatUseCase.chatRepository.observeEvents()
+        events.collect(FilteredCollector(UserChatViolatedCollector(viewModel), 9))
+    }
+}

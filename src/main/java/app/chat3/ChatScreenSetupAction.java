@@ -1,0 +1,68 @@
+package app.chat3;
+
+import adapters.CallbackAdapter;
+import app.ui.gacha.GachaScreensKt;
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import disposables.CompositeDisposable;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import app.alarm2.ComposeScreens;
+import status.SubscriptionStatus;
+import subscribers.ConsumerObserver;
+
+/**
+ * 聊天屏幕设置动作
+ * 初始化聊天相关的订阅关系
+ */
+public final class ChatScreenSetupAction extends SuspendLambda implements Function2 {
+
+    public ChatScreenSetupAction(ChatRoomViewModel viewModel, Continuation2 create) {
+        super(2, create);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 ie) {
+        return new ChatScreenSetupAction(viewModel, ie);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs immediately, and invoke returns Unit whatever invokeSuspend produced.
+        ChatScreenSetupAction action = (ChatScreenSetupAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed(obj);
+        ChatRoomViewModel chatRoomViewModel = this.viewModel;
+
+        // 获取 CompositeDisposable
+        CompositeDisposable compositeDisposable = chatRoomViewModel.disposables2;
+
+        // 订阅 SubscriptionStatus.observable
+        ComposeScreens subscriptionStatus = SubscriptionStatus.observable;
+        CallbackAdapter callbackAdapter = new CallbackAdapter(viewModel, 7);
+        // getClass() forces a NullPointerException here if observable is null, before any observer
+        // is created.
+        subscriptionStatus.getClass();
+        ConsumerObserver consumer = new ConsumerObserver(callbackAdapter);
+
+        subscriptionStatus.subscribe(consumer);
+
+        // Registering consumer in disposables2 lets this subscription be disposed together with
+        // the view model's other subscriptions.
+        compositeDisposable.add(consumer);
+
+        return Unit.INSTANCE;
+    }
+
+    public final ChatRoomViewModel viewModel;
+}

@@ -1,0 +1,60 @@
+package app.chat3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.dataOrNull
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class ChatStateViewModel(
+    private val chatRoomUseCase: ChatRoomUseCase,
+    meUseCase: MeUseCaseImpl,
+) : ViewModel() {
+
+    private val searchQuery = MutableStateFlow("")
+    /**
+     * Each new load state reruns both queries, even when the query text has not changed.
+     */
+    private val loadState = MutableStateFlow<ServiceResult<*>>(ServiceResult.Loading)
+
+    init {
+        viewModelScope.launch(block = LoadUserJob(meUseCase, this@ChatStateViewModel))
+    }
+
+    /**
+     * The 200 ms debounce avoids a search on every keystroke. transformLatest cancels a search
+     * that is still running when a newer input arrives. A failed search becomes an empty list.
+     */
+    val searchResults = combine(
+        searchQuery.debounce(200L).distinctUntilChanged(),
+        loadState,
+    ) { query, state -> query to state }
+        .transformLatest { (query, _) ->
+            emit(chatRoomUseCase.searchChatRooms(query))
+        }
+        .map { it.dataOrNull().orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * Same pipeline as searchResults, with its own debounce, for recent rooms.
+     */
+    val recentResults = combine(
+        searchQuery.debounce(200L).distinctUntilChanged(),
+        loadState,
+    ) { query, state -> query to state }
+        .transformLatest { (query, _) ->
+            emit(chatRoomUseCase.getRecentChatRooms(query))
+        }
+        .map { it.dataOrNull().orEmpty() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+}

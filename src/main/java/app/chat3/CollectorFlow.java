@@ -1,0 +1,48 @@
+package app.chat3;
+
+import app.chat.flow.MappingCollector;
+import app.flow2.ChatFlowCollector;
+import app.flow2.ChatRoomFlow;
+import base.Unit;
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * 收集器 Flow
+ * <p>
+ * 以 MappingCollector 包装下游后收集源 Flow
+ */
+public final class CollectorFlow implements ChatRoomFlow {
+
+    public final int kind;
+    public final sharedflow.SharedFlow source;
+
+    public CollectorFlow(sharedflow.SharedFlow source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object collect(ChatFlowCollector downstream, Continuation2 completion) {
+        Object result;
+        switch (kind) {
+            case 0: {
+                MappingCollector c1 = new MappingCollector(downstream, 24);
+                result = source.collect(c1, completion);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    result = Unit.INSTANCE;
+                }
+                return result;
+            }
+
+            default: {
+                MappingCollector c2 = new MappingCollector(downstream, 25);
+                result = source.collect(c2, completion);
+                if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    result = Unit.INSTANCE;
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat3;
+
+import app.chat.flow.MappingCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * MappingCollector.emit 的挂起续体
+ */
+public final class DebounceEmitContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    /**
+     * Keeps the resumed result and sets the top bit of label, then calls owner.emit again with
+     * null and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+
+    public final MappingCollector owner;
+
+    public DebounceEmitContinuation(MappingCollector flowCollector, Continuation2 $completion_) {
+        super($completion_);
+        this.owner = flowCollector;
+    }
+}

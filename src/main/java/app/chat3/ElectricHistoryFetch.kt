@@ -1,0 +1,28 @@
+package app.chat3
+
+import app.uistate.Idle
+import app.uistate.Loading
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
+
+/**
+ * Loads the first history page. State returns to Idle on both success and failure.
+ */
+class ElectricHistoryFetch(private val vm: ElectricsViewModel) {
+    suspend fun run() {
+        vm.setState(Loading)
+        val result = vm.electricHistoryLoader.load()
+
+        if (result.isSuccess()) {
+            val data = (result as ServiceResult.Success).data as ElectricHistoryResult
+            // emit replaces the whole list, unlike ElectricHistoryMerge, which appends.
+            vm.history.emit(data.history)
+            vm.setState(Idle)
+        }
+
+        if (result is ServiceResult.Failure) {
+            vm.setState(Idle)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat3;
+
+import app.coroutines.Continuation;
+import app.coroutines.impl.Continuation2;
+
+import app.chat.flow.MappingCollector;
+
+/**
+ * Continuation for resuming a suspended call to flow.emit.
+ */
+public final class EmitContinuationA extends Continuation2 {
+    public Object result;
+    public int label;
+    public final MappingCollector flow;
+
+    public EmitContinuationA(MappingCollector flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps the lower bits before re-entering emit with this
+        // same object.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat3;
+
+import Ee.Unit;
+import Ie.Continuation;
+import com.prinovio.loki.domain.chat.model.ChatEvent;
+import com.prinovio.loki.domain.contents.model.Episode;
+import app.flow2.FlowCollector;
+import app.flow2.J0_2;
+
+/**
+ * Stores the episode from each EpisodeChat event in the view model's refresh flow.
+ */
+public final class EpisodeChatCollector implements FlowCollector {
+    public final ChatRoomViewModel this$0;
+
+    public EpisodeChatCollector(ChatRoomViewModel viewModel) {
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation2) {
+        ChatEvent.EpisodeChat episodeChat = (ChatEvent.EpisodeChat) value;
+        ChatRoomViewModel3 chatRoomViewModel = this.this$0;
+        J0_2 mutableStateFlow = chatRoomViewModel.refreshFlow;
+        Object value2;
+        do {
+            value2 = mutableStateFlow.getValue();
+            Episode episode = (Episode) value2;
+        } while (!mutableStateFlow.j(value2, episodeChat.episode));
+        return Unit.INSTANCE;
+    }
+}

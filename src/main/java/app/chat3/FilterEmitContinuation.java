@@ -1,0 +1,32 @@
+package app.chat3;
+
+import app.chat.flow.MappingCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * MappingCollector.emit 的挂起续体
+ */
+public final class FilterEmitContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    /**
+     * Keeps the resumed result, sets the sign bit of label, and calls owner.emit again with a null
+     * value and this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+
+    public final MappingCollector owner;
+
+    public FilterEmitContinuation(MappingCollector flowCollector, Continuation2 $completion_) {
+        super($completion_);
+        this.owner = flowCollector;
+    }
+}

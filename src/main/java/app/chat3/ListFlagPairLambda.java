@@ -1,0 +1,44 @@
+package app.chat3;
+
+import Ee.Pair;
+import Ee.Unit;
+import Ie.Continuation;
+import Je.CoroutineSingletons;
+import Ke.SuspendLambda;
+import Re.Function3;
+import app.ui.gacha.GachaScreensKt;
+import java.util.List;
+
+/**
+ * Pairs a list with a boolean flag. Each call builds a fresh instance, so concurrent combinations
+ * share no fields.
+ */
+public final class ListFlagPairLambda extends SuspendLambda implements Function3 {
+    public boolean flag;
+    public List items;
+
+    public ListFlagPairLambda(int arity, Continuation continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        List list = (List) obj;
+        // A null Boolean here throws NullPointerException on unboxing. A null list is passed
+        // through as is.
+        boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+        ListFlagPairLambda listFlagPairLambda = new ListFlagPairLambda(3, (Continuation) obj3);
+        listFlagPairLambda.items = list;
+        listFlagPairLambda.flag = zBooleanValue;
+        return listFlagPairLambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed($result);
+        List list = this.items;
+        Boolean bValueOf = this.flag;
+        return new Pair(list, bValueOf);
+    }
+}

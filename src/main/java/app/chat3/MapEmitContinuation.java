@@ -1,0 +1,32 @@
+package app.chat3;
+
+import app.chat.flow.MappingCollector;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * MappingCollector.emit 的挂起续体
+ */
+public final class MapEmitContinuation extends ContinuationImpl {
+
+    public int label;
+    public Object result;
+
+    /**
+     * Stores the resumed result and sets the sign bit of label, then re-enters owner.emit with
+     * this object and a null value.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+
+    public final MappingCollector owner;
+
+    public MapEmitContinuation(MappingCollector flowCollector, Continuation2 $completion_) {
+        super($completion_);
+        this.owner = flowCollector;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat3;
+
+import Ie.Continuation;
+import Ke.ContinuationImpl;
+
+/**
+ * Resumption state for ChatFlowCollector.emit. It re-enters emit with null and itself once
+ * resumed.
+ */
+public final class RoomEmitContinuation extends ContinuationImpl {
+    public int label;
+    public final ChatFlowCollector owner;
+    public Object result;
+
+    public RoomEmitContinuation(ChatFlowCollector chatFlowCollector, Continuation $completion) {
+        super($completion);
+        this.owner = chatFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

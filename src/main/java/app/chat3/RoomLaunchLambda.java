@@ -1,0 +1,51 @@
+package app.chat3;
+
+import Ee.Unit;
+import Ie.Continuation;
+import Je.CoroutineSingletons;
+import Ke.SuspendLambda;
+import Re.Function2;
+import app.ui.gacha.GachaScreensKt;
+import ff.CoroutineScope;
+import app.alarm2.j;
+import subscription.SubscriptionStatus;
+import ve.a_2;
+
+/**
+ * Runs once when launched and never suspends. It subscribes a consumer bound to this view model to
+ * the shared room screen source.
+ */
+public final class RoomLaunchLambda extends SuspendLambda implements Function2 {
+    public final ChatRoomViewModel this$0;
+
+    public RoomLaunchLambda(ChatRoomViewModel viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new RoomLaunchLambda(this.this$0, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RoomLaunchLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed($result);
+        ChatRoomViewModel chatRoomViewModel = this.this$0;
+        j composeScreensForRoom = SubscriptionStatus.composeScreensForRoom;
+        ChatEventConsumer consumer2 = new ChatEventConsumer(chatRoomViewModel, 0);
+        a_2 adapter = new a_2(consumer2);
+        // Subscribe before registering the adapter so that disposing the view model also ends this
+        // subscription.
+        composeScreensForRoom.t(adapter);
+        // Keep the subscription so it is disposed together with the view model.
+        chatRoomViewModel.disposables.b(adapter);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat3;
+
+import Ee.Unit;
+import Ie.Continuation;
+import Je.CoroutineSingletons;
+import Ke.SuspendLambda;
+import Re.Function2;
+import app.avatar.state.AutoPlayBottomSheetState;
+import app.ui.gacha.GachaScreensKt;
+import ff.CoroutineScope;
+import app.flow2.J0_2;
+
+/**
+ * Hides the auto-play bottom sheet and leaves its content unchanged.
+ */
+public final class StatePublishLambda extends SuspendLambda implements Function2 {
+    public final ChatRoomViewModel this$0;
+
+    public StatePublishLambda(ChatRoomViewModel viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new StatePublishLambda(this.this$0, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((StatePublishLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Only the last flag becomes false. Every other field is copied from the value read in the
+     * same attempt, so a concurrent content update is not overwritten.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed($result);
+        J0_2 sharedPostStateFlow = this.this$0.sharedPostStateFlow;
+        Object value;
+        AutoPlayBottomSheetState state;
+        // Retry until the hidden copy of the current state wins the compare-and-set.
+        do {
+            value = sharedPostStateFlow.getValue();
+            state = (AutoPlayBottomSheetState) value;
+        } while (!sharedPostStateFlow.j(value, AutoPlayBottomSheetState.copy(state.imageUrl, state.previewUrl, state.title, state.description, state.scheme, state.buttonText, false)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.chat3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.gacha.GachaScreensKt;
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import jobs.CoroutineScope;
+import jobs.Delay;
+
+/**
+ * ViewModel 协程作用域启动器
+ * 在 ViewModel 作用域中启动 ChatPropertiesLoader
+ */
+public final class ViewModelScopeLauncher extends SuspendLambda implements Function2 {
+
+    public ViewModelScopeLauncher(ChatRoomViewModel viewModel, Continuation2 $completion_) {
+        super(2, $completion_);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object async, Continuation2 completion) {
+
+        return new ViewModelScopeLauncher(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ViewModelScopeLauncher chatRoomViewModel = (ViewModelScopeLauncher) create((CoroutineScope) object, (Continuation2) object2);
+        Unit unit = Unit.INSTANCE;
+        chatRoomViewModel.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GachaScreensKt.throwIfFailed(object);
+        ChatRoomViewModel chatRoomViewModel = this.viewModel;
+        // getClass() throws NullPointerException here if viewModel is null, before anything is
+        // launched.
+        chatRoomViewModel.getClass();
+        // Starts ChatPropertiesLoader as a separate job in viewModelScope and returns at once.
+        // This lambda never waits for the loader to finish.
+        Delay.launch(ViewModelKt.getViewModelScope(chatRoomViewModel), null, null, new ChatPropertiesLoader(chatRoomViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final ChatRoomViewModel viewModel;
+}

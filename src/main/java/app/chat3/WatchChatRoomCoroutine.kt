@@ -1,0 +1,9 @@
+package app.chat3
+
+/**
+ * Suspends the caller until chatRoomFlow completes, collecting with ChatRoomCollector.
+ */
+internal suspend fun ChatRoomViewModel.watchChatRoom() =
+    chatRoomFlow.collect(
+        ChatRoomCollector(this, 0)
+    )

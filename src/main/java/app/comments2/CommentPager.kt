@@ -1,0 +1,46 @@
+package app.comments2
+
+import app.comments.ReportTarget
+import com.prinovio.loki.domain.comments.usecase.PostCommentsUseCase
+import com.prinovio.loki.domain.comments.model.PagedPostComments
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.isSuccess
+
+internal class CommentPager(
+    private val postId: String,
+    private val postCommentsUseCase: PostCommentsUseCase
+) {
+    private var page = 1
+    /**
+     * Stays false until a page loads successfully, so loadNextPage returns null before the first
+     * load.
+     */
+    var hasMore = false
+        private set
+
+    suspend fun loadFirstPage(): MutableList<ReportTarget>? {
+        // Pages are 1-based with 20 comments each, sent as strings.
+        val result = postCommentsUseCase.getPostComments(postId, "1", "20")
+        return if (isSuccess(result)) {
+            val data = (result as ServiceResult.Success<PagedPostComments>).data
+            hasMore = data.pageCursor.hasNext
+            data.postComments
+        } else {
+            null
+        }
+    }
+
+    suspend fun loadNextPage(): MutableList<ReportTarget>? {
+        if (!hasMore) return null
+        page++
+        val result = postCommentsUseCase.getPostComments(postId, "$page", "20")
+        return if (isSuccess(result)) {
+            val data = (result as ServiceResult.Success<PagedPostComments>).data
+            // Only a successful response updates hasMore; a failed one leaves it unchanged.
+            hasMore = data.pageCursor.hasNext
+            data.postComments
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.compose
+
+import graphics.Color2
+
+/**
+ * Holds one button's color, its title and the action run on click.
+ */
+data class Buttons(
+    val color: Color2,
+    val title: String,
+    val click: () -> Unit,
+)

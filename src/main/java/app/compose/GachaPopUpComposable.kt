@@ -1,0 +1,95 @@
+package app.compose
+
+import app.theme.FontFamilies
+import app.ui.gacha.StateHolderFactory
+import com.prinovio.loki.R
+import font.FontWeight
+import graphics.Color2
+import layout.ColumnScope
+import R.TextComposable
+import runtime.Composer
+import runtime.ComposerImpl
+import style.TextIndent
+import ui.ModifierCompanion
+
+/**
+ * Draws the popup header: the main string, with the replacement prompt below it.
+ */
+object GachaPopUpComposable : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(
+        p1: ColumnScope,
+        composer: Composer,
+        p3: Int
+    ) {
+        // Nothing changed: skip the group when the composer allows it
+        if ((p3 and 0x51) == 16 && (composer as ComposerImpl).getSkipping()) {
+            // Skipping leaves both texts exactly as they were last composed.
+            composer.skipToGroupEnd()
+        } else {
+            // Both modifiers start from the same companion, so neither inherits the other's
+            // settings.
+            val modifier = ModifierCompanion.INSTANCE
+            val titleModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0f, 6f, 0f, 0f, 13)
+            val main = StateHolderFactory.resolveString(composer, R.string.main)
+            val white = Color2.White
+            val fontSize16 = com.google.android.material.sidesheet.a_2.M(16)
+            val ralewayFontFamily = FontFamilies.bodyFonts
+            val fontWeightBold = FontWeight.Bold
+            TextComposable.text(
+                main,
+                titleModifier,
+                white,
+                fontSize16,
+                null,
+                fontWeightBold,
+                ralewayFontFamily,
+                0L,
+                null,
+                TextIndent(3),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                200112,
+                0,
+                130448
+            )
+            // The subtitle differs from the title in its modifier arguments, size and line height.
+            // Color, weight and font family are shared.
+            val subtitleModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0f, 4f, 0f, 16f, 5)
+            val selectTheBestCharacterToReplaceMainCharacter = StateHolderFactory.resolveString(
+                composer,
+                R.string.select_the_best_character_to_replace_main_character
+            )
+            val otherFontSize14 = com.google.android.material.sidesheet.a_2.M(14)
+            val lineHeight21 = com.google.android.material.sidesheet.a_2.M(21)
+            TextComposable.text(
+                selectTheBestCharacterToReplaceMainCharacter,
+                subtitleModifier,
+                white,
+                otherFontSize14,
+                null,
+                fontWeightBold,
+                ralewayFontFamily,
+                0L,
+                null,
+                TextIndent(3),
+                lineHeight21,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                200112,
+                6,
+                129424
+            )
+        }
+    }
+}

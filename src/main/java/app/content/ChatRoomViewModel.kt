@@ -1,0 +1,209 @@
+package app.content
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.event2.EpisodeLogInfo
+import app.effect.NavigateToEpisode
+import app.episode.EpisodeQueryParams
+import app.event.SubscriptionStatus
+import app.items.ClickEpisodeItem
+import app.items.EpisodesIntent
+import app.items.FilterByCharacterId
+import app.items.LoadEpisodes
+import app.items.LoadMoreCharacters
+import app.items.LoadMoreEpisodes
+import app.items.ShowIdle
+import app.items.ShowLoading
+import app.items.ToggleFilterBottomSheet
+import app.ui6.toPersistentListCopy
+import app.result.EpisodesCollectionScreenState
+import app.paging3.EpisodeListLoader
+import app.paging3.PagedCursorIterator
+import app.state.ScreenLoading
+import app.viewmodel.ScreenViewModel
+import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
+import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
+import com.prinovio.loki.domain.contents.usecase.EpisodesUseCaseImpl
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.user.model.User
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Loads episodes for either a chat room or a character, as given by the navigation arguments, and
+ * turns intents into state changes and navigation.
+ */
+class ChatRoomViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val meUseCase: MeUseCaseImpl,
+    chatRoomUseCase: ChatRoomUseCase,
+    sessionUseCase: SessionUseCaseImpl,
+    private val episodesUseCase: EpisodesUseCaseImpl,
+) : ScreenViewModel() {
+    private val draftText = MutableStateFlow<String?>(null)
+
+    /**
+     * Both arguments may be absent, so either id can be null here.
+     */
+    private val chatRoomId = savedStateHandle.get<String>("chatRoomIdArg")
+    private val characterId = savedStateHandle.get<String>("characterIdArg")
+    private val screenState = MutableStateFlow(EpisodesCollectionScreenState())
+    /**
+     * WhileSubscribed(5_000) keeps the upstream active for five seconds after the last collector
+     * leaves, so a short gap in collection does not restart it.
+     */
+    val uiState = screenState.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5_000),
+        EpisodesCollectionScreenState(),
+    )
+    private val userState = MutableStateFlow<User?>(null)
+
+    /**
+     * Exactly one use case is passed: the episodes one when there is no chat room, the chat list
+     * one when there is.
+     */
+    private val nextMessagesRepository = EpisodeListLoader(
+        chatRoomId = chatRoomId,
+        characterId = characterId,
+        requestEpisodesUseCase = if (chatRoomId == null) episodesUseCase else null,
+        requestChatListUseCase = if (chatRoomId == null) null else chatRoomUseCase,
+    )
+
+    private val endlessListRepository = PagedCursorIterator(episodesUseCase, 0)
+
+    init {
+        // Session loading runs in its own coroutine so it does not delay the first episode load.
+        viewModelScope.launch { SessionLoader(sessionUseCase) }
+
+        // Filtering is offered only when the list is scoped by neither a chat room nor a
+        // character.
+        if (chatRoomId == null && characterId == null)
+            screenState.update { it.copy(isFilterEnabled = true) }
+        dispatch(LoadEpisodes)
+    }
+
+    fun dispatch(intent: EpisodesIntent) {
+        when (intent) {
+            // Each load intent launches a new coroutine, so repeated dispatches can run at the
+            // same time.
+            LoadEpisodes -> viewModelScope.launch { EpisodesLoader() }
+            ShowLoading -> setLoading()
+            ShowIdle -> setIdle()
+            LoadMoreEpisodes -> viewModelScope.launch { EpisodesAppender() }
+            LoadMoreCharacters -> viewModelScope.launch { CharactersAppender() }
+            is ToggleFilterBottomSheet -> {
+                screenState.update {
+                    it.copy(
+                        filterBottomSheetVisible = intent.visible
+                    )
+                }
+            }
+
+            is FilterByCharacterId -> {
+                // Choosing a character also closes the filter sheet in the same update.
+                screenState.update {
+                    it.copy(
+                        filterBottomSheetVisible = false,
+                        filterByCharacterId = intent.characterId,
+                    )
+                }
+
+            }
+
+            is ClickEpisodeItem -> {
+                viewModelScope.launch {
+                    // Loading is shown before the episode id lookup and is replaced by the success
+                    // or failure state below.
+                    setState(ScreenLoading)
+
+                    val episode = intent.episode
+                    val episodeIdResult = episodesUseCase.getEpisodeId(episode.id)
+
+                    if (episodeIdResult.isSuccess()) {
+                        val id = episodeIdResult.data
+
+                        if (!episode.seen) {
+                            val episodeId = episode.id
+                            // Launched separately so navigation is not held up by the seen
+                            // request.
+                            viewModelScope.launch {
+                                // Mark as seen right away and roll back if the request fails
+                                screenState.update {
+                                    it.copy(
+                                        episodes = it.episodes.map {
+                                            // Only the clicked episode changes; every other entry
+                                            // is kept as is.
+                                            if (it.id == episodeId) {
+                                                it.copy(seen = true)
+                                            } else {
+                                                it
+                                            }
+                                        }.toPersistentListCopy()
+                                    )
+                                }
+
+                                val successResult = episodesUseCase.postEpisodeSeen(episodeId)
+                                // Only a Failure rolls the flag back; any other result keeps the
+                                // episode marked as seen.
+                                if (successResult is ServiceResult.Failure) {
+                                    screenState.update {
+                                        it.copy(
+                                            episodes = it.episodes.map {
+                                                if (it.id == episodeId) {
+                                                    it.copy(seen = false)
+                                                } else {
+                                                    it
+                                                }
+                                            }.toPersistentListCopy()
+                                        )
+                                    }
+                                }
+                            }
+                        }
+
+                        // The viewer, profile and locale fields are null while userState is still
+                        // null.
+                        setSuccess(
+                            NavigateToEpisode(
+                                episode,
+                                EpisodeQueryParams(
+                                    viewer = userState.value?.nickname,
+                                    chatRoomId = chatRoomId,
+                                    userProfile = userState.value?.userProfile,
+                                    characterLocale = userState.value?.characterLocale,
+                                )
+                            )
+                        )
+
+                        // Sent after the navigation effect; a null draft or chat room id is sent
+                        // as an empty string.
+                        SubscriptionStatus.episodeLogs.send(
+                            EpisodeLogInfo(
+                                messageContent = draftText.value ?: "",
+                                chatRoomId = chatRoomId ?: "",
+                                characterId = episode.character.id,
+                                characterName = episode.character.name,
+                                episodeId = episode.id,
+                                episodeName = episode.title,
+                                episodeNo = episode.stage,
+                            )
+                        )
+
+                    }
+                    // Only a Failure is reported here; success was handled above.
+                    if (episodeIdResult is ServiceResult.Failure) {
+                        setFailure(episodeIdResult)
+                    }
+                }
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.content
+
+import android.net.Uri
+import app.events.ClearEvent
+import app.events.Loading
+import com.prinovio.loki.domain.core.ServiceResult
+
+suspend fun PostFeedViewModel.loadTtsUrlCoroutine(postId: String) {
+  setState(
+    action = Loading
+  )
+
+  val result4 = postUseCase.loadTtsUrl(
+    postId = postId
+  )
+
+  when (result4) {
+    is ServiceResult.Success -> {
+      // A missing ttsMediumUrl emits null instead of failing.
+      val uri = result4.data.ttsMediumUrl?.let(Uri::parse)
+
+      _selectedFlow.emit(
+        value = uri
+      )
+    }
+
+    is ServiceResult.Failure -> {
+      // Clears the Loading state set above before the failure is reported.
+      setState(action = ClearEvent)
+
+      setFailure(
+        failure = result4
+      )
+    }
+  }
+}

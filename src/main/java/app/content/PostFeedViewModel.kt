@@ -1,0 +1,189 @@
+package app.content
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.prinovio.loki.domain.contents.model.Post
+import com.prinovio.loki.domain.contents.usecase.CharacterProfileUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.PostUseCaseImpl
+import com.prinovio.loki.domain.policy.model.Enums
+import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import com.prinovio.loki.feature.contents.navigation.PostFeedFilterBy
+import app.gacha.update.ToolbarKind
+import app.viewmodel.ScreenViewModel
+import comment.CommentIdPair
+import feed.PostsFeedScreenState
+import app.result.SavedPostsScreenState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import source.PostSource
+import util.replaceInPlace
+import util.replacing
+
+/**
+ * Holds the feed, the focus and thread target read from saved state, and the post list that the
+ * action classes update before their requests.
+ */
+internal class PostFeedViewModel(
+    savedStateHandle: SavedStateHandle,
+    val postUseCase: PostUseCaseImpl,
+    private val enumsUseCase: EnumsUseCaseImpl,
+    val characterProfileUseCase: CharacterProfileUseCaseImpl,
+    meUseCase: MeUseCaseImpl,
+) : ScreenViewModel() {
+    /**
+     * Assigned by a coroutine launched in init; reading it before loadEnums returns throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var enums: Enums
+
+    val threadId: String? = savedStateHandle["comments"]
+    val replyId: String? = savedStateHandle["replies"]
+
+    private val focusPostId: String? = savedStateHandle["posts"]
+    private val filterBy: PostFeedFilterBy? = savedStateHandle["feedFilter"]
+
+    /**
+     * A thread target exists only when a thread id was passed; a reply id alone is dropped.
+     */
+    private val _threadState = MutableStateFlow(
+        if (threadId != null) {
+            CommentIdPair(threadId, replyId)
+        } else {
+            null
+        }
+    )
+    internal val threadState: StateFlow<CommentIdPair?> = _threadState.asStateFlow()
+
+    private val _feedState = MutableStateFlow(PostsFeedScreenState())
+    /**
+     * Keeps the last value; upstream sharing stops 5000 ms after the last subscriber leaves.
+     */
+    val feedState: StateFlow<PostsFeedScreenState> = _feedState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), PostsFeedScreenState())
+
+    private val _postsState = MutableStateFlow<List<Post>>(emptyList())
+    val postsState: StateFlow<List<Post>> = _postsState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    private val _profileState = MutableStateFlow<MeProfile?>(null)
+    val profileState: StateFlow<MeProfile?> = _profileState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+
+    private val _selectedState = MutableStateFlow<SavedPostsScreenState>(SavedPostsScreenState.Idle)
+    val selectedState: StateFlow<SavedPostsScreenState> = _selectedState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SavedPostsScreenState.Idle)
+
+    private val _loadingState = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> = _loadingState
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
+
+    /**
+     * A missing filter falls back to ALL.
+     */
+    val filterMode: ToolbarKind = when (filterBy) {
+        null, PostFeedFilterBy.ALL -> ToolbarKind.ALL
+        PostFeedFilterBy.CHARACTER -> ToolbarKind.CHARACTER
+        PostFeedFilterBy.BOOKMARK -> ToolbarKind.BOOKMARK
+    }
+
+    init {
+        viewModelScope.launch {
+            enums = enumsUseCase.loadEnums()
+        }
+    }
+
+    /**
+     * The cast throws ClassCastException if the toolbar kind's source is not a PostSource.
+     */
+    val filterState: PostSource = filterMode.source as PostSource
+
+    init {
+        viewModelScope.launch {
+            postUseCase.loadPosts()
+        }
+        // Reads the post list as it stands when init runs.
+        updateFocusIndex()
+        _feedState.update { it.copy(threadId = threadId, focusOnReply = replyId) }
+        viewModelScope.launch {
+            meUseCase.getMe("")
+        }
+    }
+
+    fun updateFocusIndex() {
+        _feedState.update { state ->
+            val index = _postsState.value.indexOfFirst { it.postId == focusPostId.orEmpty() }
+            // indexOfFirst gives -1 for a missing post, which maps to the first post.
+            state.copy(focusPostIndex = if (index >= 0) index else 0)
+        }
+    }
+
+    fun setState(state: SavedPostsScreenState) {
+        _selectedState.update { state }
+    }
+
+    /**
+     * hasFollow becomes true on every post by the author; hasSubscribe is true for all but
+     * exceptPostId, or for all when it is null.
+     */
+    fun markAuthorPosts(authorId: String, exceptPostId: String?) {
+        _postsState.update { posts ->
+            posts.toMutableList().also { list ->
+                posts.filter { it.authorId == authorId }.forEach { post ->
+                    val updated = post.copy(hasFollow = true, hasSubscribe = post.postId != exceptPostId)
+                    list.replaceInPlace(post, updated)
+                }
+            }
+        }
+    }
+
+    fun resetAuthorPosts(authorId: String) {
+        _postsState.update { posts ->
+            posts.toMutableList().also { list ->
+                posts.filter { it.authorId == authorId }.forEach { post ->
+                    val updated = post.copy(hasFollow = false, hasSubscribe = false)
+                    list.replaceInPlace(post, updated)
+                }
+            }
+        }
+    }
+
+    fun likePost(postId: String) {
+        _postsState.update { posts ->
+            val old = posts.firstOrNull { it.postId == postId } ?: return@update posts
+            val updated = old.copy(likeCount = old.likeCount + 1, isLiked = true)
+            posts.replacing(old, updated)
+        }
+    }
+
+    fun unlikePost(postId: String) {
+        _postsState.update { posts ->
+            val old = posts.firstOrNull { it.postId == postId } ?: return@update posts
+            // A count of 4 becomes 3.
+            val updated = old.copy(likeCount = old.likeCount - 1, isLiked = false)
+            posts.replacing(old, updated)
+        }
+    }
+
+    // Replaces the matching post even when it is missing; both sides are then null.
+    fun bookmarkPost(postId: String) {
+        _postsState.update { posts ->
+            val old = posts.firstOrNull { it.postId == postId }
+            val updated = old?.copy(isBookmarked = true)
+            posts.replacing(old, updated)
+        }
+    }
+
+    fun unbookmarkPost(postId: String) {
+        _postsState.update { posts ->
+            val old = posts.firstOrNull { it.postId == postId }
+            val updated = old?.copy(isBookmarked = false)
+            posts.replacing(old, updated)
+        }
+    }
+}

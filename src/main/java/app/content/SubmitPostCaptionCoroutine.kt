@@ -1,0 +1,36 @@
+package app.content
+
+import app.events.Idle
+import feed.CaptionSent
+import com.prinovio.loki.domain.core.ServiceResult
+
+suspend fun PostFeedViewModel.submitPostCaptionCoroutine(postId: String) {
+  // Nothing to do while the action state is already Idle
+  if (_uiState.value.actionState == Idle) return
+
+  // Setting Idle before the request makes a repeated call return at the guard above while this one
+  // is suspended.
+  updateActionState(
+    action = Idle
+  )
+
+  val result5 = postUseCase.submitCaption(
+    postId = postId
+  )
+
+  when (result5) {
+    is ServiceResult.Success -> {
+      setSuccess(
+        notice = CaptionSent(
+          chatRoomId = result5.data.chatRoomId
+        )
+      )
+    }
+
+    is ServiceResult.Failure -> {
+      setFailure(
+        failure = result5
+      )
+    }
+  }
+}

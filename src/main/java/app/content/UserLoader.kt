@@ -1,0 +1,14 @@
+package app.content
+
+import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+
+/**
+ * userId is left unchanged when the request does not succeed.
+ */
+suspend fun PostFeedViewModel.loadUser(meUseCase: MeUseCaseImpl) {
+    val result = meUseCase.getUserInfo()
+    if (result.isSuccess()) {
+        userId = result.data.id
+    }
+}

@@ -1,0 +1,16 @@
+package app.cursor;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Reads take a continuation, so peek and advance may suspend.
+ */
+public interface ItemCursor {
+
+    /// 다음 아이템이 있는지 반환
+    boolean hasNext();
+
+    Object peek(ContinuationImpl continuation);
+
+    Object advance(ContinuationImpl continuation);
+}

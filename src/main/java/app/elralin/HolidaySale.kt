@@ -1,0 +1,25 @@
+package app.elralin
+
+/**
+ * Same fields as FlashSale, but isMembership has no default, so every caller must set it.
+ */
+data class HolidaySale(
+    override val itemId: String,
+    override val itemName: String,
+    val productKey: String,
+    val gemAmount: Int,
+    val originalPrice: Float,
+    val discountPrice: Float,
+    val disCountRate: String,
+    val backgroundImageUrl: String?,
+    val titleString: String,
+    val subTitleString: String,
+
+    override val paidGems: Int,
+    override val bonusGems: Int,
+    override val membershipBonusGems: Int,
+    override val displayPrice: String,
+    override val currency: String = "USD",
+    override val isMembership: Boolean,
+    override val isFlashOffer: Boolean = false,
+): ProductState

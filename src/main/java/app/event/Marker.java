@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Marker interface with no members. Implementing it only adds the type.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,11 @@
+package app.events
+
+internal data class DefaultState(
+        val fetchState: FetchState,
+        val actionState: ActionState
+) {
+    /**
+     * The no-argument state starts with fetching at FetchIdle and the action at LikeEvent.Idle.
+     */
+    constructor() : this(FetchIdle, LikeEvent.Idle)
+}

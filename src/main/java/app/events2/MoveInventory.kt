@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * UI event carrying the characterId for the inventory move.
+ */
+public data class MoveInventory(val characterId: String) : UiEvent

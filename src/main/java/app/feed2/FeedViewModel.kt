@@ -1,0 +1,252 @@
+package app.feed2
+
+import androidx.lifecycle.viewModelScope
+import app.billing2.BillingManager
+import app.events.AuthorEvents
+import app.events.PostEvents
+import app.feed.UiState
+import app.flow.FeedUiStateFlow
+import app.notification.NotificationHost
+import app.paging3.PagedCursorIterator
+import app.state.PaginationState
+import app.download.RelativeTimeFormatter
+import app.util.replaceItem
+import app.util.withReplacedItem
+import app.viewmodel.ScreenViewModel
+import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
+import com.prinovio.loki.domain.contents.model.FeedItem
+import com.prinovio.loki.domain.contents.usecase.CharacterProfileUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.FeedUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.PostUseCaseImpl
+import com.prinovio.loki.domain.policy.model.Enums
+import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the raw feed items in _posts and exposes them to the screen as UiState through
+ * FeedUiStateFlow.
+ */
+class FeedViewModel(
+    feedUseCase: FeedUseCaseImpl,
+    val postUseCase: PostUseCaseImpl,
+    val enumsUseCase: EnumsUseCaseImpl,
+    val characterProfileUseCase: CharacterProfileUseCaseImpl,
+    val chatRoomUseCase: ChatRoomUseCase,
+    val timeRelativeHelper: RelativeTimeFormatter,
+    val notificationController: NotificationHost,
+    val billingService: BillingManager,
+    val router: SharedPostsContinuation
+) : ScreenViewModel() {
+
+    // ──────────────────────────────────────
+    // 내부 상태
+    // ──────────────────────────────────────
+    var pendingPostRemoval: Pair<String, *>? = null
+    var enums: Enums? = null
+    val paginator = PagedCursorIterator(feedUseCase, PAGE_LIMIT)
+    /**
+     * Starts as true, so the flag begins in the loading state.
+     */
+    val isLoadingMore = AtomicBoolean(true)
+
+    // ──────────────────────────────────────
+    // UI 상태
+    // ──────────────────────────────────────
+    val _posts = MutableStateFlow<List<FeedItem>>(emptyList())
+    /**
+     * WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector leaves, so
+     * a short unsubscribe does not restart it.
+     */
+    val posts: StateFlow<List<UiState>> = FeedUiStateFlow(_posts, this)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val _activePromotion = MutableStateFlow<Any?>(null)
+    val activePromotion: StateFlow<Any?> =
+        _activePromotion.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /**
+     * Starts as Loading to match the screen before the first page arrives.
+     */
+    val _loadingType = MutableStateFlow<PaginationState>(PaginationState.Loading)
+    val loadingType: StateFlow<PaginationState> =
+        _loadingType.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PaginationState.Loading)
+
+    val _viewMode = MutableStateFlow(false)
+    val viewMode: StateFlow<Boolean> =
+        _viewMode.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    // ──────────────────────────────────────
+    // 초기화
+    // ──────────────────────────────────────
+    init {
+        addDisposable(PostEvents.liked.subscribe { postId -> like(postId) })
+        addDisposable(PostEvents.unliked.subscribe { postId -> unlike(postId) })
+        addDisposable(AuthorEvents.unblocked.subscribe { authorId -> unblock(authorId) })
+        // Only dislike events whose second value is true are applied; the first value is the post
+        // id.
+        addDisposable(
+            PostEvents.disliked
+                .filter { it.second }
+                .map { it.first }
+                .subscribe { postId -> dislike(postId) }
+        )
+        // The enum load, the initial load and feed collection run as separate coroutines, with no
+        // ordering between them.
+        viewModelScope.launch(block = LoadEnumsCoroutine(this))
+        viewModelScope.launch(block = InitialLoadCoroutine(this))
+        collectFeed()
+    }
+
+    // ──────────────────────────────────────
+    // 페이지네이션
+    // ──────────────────────────────────────
+    fun collectFeed(): Job = viewModelScope.launch(block = FeedFlowCollector(this))
+
+    fun setLoadingType(type: PaginationState) {
+        _loadingType.update { type }
+    }
+
+    // ──────────────────────────────────────
+    // 게시물 반응 (좋아요/싫어요)
+    // ──────────────────────────────────────
+    fun dislike(postId: String) {
+        // update is inline, so this return leaves dislike without writing anything; an unknown
+        // post id leaves the list unchanged.
+        _posts.update { items ->
+            val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
+            val post = item?.post ?: return
+            withReplacedItem(items, item, item.copy(post = post.copy(dislikedByMe = true)))
+        }
+    }
+
+    /**
+     * Adds exactly 1 per call, for example likeCount 4 becomes 5; only the first FeedPost with
+     * this id changes.
+     */
+    fun like(postId: String) {
+        _posts.update { items ->
+            val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
+            val post = item?.post ?: return
+            withReplacedItem(
+                items,
+                item,
+                item.copy(post = post.copy(likeCount = post.likeCount + 1, likedByMe = true))
+            )
+        }
+    }
+
+    fun undoDislike(postId: String) {
+        _posts.update { items ->
+            val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
+            val post = item?.post ?: return
+            withReplacedItem(items, item, item.copy(post = post.copy(dislikedByMe = false)))
+        }
+    }
+
+    /**
+     * Subtracts exactly 1 per call, for example likeCount 5 becomes 4.
+     */
+    fun unlike(postId: String) {
+        _posts.update { items ->
+            val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
+            val post = item?.post ?: return
+            withReplacedItem(
+                items,
+                item,
+                item.copy(post = post.copy(likeCount = post.likeCount - 1, likedByMe = false))
+            )
+        }
+    }
+
+    // ──────────────────────────────────────
+    // 차단/숨김
+    // ──────────────────────────────────────
+    fun unblock(authorId: String) {
+        // Clears both isBlocked and isHidden on every post by the author, including posts hidden
+        // through hide().
+        _posts.update { items ->
+            val result = items.toMutableList()
+            // Matches are found in the original list and written into the copy, so the list being
+            // iterated is never modified.
+            items.filterIsInstance<FeedItem.FeedPost>()
+                .filter { it.post.authorId == authorId }
+                .forEach { item ->
+                    replaceItem(result, item, item.copy(post = item.post.copy(isBlocked = false, isHidden = false)))
+                }
+            result
+        }
+    }
+
+    /**
+     * 작성자의 게시물을 모두 차단 상태로 바꾸고, 차단을 실행한 게시물을 제외한 나머지는 숨긴다.
+     */
+    fun block(authorId: String, postId: String) {
+        // For example, if the author has posts p1 and p2 and the block comes from p1, both are
+        // blocked and only p2 is hidden.
+        _posts.update { items ->
+            val result = items.toMutableList()
+            items.filterIsInstance<FeedItem.FeedPost>()
+                .filter { it.post.authorId == authorId }
+                .forEach { item ->
+                    replaceItem(
+                        result,
+                        item,
+                        item.copy(post = item.post.copy(isBlocked = true, isHidden = item.post.postId != postId))
+                    )
+                }
+            result
+        }
+    }
+
+    /**
+     * Marks every FeedPost with this id as hidden; other item kinds are left untouched.
+     */
+    fun hide(postId: String) {
+        _posts.update { items ->
+            val result = items.toMutableList()
+            items.filterIsInstance<FeedItem.FeedPost>()
+                .filter { it.post.postId == postId }
+                .forEach { item ->
+                    replaceItem(result, item, item.copy(post = item.post.copy(isHidden = true)))
+                }
+            result
+        }
+    }
+
+    // ──────────────────────────────────────
+    // 삭제
+    // ──────────────────────────────────────
+    fun applyPendingRemoval() {
+        // With nothing pending, this returns an equal list, so the StateFlow does not emit.
+        _posts.update { items ->
+            val result = items.toMutableList()
+            pendingPostRemoval?.let { removal ->
+                removeItemById(removal.first as String, result)
+                pendingPostRemoval = null
+            }
+            result.toList()
+        }
+    }
+
+    /**
+     * Removes every FeedPost with this id; items of other kinds are kept.
+     */
+    fun removeItemById(postId: String, items: MutableList<FeedItem>) {
+        items.removeIf { it is FeedItem.FeedPost && it.post.postId == postId }
+    }
+
+    companion object {
+        /**
+         * Page size passed to the paginator.
+         */
+        const val PAGE_LIMIT = 5
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.feed2
+
+import com.prinovio.loki.domain.core.ServiceResult
+
+private suspend fun loadEnums(viewModel: FeedViewModel) {
+    // On failure the enums already held stay as they are, and no error is reported.
+    when (val result = viewModel.enumsUseCase.getEnums()) {
+        is ServiceResult.Success -> {
+            viewModel.enums = result.data
+        }
+
+        is ServiceResult.Failure -> {}
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow;
+
+import app.notification2.DispatchHolder;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveContinuation extends ContinuationImpl {
+
+    public final DispatchHolder owner;
+    public int label;
+    public Object result;
+
+    public ResolveContinuation(DispatchHolder DispatchHolder, ContinuationImpl continuation) {
+        super(continuation);
+        owner = DispatchHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting label's high bit tells chargeElectrics2 it is resuming, so it continues from the
+        // saved step.
+        label |= 0x80000000;
+        return owner.chargeElectrics2(null, null, this);
+    }
+}

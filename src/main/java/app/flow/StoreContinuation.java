@@ -1,0 +1,26 @@
+package app.flow;
+
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StoreContinuation extends ContinuationImpl {
+
+    public ErrorHandler errorHandler;
+    public final PurchasesRepositoryImpl owner;
+    public Object result;
+    public int label;
+
+    public StoreContinuation(PurchasesRepositoryImpl purchasesrepositoryimpl, ContinuationImpl continuation) {
+        super(continuation);
+        owner = purchasesrepositoryimpl;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting label's high bit tells createOrder this frame is resuming, so it continues at
+        // the saved step.
+        this.label |= 0x80000000;
+        return this.owner.createOrder(null, null, this);
+    }
+}

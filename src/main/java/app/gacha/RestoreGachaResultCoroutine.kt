@@ -1,0 +1,9 @@
+package app.gacha
+
+import app.chat.preferences.RemovePreferenceAction
+import androidx.datastore.preferences.core.edit
+
+suspend fun MisaTraViewModel.restoreGachaResult() {
+        // Removes the stored result through one DataStore edit, applied as a single transaction.
+        resultRestoreUseCase.gachaResultRepository.dataStore.edit(RemovePreferenceAction(2, null))
+    }

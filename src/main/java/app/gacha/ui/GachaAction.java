@@ -1,0 +1,33 @@
+package app.gacha.ui;
+
+import app.navigation.NavResultHandler2;
+import com.prinovio.loki.domain.gacha.model.Gacha;
+import tellebex.GoToPurchase;
+
+public final class GachaAction implements Re.a_2 {
+    public final NavResultHandler2 handler;
+    public final Gacha gacha;
+    public final int index;
+
+    public GachaAction(NavResultHandler2 navResultHandler2, Gacha gacha, int i) {
+        this.index = i;
+        this.handler = navResultHandler2;
+        this.gacha = gacha;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every index, unknown ones included, sends the same GoToPurchase for the captured gacha.
+        switch (this.index) {
+            case 0:
+                this.handler.invoke(new GoToPurchase(this.gacha));
+                return Ee.z_2.a;
+            case 1:
+                this.handler.invoke(new GoToPurchase(this.gacha));
+                return Ee.z_2.a;
+            default:
+                this.handler.invoke(new GoToPurchase(this.gacha));
+        }
+        return Ee.z_2.a;
+    }
+}

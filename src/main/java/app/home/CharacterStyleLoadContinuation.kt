@@ -1,0 +1,37 @@
+package app.home
+
+import alarm.preview.AlarmPreviewScreenState
+import alarm.tts.CharacterStyleUpdater
+import app.container.StateCollector
+import app.live2d.isAssetMissing
+import app.live2d.toLive2DPath
+import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.isSuccess
+
+/**
+ * 캐릭터 기본 스타일을 조회합니다.
+ * 에셋이 없으면 먼저 내려받고, 경로가 있을 때만 상태에 반영합니다.
+ */
+internal suspend fun AlarmTtsViewModel.loadCharacterStyle(
+    characterId: String,
+    collector: StateCollector<AlarmPreviewScreenState>
+) {
+    val result = characters.getCharacterDefaultStyle(characterId)
+    // On failure there is no download and no state update.
+    if (!result.isSuccess()) {
+        return
+    }
+    val style = (result as ServiceResult.Success).data as CharacterDefaultStyle
+    val live2DInfo = style.live2DAsset
+    // The path is resolved before any download starts, so it reflects the files present now.
+    val filePath = live2DInfo.toLive2DPath(androidContext = getApplication())
+    if (live2DInfo.isAssetMissing(androidContext = getApplication())) {
+        val trackingId = live2DInfo.asset.id
+        characterStyleDownloader.download(trackingId)
+    }
+    // A null path skips the update, so the previous style stays in state even after a download.
+    if (filePath != null) {
+        collector.update(CharacterStyleUpdater(style, live2DInfo, filePath))
+    }
+}

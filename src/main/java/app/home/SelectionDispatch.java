@@ -1,0 +1,54 @@
+package app.home;
+
+import app.profile.ActionHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callback that maps a fixed id to one selection action and hands it to the shared handler.
+ */
+public final class SelectionDispatch implements Function0 {
+    public final int id;
+    public final ActionHandler actionHandler;
+
+    public SelectionDispatch(ActionHandler actionHandler, int id) {
+        this.id = id;
+        this.actionHandler = actionHandler;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Ids 0 to 7 each name an action; any other id, including negative ones, falls through to
+        // the cancel action.
+        switch (this.id) {
+            case 0:
+                this.actionHandler.invoke(SelectAll.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                this.actionHandler.invoke(DeselectAll.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                this.actionHandler.invoke(SelectNext.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                this.actionHandler.invoke(SelectPrevious.INSTANCE);
+                return Unit.INSTANCE;
+            case 4:
+                this.actionHandler.invoke(ClearSelection.INSTANCE);
+                return Unit.INSTANCE;
+            case 5:
+                this.actionHandler.invoke(ToggleSelection.INSTANCE);
+                return Unit.INSTANCE;
+            case 6:
+                this.actionHandler.invoke(ShareSelection.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                this.actionHandler.invoke(ToggleSelection.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.actionHandler.invoke(CancelSelection.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.home2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.state2.PasswordState
+import app.state2.UnlockScreenState
+import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+class PasswordViewModel(
+    settingUseCase: SettingUseCaseImpl,
+) : ViewModel() {
+    private val _state = MutableStateFlow(UnlockScreenState())
+    /**
+     * Sharing stops 5 s after the last subscriber leaves, so a brief resubscribe keeps the same
+     * upstream.
+     */
+    val stateFlow =
+        _state.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            UnlockScreenState(),
+        )
+
+    /**
+     * Read once at construction; later password changes are not seen by this instance.
+     */
+    private val password = settingUseCase.getPrivacyPassword()
+    private val _draft = MutableStateFlow("")
+    /**
+     * DraftChangedJob runs on each draft change, but only while draftFlow has a subscriber.
+     */
+    val draftFlow = _draft
+        .onEach { DraftChangedJob(this).run(it) }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000L),
+            ""
+        )
+
+    init {
+        // Null and empty both mean no password has been set.
+        if (password.isNullOrEmpty()) {
+            _state.update {
+                it.copy(passwordState = PasswordState.NO_PASSWORD_BEEN_SET)
+            }
+        }
+    }
+}

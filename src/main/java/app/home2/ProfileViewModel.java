@@ -1,0 +1,30 @@
+package app.home2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.viewmodel.ScreenViewModel;
+
+import app.flow2.MutableStateFlow;
+import app.flow2.ReadonlyStateFlow;
+import app.flow2.SharingPolicies;
+import app.flow2.StateFlows;
+
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl;
+
+/**
+ * Screen model that holds a single boolean state, starting at false.
+ */
+public final class ProfileViewModel extends ScreenViewModel {
+    public final MeUseCaseImpl meUseCase;
+    public final MutableStateFlow mutableState;
+    public final ReadonlyStateFlow state;
+
+    public ProfileViewModel(MeUseCaseImpl meUseCase) {
+        this.meUseCase = meUseCase;
+        Boolean initial = Boolean.FALSE;
+        this.mutableState = StateFlows.mutableStateFlow(initial);
+        // The shared flow is started in the view-model scope with the same false seed as
+        // mutableState, so early collectors see the same value.
+        this.state = StateFlows.stateIn(this.mutableState, ViewModelKt.getViewModelScope(this), SharingPolicies.whileSubscribed(2, 5000L), initial);
+    }
+}

@@ -1,0 +1,103 @@
+package app.home3;
+
+import app.notice.ui.NavigationEntry;
+import app.notice.ui.DailyBonus;
+import app.notice.ui.GemReceivedFromDiscord;
+import app.notice.ui.GemReceivedFromInvitation;
+import app.notice.ui.MarketingConsentOffer;
+import app.notice.ui.TermsAgreement;
+import app.notice.ui.UpdateNotice2;
+import app.event3.ShowDailyBonus;
+import app.event3.ShowDiscordRewardGem;
+import app.event3.ShowInvitationRewardGem;
+import app.event3.ShowMarketingConsentOffer;
+import app.event3.ShowUpdateNotices;
+import app.event3.ShowUpdatedTerms;
+import app.ui.gacha.GachaScreensKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Turns one queued NavigationEntry into the matching show event on the view model.
+ */
+public final class EventCollector extends SuspendLambda implements Function2 {
+    public Object event;
+
+    public final HomeViewModel viewModel;
+
+    public EventCollector(HomeViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object item, final Continuation<?> completion) {
+        EventCollector collector = new EventCollector(viewModel, completion);
+        // The entry travels on the new instance, and invokeSuspend reads it from event.
+        collector.event = item;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(final Object value, final Object param2) {
+        EventCollector collector;
+        // A value that is not a NavigationEntry fails here with ClassCastException.
+        collector = (EventCollector) create(((NavigationEntry) value), ((Continuation) param2));
+        collector.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        GemReceivedFromInvitation invitation;
+        GachaScreensKt.throwIfFailed(obj);
+        NavigationEntry navigationEntry = (NavigationEntry) this.event;
+        // Checks run in order and each match returns, so a type matching two branches takes the
+        // first one.
+        if(navigationEntry instanceof DailyBonus) {
+            DailyBonus bonus = (DailyBonus) navigationEntry;
+            // The theme is read when the event is sent, not when the entry was queued.
+            viewModel.sendEvent(new ShowDailyBonus(bonus.todayRewards, bonus.todayLabel, bonus.lastDayRewards, bonus.lastDayLabel, bonus.currentStreakDay, bonus.maxReward, viewModel.appPreference.getTheme()));
+
+            return Unit.INSTANCE;
+        }
+
+        if(navigationEntry instanceof TermsAgreement) {
+            viewModel.sendEvent(new ShowUpdatedTerms(((TermsAgreement)navigationEntry).terms));
+
+            return Unit.INSTANCE;
+        }
+
+        if(navigationEntry instanceof UpdateNotice2) {
+            viewModel.sendEvent(new ShowUpdateNotices(((UpdateNotice2)navigationEntry).notices));
+
+            return Unit.INSTANCE;
+        }
+
+        if(navigationEntry instanceof GemReceivedFromInvitation) {
+            invitation = (GemReceivedFromInvitation)navigationEntry;
+            viewModel.sendEvent(new ShowInvitationRewardGem(invitation.totalGem, invitation.currentGem));
+
+            return Unit.INSTANCE;
+        }
+
+        if(navigationEntry instanceof GemReceivedFromDiscord) {
+            viewModel.sendEvent(new ShowDiscordRewardGem(((GemReceivedFromDiscord)navigationEntry).totalGem));
+
+            return Unit.INSTANCE;
+        }
+
+        if(navigationEntry instanceof MarketingConsentOffer) {
+            viewModel.sendEvent(new ShowMarketingConsentOffer(((MarketingConsentOffer)navigationEntry).marketingConsentOffer));
+        }
+        else {
+            throw new NoWhenBranchMatchedException();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

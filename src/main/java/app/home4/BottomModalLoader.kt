@@ -1,0 +1,33 @@
+package app.home4
+
+import app.signup2.ShowDailyBonus
+import app.signup2.ShowMarketingConsentOffer
+import com.prinovio.loki.domain.core.dataOrNull
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Replaces a showing daily bonus with the consent offer and keeps its profile fields. With no
+ * offer, tutorials start instead.
+ */
+internal suspend fun BottomModalLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
+val result = dataOrNull(viewModel.bottomModalsUseCase.getMarketingConsentOffer())
+if (result != null) {
+// With no current page there is nothing to replace, so the offer is dropped.
+val previous = viewModel.getCurrentPage() ?: return
+if (previous is ShowDailyBonus) {
+viewModel.setCurrentPage(
+screen = ShowMarketingConsentOffer(
+character = previous.character,
+nickname = previous.nickname,
+age = previous.age,
+gender = previous.gender,
+isVisible = true,
+closeOnBackgroundTapAllowed = true,
+offerData = result
+),
+)
+}
+} else {
+viewModel.showSignUpTutorials()
+}
+}

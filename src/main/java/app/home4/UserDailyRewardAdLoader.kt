@@ -1,0 +1,11 @@
+package app.home4
+
+import com.prinovio.loki.domain.monetize.model.AdsType
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun UserDailyRewardAdLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
+// Exceptions while showing the ad are caught and dropped, cancellation included.
+runCatching {
+viewModel.eventTracker.showRewardAd(AdsType.USER_DAILY_REWARD, null)
+}
+}

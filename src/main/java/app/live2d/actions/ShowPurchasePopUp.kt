@@ -1,0 +1,10 @@
+package app.live2d.actions
+
+import com.prinovio.loki.domain.contents.model.TtsProduct
+
+/**
+ * Live2DAction that opens the purchase pop-up for the given TtsProduct.
+ */
+data class ShowPurchasePopUp(
+    val ttsProduct: TtsProduct,
+) : Live2DAction

@@ -1,0 +1,40 @@
+package app.loader
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ScrollEndCollector(
+    private val threshold: Int,
+    private val mode: Int,
+    private val onLoadMore: () -> Unit,
+) : FlowCollector<Any?> {
+    // Requests more items once the last visible index gets close to the item count.
+    override suspend fun emit(value: Any?) {
+        // ListLoadMoreCollector passes mode 0 and GridLoadMoreCollector passes 1; value must match
+        // that mode's cast.
+        when (mode) {
+            0 -> {
+                val state = value as B.t_2
+                val positions = state.j
+                val lastVisible = (Fe.m_2.y0(positions) as B.u_2?)?.a ?: 0
+                val totalItems = state.m
+                // With threshold 5 and 50 items, this fires from index 45; the second test matters
+                // only when threshold is below 1.
+                if (lastVisible >= totalItems - threshold || lastVisible >= totalItems - 1) {
+                    // With no visible items lastVisible is 0, so a visible item is required before
+                    // loading. This can fire on each qualifying emission.
+                    if (Fe.m_2.y0(positions) as B.u_2? != null) onLoadMore()
+                }
+            }
+
+            else -> {
+                val state = value as C.r_2
+                val positions = state.g
+                val lastVisible = (Fe.m_2.y0(positions) as C.s_2?)?.a ?: 0
+                val totalItems = state.j
+                if (lastVisible >= totalItems - threshold || lastVisible >= totalItems - 1) {
+                    if (Fe.m_2.y0(positions) as C.s_2? != null) onLoadMore()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.mediapicker
+
+import app.events.EventAction
+import app.lists.Electrics
+import app.lists.impl.EmptyList
+
+/**
+ * Defaults: nothing selected, empty album list, no permission, dialogs hidden, action idle.
+ */
+data class MediaPickerScreenState(
+    val selectedMedia: Electrics? = null,
+    val selectedAlbum: AlbumType? = null,
+    val albumsList: Electrics = EmptyList.instance,
+
+    val permissionGranted: Boolean = false,
+    val albumsListVisible: Boolean = false,
+    val permissionDialogVisible: Boolean = false,
+
+    val actionState: EventAction = EventAction.Idle,
+)

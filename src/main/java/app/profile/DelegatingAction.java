@@ -1,0 +1,32 @@
+package app.profile;
+
+import Ee.Unit;
+
+import Re.Function0;
+
+/**
+ * Every kind, including 0, runs the same task and returns Unit.
+ */
+public final class DelegatingAction implements Function0 {
+	public final int kind;
+	public final SwitchableTask task;
+
+	public DelegatingAction(SwitchableTask task, int kind) {
+		this.kind = kind;
+		this.task = task;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.kind) {
+
+			case 0:
+				task.invoke();
+				return Unit.INSTANCE;
+
+			default:
+				task.invoke();
+				return Unit.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.profile
+
+import app.analytics2.TrackingManager
+import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.user.model.CharacterFollowing
+import app.analytics.event.UnfollowAi
+import event.UnfollowSource
+import kotlinx.coroutines.flow.update
+import util.withFollowingToggled
+
+/**
+ * This mirrors followCharacter with following set to false; on failure nothing changes and no
+ * event is sent.
+ */
+private suspend fun CharacterProfileViewModel.unfollowCharacter(following: CharacterFollowing) {
+    val useResult = characterProfileUseCase.unfollow(following.id)
+
+    if (!useResult.isSuccess()) {
+        return
+    }
+
+    followingsFlow.update {
+
+        val mapped = withFollowingToggled(it, following, following.withFollowing(false))
+
+        mapped
+    }
+
+    TrackingManager.dispatchEvent(
+        UnfollowAi(
+            characterId = following.id,
+            characterName = following.name,
+            source = UnfollowSource.FOLLOW_LIST
+        ),
+        null
+    )
+}

@@ -1,0 +1,109 @@
+package app.profile2
+
+import androidx.lifecycle.viewModelScope
+import app.download.InputValidator
+import app.event.CharacterLocaleState
+import app.event.EditDetailUpdateScreenState
+import app.event.Gender
+import app.event.ProfileSaveSuccess
+import app.events.SaveStarted
+import app.viewmodel.ScreenViewModel
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.model.ServiceError
+import com.prinovio.loki.domain.core.model.CharacterLocale
+import com.prinovio.loki.domain.core.onFailure
+import com.prinovio.loki.domain.core.onSuccess
+import com.prinovio.loki.domain.policy.usecase.ModerationUseCaseImpl
+import com.prinovio.loki.domain.user.model.User
+import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the profile edit screen. The use cases and validator are internal so file-level
+ * extensions can reach them.
+ */
+internal class ProfileEditViewModel(
+    internal val meUseCase: MeUseCaseImpl,
+    internal val moderationUseCase: ModerationUseCaseImpl,
+    internal val inputValidator: InputValidator,
+) : ScreenViewModel() {
+
+    internal val uiState = MutableStateFlow(EditDetailUpdateScreenState())
+    /**
+     * This value follows uiState only while it is collected. Sharing continues for 5,000 ms after
+     * the last subscriber leaves.
+     */
+    internal val uiStateFlow = uiState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), EditDetailUpdateScreenState())
+    internal val loadState = MutableStateFlow<LoadState>(LoadState())
+    internal var job: Job? = null
+    /**
+     * Wait used by idInputValidation before each moderation request.
+     */
+    internal val inputDebounceMillis = 300L
+
+    /**
+     * These three loaders start as separate coroutines with no ordering between them.
+     */
+    init {
+        viewModelScope.launch { defaultProfilesLoadCoroutine() }
+        viewModelScope.launch { viewModelLaunchLambda() }
+        viewModelScope.launch { profileEditLoader() }
+    }
+
+    fun setGender(gender: User.Gender) = uiState.update {
+        it.copy(
+            gender = when (gender) {
+                User.Gender.MALE -> Gender.MALE
+                User.Gender.FEMALE -> Gender.FEMALE
+                User.Gender.NONE -> Gender.NONE
+            }
+        )
+    }
+
+    fun saveProfile() {
+        viewModelScope.launch {
+            // Exceptions thrown here, including a missing gender, become an UnknownNetworkError
+            // and trigger the error reporter.
+            runCatching {
+                setState(SaveStarted)
+                val state = uiStateFlow.value
+                // Maps to the request strings. NONE is sent as "non_binary".
+                val gender = when (state.gender) {
+                    Gender.MALE -> "male"
+                    Gender.FEMALE -> "female"
+                    Gender.NONE -> "non_binary"
+                    null -> throw IllegalArgumentException("No gender selected.")
+                }
+                val localeCharacter = when (state.characterLocaleState) {
+                    CharacterLocaleState.EN -> CharacterLocale.English
+                    CharacterLocaleState.KR -> CharacterLocale.Korean
+                    CharacterLocaleState.JP -> CharacterLocale.Japanese
+                }
+                // agreed_to_marketing is always sent as false from this screen.
+                meUseCase.updateUserInfo(
+                    nick_name = state.nickname,
+                    id = state.id,
+                    gender = gender,
+                    profile_image_id = state.selectedProfileId,
+                    agreed_to_marketing = false,
+                    localeCharacter = localeCharacter,
+                ).onSuccess {
+                    sendEvent(ProfileSaveSuccess)
+                }.onFailure {
+                    // Service failures are passed on as returned. Only thrown exceptions are
+                    // wrapped.
+                    setFailure(it)
+                }
+            }.onFailure {
+                setFailure(ServiceResult.Failure(ServiceError.UnknownNetworkError(it)))
+                // The reporter runs in its own coroutine so this failure path does not wait on it.
+                viewModelScope.launch { profileErrorReporter() }
+            }
+        }
+    }
+}

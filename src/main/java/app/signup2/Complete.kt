@@ -1,0 +1,8 @@
+package app.signup2
+
+/**
+ * Has the same shape as Submit, so only the type tells the two apart.
+ */
+data class Complete(
+        val code: String,
+) : SignUpAction

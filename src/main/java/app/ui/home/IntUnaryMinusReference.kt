@@ -1,0 +1,6 @@
+package app.ui.home
+
+/**
+ * Referencia a [Int.unaryMinus] como función de un argumento.
+ */
+val IntUnaryMinusReference: (Int) -> Int = Int::unaryMinus

@@ -1,0 +1,8 @@
+package app.ui.settings
+
+import app.event2.SnackBarEvent
+
+/**
+ * Navigation action carrying the snackbar event to show along with it.
+ */
+data class DismissWithSnackBar(val event: SnackBarEvent) : NavigationAction

@@ -1,0 +1,25 @@
+package app.ui2
+
+import androidx.lifecycle.viewModelScope
+import app.avatar.state.AvatarMotion
+import app.chat3.ChatRoomViewModel
+import app.chat3.PlayAudioSuspend
+import com.prinovio.loki.domain.chat.model.ChatEvent
+import com.prinovio.loki.domain.user.model.User
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+suspend fun chatEventCoroutine(currentUser: State<User?>, chatEvent: MutableState<ChatEvent.ChatReceived?>, viewModel: ChatRoomViewModel) {
+    // Nothing runs unless a user exists with autoPlay true and an event is present.
+    if (currentUser.value?.autoPlay == true) {
+        val event = chatEvent.value
+        if (event != null) {
+            val msgId = event.chatId
+            // Launched in viewModelScope, so playback outlives this coroutine, and sendMessage
+            // does not wait for it.
+            viewModel.viewModelScope.launch { PlayAudioSuspend(viewModel, msgId) }
+            viewModel.sendMessage(msgId, AvatarMotion.PLAYING)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+/**
+ * Zero-argument function that returns the same boolean on every call.
+ */
+public final class ConstantBoolean implements Re.a_2
+{
+    public final boolean value;
+    
+    public ConstantBoolean(final boolean value) {
+        this.value = value;
+    }
+    
+    @Override
+    public final Object invoke() {
+        // Autoboxing returns one of the two cached Boolean instances.
+        return this.value;
+    }
+}

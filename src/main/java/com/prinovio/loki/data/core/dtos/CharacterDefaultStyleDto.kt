@@ -1,0 +1,29 @@
+package com.prinovio.loki.data.core.dtos
+
+import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle
+import app.network.connectivity.DomainConvertible
+
+data class CharacterDefaultStyleDto(
+    val characterId: String,
+    val live2dAsset: Live2DAssetDto,
+    val backgroundAsset: BackgroundAssetDto?,
+) : DomainConvertible.Dto<CharacterDefaultStyle> {
+    /**
+     * The background asset is converted once and supplies both URLs. Without a background, both
+     * URLs stay null, but the Live2D asset is always converted.
+     */
+    override val transform: () -> CharacterDefaultStyle
+        get() = {
+            val bgAsset = backgroundAsset?.toDomain()
+            CharacterDefaultStyle(
+                characterId = characterId,
+                live2dAsset = live2dAsset.toDomain(),
+                backgroundAssetUrl = bgAsset?.asset?.mediumUrl,
+                backgroundAssetThumbnailUrl = bgAsset?.asset?.previewUrl
+            )
+        }
+
+    override fun toDomain(): CharacterDefaultStyle {
+        return transform()
+    }
+}

@@ -1,0 +1,21 @@
+package com.prinovio.loki.data.core.network;
+
+import kotlin.coroutines.Continuation;
+
+import com.google.gson.o_2;
+import com.prinovio.loki.data.core.dtos.CoinDto;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface InviteCodesApi {
+    /**
+     * LoginApi.submitInviteCodes posts to this same path but reads the reply as DefaultDto.
+     */
+    @POST("/api/loki/invite_codes")
+    Object postInviteCodes(
+        @Body o_2 body, 
+        Continuation<? super Response<CoinDto>> continuation
+    );
+}

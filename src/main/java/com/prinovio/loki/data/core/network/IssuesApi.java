@@ -1,0 +1,18 @@
+package com.prinovio.loki.data.core.network;
+
+import kotlin.coroutines.Continuation;
+
+import com.google.gson.o_2;
+import com.prinovio.loki.data.core.dtos.DefaultDto;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface IssuesApi {
+    /**
+     * Non-2xx replies come back inside the Response rather than as an exception.
+     */
+    @POST("/api/loki/issues")
+    Object postIssues(@Body o_2 body, Continuation<? super Response<DefaultDto>> continuation);
+}

@@ -1,0 +1,29 @@
+package com.prinovio.loki.data.core.network;
+
+import kotlin.coroutines.Continuation;
+
+import com.google.gson.o_2;
+import com.prinovio.loki.data.core.dtos.DefaultDto;
+import com.prinovio.loki.data.core.dtos.LoginResultDto;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface LoginApi {
+    @POST("/api/loki/login")
+    Object login(
+        @Body o_2 body, 
+        Continuation<? super Response<LoginResultDto>> continuation
+    );
+
+    /**
+     * This shares its path with InviteCodesApi.postInviteCodes, which expects a CoinDto from the
+     * same endpoint.
+     */
+    @POST("/api/loki/invite_codes")
+    Object submitInviteCodes(
+        @Body o_2 body,
+        Continuation<? super Response<DefaultDto>> continuation
+    );
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.account;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.prinovio.loki.domain.account.model
+
+/**
+ * Holds only the token, and as a data class it compares by token value.
+ */
+data class Session(val token: String)

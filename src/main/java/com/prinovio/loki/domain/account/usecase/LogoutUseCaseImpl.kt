@@ -1,0 +1,22 @@
+package com.prinovio.loki.domain.account.usecase
+
+import com.google.gson.internal.f_2
+import com.prinovio.loki.domain.core.Completion
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+
+class LogoutUseCaseImpl(private val handler: ErrorHandler,
+                        private val logoutService: f_2,
+) : LogoutUseCase {
+    /**
+     * Whatever D() returns becomes the Success value, and any Throwable becomes a Failure through
+     * handler instead of propagating.
+     */
+    override suspend fun logout(): ServiceResult<Completion> {
+        return try {
+            ServiceResult.Success(logoutService.D())
+        } catch (e: Throwable) {
+            ServiceResult.Failure(handler.toServiceError(e))
+        }
+    }
+}

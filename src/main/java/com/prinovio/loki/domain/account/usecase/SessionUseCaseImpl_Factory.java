@@ -1,0 +1,11 @@
+package com.prinovio.loki.domain.account.usecase;
+
+import inject.Provider2;
+
+public final class SessionUseCaseImpl_Factory implements Provider2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

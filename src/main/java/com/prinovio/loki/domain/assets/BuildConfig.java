@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.assets;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.prinovio.loki.domain.assets;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.chat;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.prinovio.loki.domain.chat;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,38 @@
+package com.prinovio.loki.domain.chat.model;
+
+import java.util.ArrayList;
+
+/**
+ * data must be non-null. The hash equals the list's own hash, so equal lists give equal results.
+ */
+public final class ChatRoomListResult {
+    public final ArrayList data;
+
+    public ChatRoomListResult(ArrayList data) {
+        this.data = data;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof ChatRoomListResult)) {
+                return false;
+            }
+            ChatRoomListResult other = (ChatRoomListResult) object;
+            if (!this.data.equals(other.data)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ChatRoomListResult(data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,29 @@
+package com.prinovio.loki.domain.chat.usecase
+
+import chatpersona.ChatPersonaRepository
+import com.prinovio.loki.domain.core.Completion
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+
+class ChatPersonaUseCaseImpl(
+    private val personaService: ChatPersonaRepository,
+    private val errorHandler: ErrorHandler,
+) : ChatPersonaUseCase {
+
+    override suspend fun resetHistory(
+        chatPersonaId: String,
+        withRapport: Boolean,
+    ): ServiceResult<Completion> {
+        // Exceptions from the repository come back as a Failure built by errorHandler rather than
+        // being thrown. On success, the returned Completion is wrapped.
+        return runCatching { personaService.resetHistoryWithRapport(chatPersonaId, withRapport) }
+            .fold(
+                onSuccess = {
+                    ServiceResult.Success(it)
+                },
+                onFailure = { throwable ->
+                    ServiceResult.Failure(errorHandler.toServiceError(throwable))
+                }
+            )
+    }
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.comments;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.prinovio.loki.domain.comments.usecase;
+
+import inject.Provider2;
+
+public final class PostCommentsUseCase_Factory implements Provider2 {
+    @Override // inject.Provider2
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.prinovio.loki.domain.contents;
+
+/**
+ * Private constructor, so this class can never be instantiated.
+ */
+public final class AppResources {
+    private AppResources() {
+    }
+}

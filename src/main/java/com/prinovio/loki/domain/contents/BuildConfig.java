@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.contents;
+
+public final class BuildConfig {
+}

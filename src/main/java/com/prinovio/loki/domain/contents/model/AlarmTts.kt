@@ -1,0 +1,10 @@
+package com.prinovio.loki.domain.contents.model
+
+/**
+ * Pairs an emotion string with its TTS audio Asset.
+ */
+internal data class AlarmTts(
+    val id: String,
+    val emotion: String,
+    val ttsAudio: Asset,
+)

@@ -1,0 +1,10 @@
+package com.prinovio.loki.domain.contents.usecase;
+
+import inject.Provider2;
+
+public final class AlarmsUseCaseImpl_Factory implements Provider2 {
+    @Override // inject.Provider2
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.prinovio.loki.domain.contents.usecase
+
+import com.google.gson.internal.CharacterApi
+import com.prinovio.loki.domain.core.Completion
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+import data.CharacterCache
+
+/**
+ * Each call's return value becomes Success, and any Throwable it throws becomes a Failure via
+ * errorHandler, so callers never see an exception.
+ */
+class CharacterProfileUseCaseImpl(
+private val api: CharacterApi,
+private val errorHandler: ErrorHandler,
+private val cache: CharacterCache
+) : CharacterProfileUseCase {
+
+    suspend fun followCharacter(characterId: String): ServiceResult<Completion> {
+        return try {
+            val result = api.followCharacter(characterId)
+
+            ServiceResult.Success(result)
+        } catch (t: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(t))
+        }
+    }
+
+    /**
+     * reason is forwarded unchanged; an empty string is not rejected here.
+     */
+    suspend fun reportCharacter(characterId: String, reason: String): ServiceResult<Completion> {
+        return try {
+            val result = api.reportCharacter(characterId, reason)
+
+            ServiceResult.Success(result)
+        } catch (t: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(t))
+        }
+    }
+
+    suspend fun unfollowCharacter(characterId: String): ServiceResult<Completion> {
+        return try {
+            val result = api.unfollowCharacter(characterId)
+
+            ServiceResult.Success(result)
+        } catch (t: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(t))
+        }
+    }
+}

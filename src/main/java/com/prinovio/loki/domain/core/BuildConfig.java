@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.core.error.handler;
+
+public final class ErrorHandlerImplKt {
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.gacha.repository;
+
+public interface GachaResultRestoreRepository {
+}

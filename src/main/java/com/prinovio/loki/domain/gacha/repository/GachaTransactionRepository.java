@@ -1,0 +1,5 @@
+package com.prinovio.loki.domain.gacha.repository;
+
+public interface GachaTransactionRepository {
+
+}

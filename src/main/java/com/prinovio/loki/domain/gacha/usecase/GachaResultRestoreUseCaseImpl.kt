@@ -1,0 +1,46 @@
+package com.prinovio.loki.domain.gacha.usecase
+
+import app.chat.preferences.GachaResultRestoreRepositoryImpl
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+import com.prinovio.loki.domain.core.error.model.ServiceError
+import com.prinovio.loki.domain.gacha.model.MisaTraOption
+import com.prinovio.loki.domain.gacha.model.GachaResult
+
+class GachaResultRestoreUseCaseImpl(
+    private val gachaResultRepository: GachaResultRestoreRepositoryImpl,
+    private val errorHandler: ErrorHandler,
+) : GachaResultRestoreUseCase {
+
+    override suspend fun restoreGachaResult(): ServiceResult<GachaResult> {
+        // This read happens before the try, so an exception thrown here leaves the method instead
+        // of becoming a Failure.
+        val data = gachaResultRepository.getLastDrawResult()
+        return if (data != null) {
+            try {
+                ServiceResult.Success(
+                    data = data
+                )
+            } catch (throwable: Throwable) {
+                ServiceResult.Failure(throwable.toServiceError(errorHandler))
+            }
+        } else {
+            // A null last draw means no result is stored. It maps straight to
+            // ServiceError.NotFound without going through errorHandler.
+            ServiceResult.Failure(ServiceError.NotFound)
+        }
+    }
+
+    override suspend fun getMisaTraOption(drawId: String): ServiceResult<MisaTraOption> {
+        return try {
+            ServiceResult.Success(
+                data = gachaResultRepository.getDrawOption2(
+                    drawId = drawId
+                )
+            )
+        } catch (throwable: Throwable) {
+            ServiceResult.Failure(throwable.toServiceError(errorHandler))
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.prinovio.loki.domain.monetize.model
+
+data class CompactOrder(val id: String, val payKey: String?)

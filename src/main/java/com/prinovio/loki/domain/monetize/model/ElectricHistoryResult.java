@@ -1,0 +1,39 @@
+package com.prinovio.loki.domain.monetize.model;
+
+import com.prinovio.loki.domain.core.model.PageCursor;
+
+import java.util.ArrayList;
+
+/**
+ * A page of electric history entries together with the cursor for the next page.
+ */
+public final class ElectricHistoryResult {
+    public final PageCursor pageCursor;
+    public final ArrayList data;
+
+    public ElectricHistoryResult(PageCursor pageCursor, ArrayList data) {
+        this.pageCursor = pageCursor;
+        this.data = data;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ElectricHistoryResult)) return false;
+        ElectricHistoryResult that = (ElectricHistoryResult) other;
+        // PageCursor compares by identity, so equal-looking cursors that are distinct objects make
+        // results unequal. A null cursor throws here.
+        if (!this.pageCursor.equals(that.pageCursor)) return false;
+        else if (!this.data.equals(that.data)) return false;
+        else return true;
+    }
+
+    public int hashCode() {
+        int result = this.pageCursor.hashCode();
+        // Combines the two hashes: a cursor hash of 2 and a data hash of 3 give 2*31+3 = 65.
+        return result * 31 + this.data.hashCode();
+    }
+
+    public String toString() {
+        return "ElectricHistoryResult(pageCursor=" + this.pageCursor + ", data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,5 @@
+package com.prinovio.loki.domain.monetize.model
+
+data class RewardReceiveResult(
+    val coinEarned: String,
+)

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.monetize.repository;
+
+public interface DailyRewardRepository {
+}

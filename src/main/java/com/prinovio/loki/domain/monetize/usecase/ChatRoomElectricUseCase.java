@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.monetize.usecase;
+
+public interface ChatRoomElectricUseCase {
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.notification;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.policy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.prinovio.loki.domain.policy.model
+
+/**
+ * Equality compares both id and reason, not id alone.
+ */
+data class ReportReason(
+    val id:String,
+    val reason:String
+)

@@ -1,0 +1,7 @@
+package com.prinovio.loki.domain.policy.repository;
+
+/**
+ * Declares no members.
+ */
+public interface BannerRepository {
+}

@@ -1,0 +1,7 @@
+package com.prinovio.loki.domain.policy.usecase;
+
+/**
+ * Declares no members.
+ */
+public interface BannerUseCase {
+}

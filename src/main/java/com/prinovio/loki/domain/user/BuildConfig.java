@@ -1,0 +1,4 @@
+package com.prinovio.loki.domain.user;
+
+public final class BuildConfig {
+}

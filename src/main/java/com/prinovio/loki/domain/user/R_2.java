@@ -1,0 +1,9 @@
+package com.prinovio.loki.domain.user;
+
+/**
+ * Private constructor so the class cannot be instantiated; it declares no members.
+ */
+public final class R_2 {
+  private R_2() {
+  }
+}

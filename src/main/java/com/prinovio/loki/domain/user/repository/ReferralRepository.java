@@ -1,0 +1,7 @@
+package com.prinovio.loki.domain.user.repository;
+
+/**
+ * Declares no members.
+ */
+public interface ReferralRepository {
+}

@@ -1,0 +1,7 @@
+package com.prinovio.loki.domain.user.usecase;
+
+/**
+ * Declares no members.
+ */
+public interface PushTokenUseCase {
+}

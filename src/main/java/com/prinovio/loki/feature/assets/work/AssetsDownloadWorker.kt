@@ -1,0 +1,41 @@
+package com.prinovio.loki.feature.assets.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.o_2
+import androidx.work.r_2
+import com.prinovio.loki.domain.assets.usecase.AssetsUseCase
+import na.AssetsDownloader
+import java.util.UUID
+
+class AssetsDownloadWorker(
+    context: Context,
+    parameters: WorkerParameters,
+    assetsUseCase: AssetsUseCase
+) : CoroutineWorker(context, parameters) {
+
+    private val downloader = AssetsDownloader(context, assetsUseCase)
+
+    companion object {
+        // Derived from the class's simple name, so the same ID comes back on every call and after
+        // process restarts.
+        val uniqueWorkId: UUID = UUID.nameUUIDFromBytes(
+            AssetsDownloadWorker::class.java.simpleName.toByteArray()
+        )
+    }
+
+    override suspend fun doWork(): Result {
+        var isCancelled = false
+        // The whole flow is collected before returning, so later steps still run after one reports
+        // failure.
+        downloader.download()
+            .collect { isSuccess ->
+                // A single failed step marks the whole run as not completed
+                if (!isSuccess) isCancelled = true
+            }
+
+        // Any false emission gives o_2(); only an all-true (or empty) flow gives r_2.a().
+        return if (!isCancelled) r_2.a() else o_2()
+    }
+}

@@ -1,0 +1,6 @@
+package id
+
+/**
+ * Wraps the invitation code as entered; nothing here validates it.
+ */
+data class InvitationCode(val value: String) : ShareType
