@@ -1,6 +1,6 @@
 package effect
 
-import billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Billing-start effect. It has no currency field, yet its hash and string form include a fixed

@@ -1,6 +1,6 @@
 package app.events
 
-internal data class DefaultState(
+data class DefaultState(
         val fetchState: FetchState,
         val actionState: ActionState
 ) {

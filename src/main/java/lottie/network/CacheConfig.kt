@@ -1,7 +1,7 @@
 package lottie.network
 
 import android.content.Context
-import database.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as DatabaseCallback
 
 /**
  * Every field is fixed at construction and never reassigned.

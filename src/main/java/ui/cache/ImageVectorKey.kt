@@ -1,6 +1,6 @@
 package ui.cache
 
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector as VectorImage
 
 /**
  * Cache key that is equal only when both the vector image and the config flags match.

@@ -1,6 +1,6 @@
 package app.analytics.events
 
-class ParameterData(val key: String, val value: Any) {
+open class ParameterData(val key: String, val value: Any?) {
     var source = ParameterSource.NONE
     var dirty = false
 
@@ -20,7 +20,7 @@ class ParameterData(val key: String, val value: Any) {
 
     override fun hashCode(): Int {
         var result = key.hashCode()
-        result = 31 * result + value.hashCode()
+        result = 31 * result + (value?.hashCode() ?: 0)
         return result
     }
 

@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.dtos
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.prinovio.loki.domain.contents.model.Asset
 import app.network.connectivity.DomainConvertible
 

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.dtos
 
 import com.prinovio.loki.domain.user.model.ChangeableState
 import app.network.connectivity.DomainConvertible
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ChangeableStateDto(
     val code: Int,

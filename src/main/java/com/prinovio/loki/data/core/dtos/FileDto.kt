@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.dtos
 
 import com.prinovio.loki.domain.contents.model.AvatarEmotion
 import app.network.connectivity.DomainConvertible
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class FileDto(
     val mediumUrl: String,

@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.dtos
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.network.connectivity.DomainConvertible
 import com.prinovio.loki.domain.gacha.model.GachaResult
 

@@ -1,5 +1,6 @@
 package com.prinovio.loki.data.core.dtos
 
+import com.google.gson.annotations.SerializedName
 import com.prinovio.loki.domain.contents.model.Post
 import converter.toCharacterModel
 import app.network.connectivity.DomainConvertible
@@ -29,9 +30,9 @@ data class PostDto(
 ) : DomainConvertible<Post> {
 
     enum class ModelType {
-        @b8.b_2("full")
+        @SerializedName("full")
         FULL,
-        @b8.b_2("media_only")
+        @SerializedName("media_only")
         MEDIA_ONLY
     }
 

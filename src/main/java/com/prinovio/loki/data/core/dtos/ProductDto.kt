@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.dtos
 
 import com.prinovio.loki.domain.monetize.model.Product
 import app.network.connectivity.DomainConvertible
-import b8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ProductDto(
   val id: String,

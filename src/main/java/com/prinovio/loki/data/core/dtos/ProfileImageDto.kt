@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.dtos
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * previewUrl may be null; mediumUrl and contentType are always required.

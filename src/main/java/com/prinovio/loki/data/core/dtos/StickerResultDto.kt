@@ -1,7 +1,7 @@
 package com.prinovio.loki.data.core.dtos
 
 import app.network.connectivity.DomainConvertible
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.prinovio.loki.domain.gacha.model.GachaInventoryItem
 
 data class StickerResultDto(

@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.dtos
 
-import b8.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.prinovio.loki.data.core.common.CharacterLocaleEnums
 import com.prinovio.loki.domain.user.model.User
 import locale.toCharacterLocale

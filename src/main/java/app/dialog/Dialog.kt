@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * Which dialog a screen shows, if any.
+ */
+interface Dialog

@@ -1,0 +1,16 @@
+package app.events
+
+/**
+ * State of a screen's data fetch, held next to its ActionState.
+ */
+interface FetchState {
+    companion object {
+        /** The resting fetch state. */
+        val Idle: FetchState get() = app.events.Idle
+    }
+}
+
+/**
+ * The fetch state a screen starts with: the same resting state as Idle.
+ */
+val FetchIdle: FetchState get() = Idle

@@ -1,0 +1,6 @@
+package id
+
+/**
+ * Event of the daily bonus flow.
+ */
+interface DailyBonusEvent

@@ -1,0 +1,6 @@
+package id
+
+/**
+ * One step of the sign-up invitation sequence.
+ */
+interface InvitationStep

@@ -1,0 +1,6 @@
+package lottie.network
+
+/**
+ * Target that a [SqlQuery] binds its arguments to.
+ */
+interface StatementBinder

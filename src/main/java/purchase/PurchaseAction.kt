@@ -1,0 +1,6 @@
+package purchase
+
+/**
+ * Action of a gacha screen that leads to a purchase.
+ */
+interface PurchaseAction

@@ -1,0 +1,6 @@
+package purchase2
+
+/**
+ * Event of a TTS product purchase.
+ */
+interface PurchaseEvent

@@ -1,0 +1,6 @@
+package tellebex
+
+/**
+ * Event raised by a gacha screen.
+ */
+interface GachaEvent
