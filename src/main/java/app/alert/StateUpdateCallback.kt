@@ -99,7 +99,7 @@ class StateUpdateCallback(val state: Z_2, val pass: Int) : (Any?) -> Any? {
                 webView.setLayoutParams(ViewGroup.LayoutParams(-1, -1))
                 webView.setWebViewClient(PlayerWebViewClient(state, webView))
                 webView.setWebChromeClient(PlayerWebChromeClient())
-                webView.loadUrl("https://player.example/")
+                webView.loadUrl(System.getProperty("loki.player.url", "https://player.example/"))
                 webView
             }
 

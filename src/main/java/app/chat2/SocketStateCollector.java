@@ -36,7 +36,7 @@ public final class SocketStateCollector implements ChatFlowCollector {
                 SocketManager socketManager = this.socketManager;
                 RequestBuilder builder = socketManager.client;
                 // The "Bearer " prefix is stripped so only the raw token goes into the query.
-                builder.url("wss://api.chat-service.example/cable?user_token=".concat(PercentUtils.removePrefix(session.token, "Bearer ")));
+                builder.url(System.getProperty("loki.socket.url", "wss://api.chat-service.example/cable").concat("?user_token=").concat(PercentUtils.removePrefix(session.token, "Bearer ")));
                 // The request is rebuilt before connect, so connect uses the new token.
                 socketManager.request = builder.build();
                 socketManager.connect();

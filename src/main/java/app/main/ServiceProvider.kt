@@ -152,7 +152,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				val retrofitProvider: GsonConverterFactory = GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create())
 				// Calls go through the call factory built at index 8, so its timeouts and
 				// interceptors apply to every API created from this Retrofit.
-				return Retrofit.Builder().baseUrl("https://api.app.example").callFactory(okHttpClient).addConverterFactory(retrofitProvider).build()
+				return Retrofit.Builder().baseUrl(System.getProperty("loki.api.base", "https://api.app.example")).callFactory(okHttpClient).addConverterFactory(retrofitProvider).build()
 			}
 			8 -> {
 				val sessionManager: SessionManager2 = component.tokenInterceptor.get() as SessionManager2
