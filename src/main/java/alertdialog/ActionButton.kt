@@ -1,6 +1,6 @@
 package alertdialog
 
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Equality includes the click lambda, so different lambdas give unequal buttons.

@@ -1,13 +1,13 @@
 package alertdialog
 
-import com.google.android.material.sidesheet.sp
-import font.FontWeight
-import graphics.Color2
-import layout.RowScope
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.foundation.layout.RowScope
 import material.LocalTypography
-import material.Text
+import androidx.compose.material3.Text
 import ui.colors.SurfaceColors
-import runtime.Composable
+import androidx.compose.runtime.Composable
 import app.theme.TextStyles
 import theme.appTypography
 import app.ui.gacha.StateHolderFactory

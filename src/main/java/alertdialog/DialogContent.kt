@@ -8,33 +8,33 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.unit.dp
 import callbacks.ActionCallback
-import com.google.android.material.sidesheet.sp
-import composelambda.rememberComposableLambda
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.internal.rememberComposableLambda
 import effects.DrawEffect
-import font.FontWeight
-import geometry.border
-import graphics.Color2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorConverter
 import handlers.ClickHandler
-import images.Image
+import androidx.compose.foundation.Image
 import labels.LabelContent
-import layout.Arrangement
-import layout.Box
-import layout.Column
-import layout.PaddingValues
-import layout.Spacer
-import material.Button
-import material.Text
-import modifiers.clip
-import res.painterResource
-import runtime.Composable
-import runtime.remember
-import shapes.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.style.GradientBrushes
-import textstyle.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import theme.appFontFamily
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.gacha.StateHolderFactory
 
 /**
@@ -90,7 +90,7 @@ class DialogContent {
                             text = StateHolderFactory.stringResource(2131952017),
                             color = Color2.White,
                             fontSize = 24.sp,
-                            fontWeight = FontWeight.Heavy,
+                            fontWeight = FontWeight.Black,
                             fontFamily = appFontFamily
                         )
                         Spacer(Modifier.height(4.dp))
@@ -98,9 +98,9 @@ class DialogContent {
                             text = StateHolderFactory.stringResource(2131952015),
                             color = ColorConverter.color(4287664272L),
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.Regular,
+                            fontWeight = FontWeight.Normal,
                             fontFamily = appFontFamily,
-                            textAlign = TextAlignment(3),
+                            textAlign = TextAlign.Center,
                             lineHeight = 16.8.sp
                         )
                         Spacer(Modifier.height(32.dp))
@@ -112,9 +112,9 @@ class DialogContent {
                             text = text,
                             color = Color2.White,
                             fontSize = 16.sp,
-                            fontWeight = FontWeight.Regular,
+                            fontWeight = FontWeight.Normal,
                             fontFamily = appFontFamily,
-                            textAlign = TextAlignment(3),
+                            textAlign = TextAlign.Center,
                             lineHeight = 17.6.sp
                         )
                         Spacer(Modifier.height(36.dp))
@@ -145,7 +145,7 @@ class DialogContent {
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
                             fontFamily = appFontFamily,
-                            textAlign = TextAlignment(3)
+                            textAlign = TextAlign.Center
                         )
                     }
                 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.colors.OverlayColor
+import com.prinovio.loki.R
 
 // 読み込み中はインジケーター、それ以外はアイコンを中央に表示する
 @Composable

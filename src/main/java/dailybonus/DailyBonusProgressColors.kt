@@ -1,10 +1,10 @@
 package dailybonus
 
 import app.ui.style.GradientBrushes
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorConverter
 import graphics.GradientBrush
-import graphics.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Colours for the daily-bonus progress track. The track and the disabled day indicator use the

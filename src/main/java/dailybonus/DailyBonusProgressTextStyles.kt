@@ -1,6 +1,6 @@
 package dailybonus
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Pairs the style for the emphasized progress item with the style for secondary ones.

@@ -21,11 +21,13 @@ import app.events.DefaultState
 import com.prinovio.loki.feature.event.intent.InviteFriendsIntent
 import app.loader.DensityAwareState
 import signup.ui.DispatchLambda
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorConverter
 import invitation.InviteFriendsViewModel
-import R.ScaffoldHost
-import modifiers.ModifierCompanion
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import ui.colors.MaterialColors
 import app.onboarding.state.InviteFriendsScreenState
 
@@ -44,7 +46,7 @@ fun Screen(
 
     // Fires on every resume, not only the first, so it also runs again after returning from
     // background.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ActionInvoker(viewModel, 25))
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onBaseIntent(InviteFriendsIntent.Refresh) }
     Content(screenState, viewModel::onBaseIntent, content, baseState)
 }
 
@@ -68,18 +70,13 @@ fun Content(
     }
     // Smooths jumps in scroll progress before the top bar reads it.
     val animatedProgress = animateFloatAsState(
-        targetValue = scrollProgress.value,
+        targetValue = scrollProgress.value as Float,
         label = ""
     )
-    ScaffoldHost.Scaffold(
-        modifier = androidx.compose.foundation.layout.c_2.d(
-            androidx.compose.foundation.a_2.b(
-                ModifierCompanion.Instance,
-                MaterialColors.screenBackground,
-                ColorConverter.RectangleShape
-            ),
-            1.0f
-        ),
+    Scaffold(
+        modifier = Modifier
+            .background(Color2(MaterialColors.primaryDeep.toULong()), ColorConverter.RectangleShape)
+            .fillMaxSize(1.0f),
         topBar = { InviteFriendsTopBar(content, animatedProgress.value) },
         containerColor = Color2.Transparent,
         content = { padding ->

@@ -2,12 +2,13 @@ package dailybonus
 
 import androidx.compose.runtime.Composer
 import fonts.FontWeight
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 import R.TextComposable
 import modifiers.ModifierCompanion
 import app.ui.gacha.StateHolderFactory
 import scopes.ButtonScope
 import app.theme.FontFamilies
+import com.prinovio.loki.R
 
 /**
  * Button slot content that renders the daily-bonus label as white text in the body font family.

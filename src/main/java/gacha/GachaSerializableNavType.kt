@@ -4,13 +4,14 @@ import android.os.Build
 import android.os.Bundle
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
 import com.prinovio.loki.domain.gacha.model.GachaResult
-import l3.X_2
+import androidx.navigation.NavType
+import kotlinx.serialization.json.Json
 
 internal class GachaSerializableNavType(
     type: Class<GachaResult>,
-) : X_2<GachaResult>(type) {
+) : NavType.SerializableType<GachaResult>(type) {
 
-    override fun h_4(bundle: Bundle, key: String): GachaResult? {
+    override fun get(bundle: Bundle, key: String): GachaResult? {
         // The typed getSerializable overload exists only from API 33; older versions use the
         // untyped call with a safe cast, giving null for a missing key or a different type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -19,11 +20,11 @@ internal class GachaSerializableNavType(
         return bundle.getSerializable(key) as? GachaResult
     }
 
-    override fun i_4(value: String): GachaResult {
-        return vf.b_2.d.a(value, GachaResult.serializer())
+    override fun parseValue(value: String): GachaResult {
+        return Json.decodeFromString(GachaResult.serializer(), value)
     }
 
-    override fun j(bundle: Bundle, key: String, value: GachaResult) {
+    override fun put(bundle: Bundle, key: String, value: GachaResult) {
         // Stored as Serializable so the getSerializable calls above can read it back.
         bundle.putSerializable(key, value)
     }
@@ -34,20 +35,20 @@ internal class GachaSerializableNavType(
  */
 internal class MisaTraOptionSerializableNavType(
     type: Class<MisaTraOption>,
-) : X_2<MisaTraOption>(type) {
+) : NavType.SerializableType<MisaTraOption>(type) {
 
-    override fun h_4(bundle: Bundle, key: String): MisaTraOption? {
+    override fun get(bundle: Bundle, key: String): MisaTraOption? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return bundle.getSerializable(key, MisaTraOption::class.java)
         }
         return bundle.getSerializable(key) as? MisaTraOption
     }
 
-    override fun i_4(value: String): MisaTraOption {
-        return vf.b_2.d.a(value, MisaTraOption.serializer())
+    override fun parseValue(value: String): MisaTraOption {
+        return Json.decodeFromString(MisaTraOption.serializer(), value)
     }
 
-    override fun j(bundle: Bundle, key: String, value: MisaTraOption) {
+    override fun put(bundle: Bundle, key: String, value: MisaTraOption) {
         bundle.putSerializable(key, value)
     }
 }

@@ -46,7 +46,7 @@ internal class NavGraphHandler(
                 val result = action as ResultEvent
                 when (result) {
                     // A back result here calls t(), while the episode back in mode 1 calls s().
-                    ResultBack -> nav.t()
+                    ResultBack -> nav.popBackStack()
                     is navigation3.ToCharacterProfile -> navigateToCharacterProfile(result.characterId, nav)
                     is navigation3.ToChatRoom -> handler(ToChatRoom(result.chatRoomId))
                 }
@@ -55,7 +55,7 @@ internal class NavGraphHandler(
             1 -> {
                 val result = action as EpisodeIntent
                 when (result) {
-                    EpisodeIntentBack -> nav.s()
+                    EpisodeIntentBack -> nav.navigateUp()
 
                     is PlayEpisode -> {
                         handler(ToPlayEpisode(
@@ -101,13 +101,13 @@ internal class NavGraphHandler(
                 // class.
                 val result = action as NavContentSwitch
                 when (result) {
-                    NavigationBack -> nav.t()
+                    NavigationBack -> nav.popBackStack()
 
                     is ShowPostFeed -> {
                         // The post feed is pushed as a nested route in this graph and is not
                         // forwarded outward.
                         val nestedRouteArg = ToNestedCharacterPost(focusedPostId = result.focusedPostId)
-                        nav.r(nestedRouteArg, null)
+                        nav.navigate(nestedRouteArg, null)
                     }
 
                     is ShowChatRoom -> {

@@ -1,7 +1,7 @@
 package permission
 
-import Fe.A0
-import Fe.J0
+import kotlin.collections.toList as A0
+import kotlin.collections.toSet as J0
 import kotlinx.coroutines.channels.Channel
 
 class PermissionRequestContinuation(

@@ -15,7 +15,7 @@ import compat.RationaleLegacy;
 import compose.ComposeUtils;
 import compose.EmptyState;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Holds one permission's current status as Compose snapshot state, together with the context and
@@ -26,7 +26,7 @@ public final class PermissionState {
     public final Context context;
     public final Activity activity;
     public final ParcelableSnapshotMutableState state;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
     public PermissionState(String permission, Context context, Activity activity) {
         this.permission = permission;
         this.context = context;

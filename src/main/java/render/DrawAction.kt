@@ -1,13 +1,16 @@
 package render
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * Only kind 0 draws nothing; every other kind takes the drawing branch.
  */
-class DrawAction(val kind: Int) : Function1<p0.d_2, Unit> {
-    override fun invoke(scope: p0.d_2) {
+class DrawAction(val kind: Int) : Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
         when (kind) {
             0 -> {}
-            else -> p0.d_2.N(scope, n0.x_2.i, 0L, 0L, 0.0f, 126)
+            else -> scope.drawRect(Color.Transparent)
         }
     }
 

@@ -57,7 +57,7 @@ fun ServiceResult.Failure.toWrappedEffect(): FetchState {
     return when (error) {
         is ServiceError.AlertError ->
             ServerErrorFetchState(
-                event = ShowAlert(
+                errorState = ShowAlert(
                     title = error.title,
                     message = error.message
                 )
@@ -65,14 +65,14 @@ fun ServiceResult.Failure.toWrappedEffect(): FetchState {
 
         is ServiceError.ToastError ->
             ServerErrorFetchState(
-                event = ShowToast(
+                errorState = ShowToast(
                     message = error.message
                 )
             )
 
         is ServiceError.UnknownNetworkError ->
             ServerErrorFetchState(
-                event = UnknownNetworkEffect
+                errorState = UnknownNetworkEffect
             )
 
         else -> FetchState.Idle

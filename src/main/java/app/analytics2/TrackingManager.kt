@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reporting.UserIdReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as UserIdReporter
 
 object TrackingManager {
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -52,4 +52,10 @@ object TrackingManager {
             }
         }
     }
+
+    /** Same as [dispatchEvent], for callers that name it track. */
+    fun track(event: AnalyticsEvent, groups: List<TrackerVendor>?) = dispatchEvent(event, groups)
+
+    /** Same as [dispatchEvent], for callers that name it logEvent. */
+    fun logEvent(event: AnalyticsEvent, groups: List<TrackerVendor>?) = dispatchEvent(event, groups)
 }

@@ -1,8 +1,6 @@
 package app.auth;
 
-import text.CharactersServices;
-
-import com.google.android.gms.common.internal.A_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -19,7 +17,7 @@ public final class AuthToken {
             return false;
         }
         AuthToken authToken = (AuthToken) other;
-        return A_2.m(this.token, authToken.token);
+        return Objects.equal(this.token, authToken.token);
     }
 
     @Override
@@ -30,8 +28,8 @@ public final class AuthToken {
 
     @Override
     public String toString() {
-        CharactersServices charactersServices = new CharactersServices(this);
-        charactersServices.add(this.token, "token");
+        Objects.ToStringHelper charactersServices = Objects.toStringHelper(this);
+        charactersServices.add("token", this.token);
         return charactersServices.toString();
     }
 }

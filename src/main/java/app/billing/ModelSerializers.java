@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ModelSerializers {
     public final KSerializer serializer() {
         // Always hands back the same shared serializer instance.
-        return OrderRequestSerializer.INSTANCE;
+        return OrderRequest.Companion.serializer();
     }
 }

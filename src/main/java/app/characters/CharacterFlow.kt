@@ -1,7 +1,7 @@
 package app.characters
 
 import factory.ApiRepositoryFactory
-import responses.unwrap
+import app.network.unwrap
 import com.google.gson.internal.f_2
 import kotlinx.coroutines.flow.flow
 

@@ -1,7 +1,7 @@
 package app.characters
 
-import remote.CharactersServices
-import responses.unwrap
+import app.services.CharactersServices
+import app.network.unwrap
 import com.prinovio.loki.domain.contents.events.RapportEvent
 import com.prinovio.loki.domain.contents.repository.CharactersRepository
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,7 +1,7 @@
 package app.characters
 
 import app.dispatch2.CompositeHandler
-import responses.unwrap
+import app.network.unwrap
 import com.prinovio.loki.domain.contents.repository.UserCharacterStyleRepository
 
 class UserCharacterStyleRepositoryImpl(

@@ -23,7 +23,7 @@ class ChatSocketHandler(
   val meRepository: MeRepository,
   val charactersRepository: CharactersRepository,
 ) {
-  val scope = CoroutineScope(ff.P_2.c)
+  val scope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
 
   /**
    * Snake-case naming maps DTO fields such as episodeId to the payload key "episode_id".

@@ -1,20 +1,20 @@
 package app.chat2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import com.prinovio.loki.domain.chat.model.ChatEvent;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda over a scope. When it runs, it sends a CONNECTED NetworkStatusChange to the view
@@ -24,13 +24,13 @@ public final class ConnectedStatusHandler extends SuspendLambda implements Funct
 
     public final ChatSocketHandler chatViewModel;
 
-    public ConnectedStatusHandler(ChatSocketHandler chatViewModel, Continuation2 continuation) {
+    public ConnectedStatusHandler(ChatSocketHandler chatViewModel, Continuation continuation) {
         super(2, continuation);
         this.chatViewModel = chatViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConnectedStatusHandler(this.chatViewModel, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class ConnectedStatusHandler extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // A fresh copy is made through create so each call has its own state. It runs at once with
         // Unit and always returns Unit.
-        ConnectedStatusHandler connectedStatusHandler = (ConnectedStatusHandler) create((CoroutineScope) obj, (Continuation2) obj2);
+        ConnectedStatusHandler connectedStatusHandler = (ConnectedStatusHandler) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         connectedStatusHandler.invokeSuspend(unit);
         return unit;
@@ -48,8 +48,8 @@ public final class ConnectedStatusHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in obj is rethrown before the event is sent.
-        GachaScreensKt.throwIfFailed(obj);
-        this.chatViewModel.events.send(new ChatEvent.NetworkStatusChange(ChatEvent.NetworkStatusChange.Status.CONNECTED));
+        ResultKt.throwOnFailure(obj);
+        this.chatViewModel.getChatRepository().publishEvent(new ChatEvent.NetworkStatusChange(ChatEvent.NetworkStatusChange.Status.CONNECTED));
         return Unit.INSTANCE;
     }
 }

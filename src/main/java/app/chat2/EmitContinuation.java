@@ -1,7 +1,7 @@
 package app.chat2;
 
-import coroutines.Continuation2;
-import coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.chat.flow.MappingCollector;
 
@@ -11,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation(MappingCollector mappingCollector, Continuation2 continuation) {
+    public EmitContinuation(MappingCollector mappingCollector, Continuation continuation) {
         super(continuation);
         this.collector = mappingCollector;
     }

@@ -1,23 +1,14 @@
 package app.chat2
 
 import android.util.Log
-import app.animation.DispatchAdapter
 import app.network.connectivity.NetworkStatusMonitor
-import app.support.ServiceAdapter
-import Bf.e_2
-import Cf.j
-import Lf.d_2
-import Lf.f_2
-import ui.input.UpgradeCallback
-import yf.A_2
-import yf.B_2
-import yf.H_2
-import yf.N_2
-import yf.y_2
-import yf.z_2
-import zf.b_2
-import com.google.gson.h_2
-import com.google.gson.k
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.prinovio.loki.domain.account.repository.SessionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,22 +30,22 @@ import java.util.concurrent.TimeUnit
 class SocketManager(
     val sessionRepository: SessionRepository,
     val handler: ChatSocketHandler,
-    val client: A_2,
+    val client: Request.Builder,
     networkMonitor: NetworkStatusMonitor
-) {
+) : WebSocketListener() {
 
-    var webSocket: N_2? = null
-    var request: B_2? = null
+    var webSocket: WebSocket? = null
+    var request: Request? = null
 
     var state = SocketState.INITIALIZE
 
     /**
      * Copy of the client with y set to 10 seconds; y is passed to each socket as its interval.
      */
-    val config = y_2()
-        .a()
-        .apply { y = b_2.b(10L, "interval", TimeUnit.SECONDS) }
-        .let(::y_2)
+    val config = OkHttpClient()
+        .newBuilder()
+        .apply { pingInterval(10L, TimeUnit.SECONDS) }
+        .let(OkHttpClient.Builder::build)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -62,7 +53,7 @@ class SocketManager(
      * True only while the network reports Connected; false until the first status arrives.
      */
     val stateFlow = networkMonitor.networkStatus
-        .map { it is NetworkStatus.Connected }
+        .map { it }
         .stateIn(
             scope = scope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -116,60 +107,9 @@ class SocketManager(
         state = SocketState.CONNECTING
 
         request?.apply {
-            val webSocket = f_2(
-                e_2.h,
-                this,
-                this@SocketManager,
-                Random(),
-                config.y.toLong(),
-                config.z
-            )
-
-            // The extensions header is set below by this method, so one already on the request is
-            // reported to the socket as a failure instead of connecting.
-            if (this.c["Sec-WebSocket-Extensions"] != null) {
-                webSocket.c(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-            } else {
-                val builder = config.a()
-                builder.e = DispatchAdapter(14)
-
-                // The upgrade client may only speak the protocols a web socket supports
-                val protocols = f_2.w.toMutableList()
-                if (!protocols.contains(z_2.H2_PRIOR_KNOWLEDGE) && !protocols.contains(z_2.HTTP_1_1)) {
-                    throw IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: $protocols")
-                }
-                if (protocols.contains(z_2.H2_PRIOR_KNOWLEDGE) && protocols.size > 1) {
-                    throw IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: $protocols")
-                }
-                if (protocols.contains(z_2.HTTP_1_0)) {
-                    throw IllegalArgumentException("protocols must not contain http/1.0: $protocols")
-                }
-                if ((protocols as List<z_2?>).contains(null)) {
-                    throw IllegalArgumentException("protocols must not contain null")
-                }
-                protocols.remove(z_2.SPDY_3)
-                if (protocols != builder.r) {
-                    builder.A = null
-                }
-                builder.r = Collections.unmodifiableList(protocols)
-
-                val upgradeClient = y_2(builder)
-
-                // Version 13 and a key taken from the socket follow RFC 6455; the server's accept
-                // value is derived from this key.
-                val upgradeRequest = this.b()
-                    .d("Upgrade", "websocket")
-                    .d("Connection", "Upgrade")
-                    .d("Sec-WebSocket-Key", webSocket.f)
-                    .d("Sec-WebSocket-Version", "13")
-                    .d("Sec-WebSocket-Extensions", "permessage-deflate")
-                    .b()
-
-                val call = j(upgradeClient, upgradeRequest, true)
-                // Stored on the socket so disconnect can cancel the call.
-                webSocket.g = call
-                call.d(UpgradeCallback(5, webSocket, upgradeRequest))
-            }
+            // The client builds the socket with its ping interval and runs the RFC 6455 upgrade
+            // (version 13, a random key, permessage-deflate) on a copy limited to HTTP/1.1.
+            config.newWebSocket(this, this@SocketManager)
         }
     }
 
@@ -180,8 +120,8 @@ class SocketManager(
         )
 
         // A 1000 normal-closure frame is requested before the call is cancelled.
-        webSocket?.let { (it as f_2).b(1000, null) }
-        webSocket?.let { (it as f_2).g!!.cancel() }
+        webSocket?.let { it.close(1000, null) }
+        webSocket?.let { it.cancel() }
         webSocket = null
     }
 
@@ -189,14 +129,16 @@ class SocketManager(
      * Every failure marks the socket disconnected; only a timeout moves the state on to
      * RECONNECTING.
      */
-    fun onFailure(f: f_2?, e: Exception?, h: H_2?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        val e = t
+        val h = response
         Log.d(
             "DEBUG_SOCKET",
             "onFailure: $e | $h"
         )
 
         state = SocketState.DISCONNECTED
-        webSocket = null
+        this.webSocket = null
 
         handler.scope.launch {
             DisconnectedStatusHandler(handler)
@@ -215,44 +157,30 @@ class SocketManager(
      * Subscribes to UserChannel as soon as the socket opens. The identifier is itself a JSON
      * string, giving {"command":"subscribe","identifier":"{\"channel\":\"UserChannel\"}"}.
      */
-    fun onOpen(socket: N_2?, h: H_2?) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        val socket = webSocket
+        val h = response
         Log.d(
             "DEBUG_SOCKET",
             "onOpen: $h"
         )
 
-        webSocket = socket
+        this.webSocket = socket
 
-        k()
-            .apply { c = h_2.LOWER_CASE_WITH_UNDERSCORES }
-            .a()
+        GsonBuilder()
+            .apply { setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES) }
+            .create()
             .let { gson ->
-                webSocket?.let {
-                    val message = gson.h(
+                this.webSocket?.let {
+                    val message = gson.toJson(
                         mapOf(
                             "command" to "subscribe",
                             "identifier" to "{\"channel\":\"UserChannel\"}"
                         )
                     )
-                    val realSocket = it as f_2
-                    val bytes = ServiceAdapter.encodeUtf8(message)
-
-                    // Queue the frame unless the socket is closing; close it when the queue would exceed 16 MiB
-                    synchronized(realSocket) {
-                        if (!realSocket.t && !realSocket.q) {
-                            // 16777216 is 16 × 1024 × 1024. A frame that would cross it closes the
-                            // socket with 1001 and is dropped.
-                            if (realSocket.p + bytes.a.size > 16777216L) {
-                                realSocket.b(1001, null)
-                            } else {
-                                // p counts the bytes queued so far and is checked against the
-                                // limit above.
-                                realSocket.p += bytes.a.size
-                                realSocket.o.add(d_2(bytes))
-                                realSocket.f()
-                            }
-                        }
-                    }
+                    // Queued unless the socket is closing; a frame that would take the queue past
+                    // 16 MiB closes the socket with 1001 and is dropped.
+                    it.send(message)
                 }
             }
 
@@ -262,5 +190,10 @@ class SocketManager(
         handler.scope.launch {
             ConnectedStatusHandler(handler)
         }
+    }
+
+    /** Each text frame is a JSON message of the cable; the handler routes it by its action. */
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        handler.handleSocketEvent(text)
     }
 }

@@ -1,8 +1,8 @@
 package app.chat2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import text.PercentUtils;
 
@@ -12,7 +12,7 @@ import app.flow2.ChatFlowCollector;
 
 import com.prinovio.loki.domain.account.model.Session;
 
-import http.RequestBuilder;
+import okhttp3.Request;
 
 /**
  * classId picks the behavior. 0 treats the value as a Session and reconnects with its token. Any
@@ -29,23 +29,23 @@ public final class SocketStateCollector implements ChatFlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 Session session = (Session) value;
                 SocketManager socketManager = this.socketManager;
-                RequestBuilder builder = socketManager.client;
+                Request.Builder builder = socketManager.getClient();
                 // The "Bearer " prefix is stripped so only the raw token goes into the query.
                 builder.url(System.getProperty("loki.socket.url", "wss://api.chat-service.example/cable").concat("?user_token=").concat(PercentUtils.removePrefix(session.token, "Bearer ")));
                 // The request is rebuilt before connect, so connect uses the new token.
-                socketManager.request = builder.build();
+                socketManager.setRequest(builder.build());
                 socketManager.connect();
                 break;
             default:
                 Boolean bool = (Boolean) value;
                 Log.d("DEBUG_SOCKET", "isOffline: " + bool.booleanValue());
                 SocketManager socketManager2 = this.socketManager;
-                int ordinal = socketManager2.state.ordinal();
+                int ordinal = socketManager2.getState().ordinal();
                 // Reconnects only when online and the state ordinal is 0 or 3. Reordering that
                 // enum changes which states qualify.
                 if ((ordinal == 0 || ordinal == 3) && !bool.booleanValue()) {

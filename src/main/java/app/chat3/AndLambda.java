@@ -1,11 +1,11 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Ke.SuspendLambda;
-import Je.CoroutineSingletons;
-import Re.Function3;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Combines two booleans with AND. It never suspends, and both inputs are already unboxed before
@@ -33,7 +33,7 @@ public final class AndLambda extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         return Boolean.valueOf(this.first && this.second);
     }
 }

@@ -1,13 +1,13 @@
 package app.chat3;
 
-import app.flow2.MutableStateFlow;
-import app.ui.gacha.GachaScreensKt;
-import base.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.prinovio.loki.domain.contents.model.Character;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 电池更新续体
@@ -16,13 +16,13 @@ public final class BatteryUpdateContinuation extends SuspendLambda implements Fu
 
     public Object character;
 
-    public BatteryUpdateContinuation(ChatRoomViewModel viewModel, Continuation2 $completion_) {
+    public BatteryUpdateContinuation(ChatRoomViewModel viewModel, Continuation $completion_) {
         super(2, $completion_);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 completion) {
+    public final Continuation create(Object object, Continuation completion) {
 
         BatteryUpdateContinuation data = new BatteryUpdateContinuation(viewModel, completion);
         // invokeSuspend reads the Character from this field, not from its argument, so create must
@@ -33,7 +33,7 @@ public final class BatteryUpdateContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BatteryUpdateContinuation chatRoomViewModel = (BatteryUpdateContinuation) create((Character) obj, (Continuation2) obj2);
+        BatteryUpdateContinuation chatRoomViewModel = (BatteryUpdateContinuation) create((Character) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         chatRoomViewModel.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class BatteryUpdateContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         Character character = (Character) this.character;
         // A null character leaves batteryState unchanged.
         if (character != null) {

@@ -5,14 +5,14 @@ import app.avatar.state.FullScreenNone;
 import app.avatar.state.FullScreenType;
 import app.avatar.state.NoCharacter;
 import app.avatar.state.ZoomMode;
-import app.ui.gacha.GachaScreensKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import com.prinovio.loki.domain.contents.model.Live2DAsset;
 import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function5;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class CharacterDisplayModeContinuation extends SuspendLambda implem
     public com.prinovio.loki.domain.contents.model.Character character;
     public GachaCharacterStyle style;
 
-    public CharacterDisplayModeContinuation(int arity, Continuation2 $completion_) {
+    public CharacterDisplayModeContinuation(int arity, Continuation $completion_) {
         super(arity, $completion_);
     }
 
@@ -38,7 +38,7 @@ public final class CharacterDisplayModeContinuation extends SuspendLambda implem
         // mode arrives boxed as a Number, so a null mode throws here.
         int modeValue = ((Number) mode).intValue();
         // Each call fills a new instance, so the fields are never shared between invocations.
-        CharacterDisplayModeContinuation continuation = new CharacterDisplayModeContinuation(5, (Continuation2) data);
+        CharacterDisplayModeContinuation continuation = new CharacterDisplayModeContinuation(5, (Continuation) data);
         continuation.mode = modeValue;
         continuation.zoomMode = (ZoomMode) zoomMode;
         continuation.character = (com.prinovio.loki.domain.contents.model.Character) character;
@@ -49,7 +49,7 @@ public final class CharacterDisplayModeContinuation extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         int mode = this.mode;
         ZoomMode zoomMode = this.zoomMode;
         com.prinovio.loki.domain.contents.model.Character character = this.character;

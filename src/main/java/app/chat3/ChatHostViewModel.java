@@ -3,7 +3,7 @@ package app.chat3;
 import androidx.lifecycle.ViewModel;
 
 import app.profile.ActionDispatcher;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.StateFlow;
 import app.flow2.StateFlows;
 import collections.EmptyList;

@@ -3,10 +3,10 @@ package app.chat3;
 import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;
 import app.flow2.ChatRoomFlow;
-import base.Unit;
+import kotlin.Unit;
 import app.ui.common.SwitchingCollector;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 按 kind 包装下游收集器的聊天 Flow
@@ -27,7 +27,7 @@ public final class ChatMappedFlow implements ChatRoomFlow {
     }
 
     @Override
-    public final Object collect(ChatFlowCollector downstream, Continuation2 completion) {
+    public final Object collect(ChatFlowCollector downstream, Continuation completion) {
         Object result;
         switch (kind) {
             case 0: {

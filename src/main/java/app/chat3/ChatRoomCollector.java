@@ -2,13 +2,13 @@ package app.chat3;
 
 import app.avatar.state.ScenarioState;
 import app.flow2.ChatFlowCollector;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.purchase2.PurchaseResult;
 import app.purchase2.PurchaseSuccess;
-import base.Unit;
+import kotlin.Unit;
 import com.prinovio.loki.domain.chat.model.ChatRoom;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 聊天室收集器
@@ -18,7 +18,7 @@ public final class ChatRoomCollector implements ChatFlowCollector {
     public final int mode;
 
     @Override
-    public final Object emit(Object value, Continuation2 $completion_) {
+    public final Object emit(Object value, Continuation $completion_) {
         boolean isActive;
         // mode 0 expects ChatRoom values, and every other mode expects PurchaseResult values.
         switch (mode) {

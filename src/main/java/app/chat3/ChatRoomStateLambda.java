@@ -1,16 +1,16 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function6;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 import app.avatar.state.ChatRoomModalState;
 import app.avatar.state.InteractionState;
 import app.avatar.state.Live2dState;
 import app.avatar.state.RapportState;
 import app.avatar.state.ViewMode;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import com.prinovio.loki.domain.chat.model.ChatRoom;
 
 /**
@@ -48,7 +48,7 @@ public final class ChatRoomStateLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         Live2dState live2dState = this.roomState;
         RapportState rapportState = this.episodeState;
         ViewMode viewMode = this.chatState;

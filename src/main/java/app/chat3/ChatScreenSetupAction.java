@@ -1,14 +1,14 @@
 package app.chat3;
 
 import adapters.CallbackAdapter;
-import app.ui.gacha.GachaScreensKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import disposables.CompositeDisposable;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import app.alarm2.ComposeScreens;
 import status.SubscriptionStatus;
 import subscribers.ConsumerObserver;
@@ -19,20 +19,20 @@ import subscribers.ConsumerObserver;
  */
 public final class ChatScreenSetupAction extends SuspendLambda implements Function2 {
 
-    public ChatScreenSetupAction(ChatRoomViewModel viewModel, Continuation2 create) {
+    public ChatScreenSetupAction(ChatRoomViewModel viewModel, Continuation create) {
         super(2, create);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 ie) {
+    public final Continuation create(Object obj, Continuation ie) {
         return new ChatScreenSetupAction(viewModel, ie);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs immediately, and invoke returns Unit whatever invokeSuspend produced.
-        ChatScreenSetupAction action = (ChatScreenSetupAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        ChatScreenSetupAction action = (ChatScreenSetupAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -41,7 +41,7 @@ public final class ChatScreenSetupAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         ChatRoomViewModel chatRoomViewModel = this.viewModel;
 
         // 获取 CompositeDisposable

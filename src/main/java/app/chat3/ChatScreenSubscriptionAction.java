@@ -1,17 +1,17 @@
 package app.chat3;
 
 import app.ui.gacha.ErrorPlugins;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import app.web.WebErrorReporter;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import disposables.CompositeDisposable;
 import errors.ErrorConsumer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.notification2.DispatchHolder;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import observers.SafeObserver;
 import app.alarm2.ComposeScreens;
 import scheduler.Scheduler;
@@ -25,19 +25,19 @@ import subscribers.ConsumerObserver;
  */
 public final class ChatScreenSubscriptionAction extends SuspendLambda implements Function2 {
 
-    public ChatScreenSubscriptionAction(ChatRoomViewModel viewModel, Continuation2 create) {
+    public ChatScreenSubscriptionAction(ChatRoomViewModel viewModel, Continuation create) {
         super(2, create);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 ie) {
+    public final Continuation create(Object obj, Continuation ie) {
         return new ChatScreenSubscriptionAction(viewModel, ie);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChatScreenSubscriptionAction chatScreenSubscriptionAction = (ChatScreenSubscriptionAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        ChatScreenSubscriptionAction chatScreenSubscriptionAction = (ChatScreenSubscriptionAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         chatScreenSubscriptionAction.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class ChatScreenSubscriptionAction extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         ChatRoomViewModel chatRoomViewModel = this.viewModel;
 
         // 订阅 SubscriptionStatus.dispatcher

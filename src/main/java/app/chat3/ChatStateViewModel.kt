@@ -2,9 +2,11 @@ package app.chat3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.prinovio.loki.domain.chat.model.ChatRoom
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
+import com.prinovio.loki.domain.user.model.User
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class ChatStateViewModel(
-    private val chatRoomUseCase: ChatRoomUseCase,
+    val chatRoomUseCase: ChatRoomUseCase,
     meUseCase: MeUseCaseImpl,
 ) : ViewModel() {
 
@@ -25,7 +27,7 @@ class ChatStateViewModel(
     /**
      * Each new load state reruns both queries, even when the query text has not changed.
      */
-    private val loadState = MutableStateFlow<ServiceResult<*>>(ServiceResult.Loading)
+    val loadState = MutableStateFlow<ServiceResult<*>>(ServiceResult.Loading)
 
     init {
         viewModelScope.launch(block = LoadUserJob(meUseCase, this@ChatStateViewModel))
@@ -38,11 +40,9 @@ class ChatStateViewModel(
     val searchResults = combine(
         searchQuery.debounce(200L).distinctUntilChanged(),
         loadState,
-    ) { query, state -> query to state }
-        .transformLatest { (query, _) ->
-            emit(chatRoomUseCase.searchChatRooms(query))
-        }
-        .map { it.dataOrNull().orEmpty() }
+    ) { query, state -> query to userIdOf(state) }
+        .transformLatest(ChatRoomFlowMapper(this, 1))
+        .map { it as List<ChatRoom> }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /**
@@ -51,10 +51,11 @@ class ChatStateViewModel(
     val recentResults = combine(
         searchQuery.debounce(200L).distinctUntilChanged(),
         loadState,
-    ) { query, state -> query to state }
-        .transformLatest { (query, _) ->
-            emit(chatRoomUseCase.getRecentChatRooms(query))
-        }
-        .map { it.dataOrNull().orEmpty() }
+    ) { query, state -> query to userIdOf(state) }
+        .transformLatest(ChatRoomFlowMapper(this, 0))
+        .map { it as List<ChatRoom> }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /** The signed-in user's id once LoadUserJob has loaded the user; empty until then. */
+    private fun userIdOf(state: ServiceResult<*>): String = (state.dataOrNull() as? User)?.id.orEmpty()
 }

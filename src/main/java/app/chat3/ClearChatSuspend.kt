@@ -1,7 +1,7 @@
 package app.chat3
 
 import app.alert.toUiEffect
-import app.event2.ChatEvent
+import com.prinovio.loki.domain.chat.model.ChatEvent
 import app.events.ActionDone
 import app.events.ServerErrorAction
 import com.prinovio.loki.domain.core.ServiceResult

@@ -3,9 +3,9 @@ package app.chat3;
 import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;
 import app.flow2.ChatRoomFlow;
-import base.Unit;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 收集器 Flow
@@ -23,7 +23,7 @@ public final class CollectorFlow implements ChatRoomFlow {
     }
 
     @Override
-    public final Object collect(ChatFlowCollector downstream, Continuation2 completion) {
+    public final Object collect(ChatFlowCollector downstream, Continuation completion) {
         Object result;
         switch (kind) {
             case 0: {

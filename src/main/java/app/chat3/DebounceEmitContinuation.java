@@ -1,8 +1,8 @@
 package app.chat3;
 
 import app.chat.flow.MappingCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * MappingCollector.emit 的挂起续体
@@ -25,7 +25,7 @@ public final class DebounceEmitContinuation extends ContinuationImpl {
 
     public final MappingCollector owner;
 
-    public DebounceEmitContinuation(MappingCollector flowCollector, Continuation2 $completion_) {
+    public DebounceEmitContinuation(MappingCollector flowCollector, Continuation $completion_) {
         super($completion_);
         this.owner = flowCollector;
     }

@@ -1,7 +1,7 @@
 package app.chat3
 
-import app.uistate.Idle
-import app.uistate.Loading
+import app.events.Idle
+import app.events.Loading
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
@@ -12,12 +12,12 @@ import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
 class ElectricHistoryFetch(private val vm: ElectricsViewModel) {
     suspend fun run() {
         vm.setState(Loading)
-        val result = vm.electricHistoryLoader.load()
+        val result = vm.electricHistoryLoader.advance()
 
-        if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as ElectricHistoryResult
+        if (result is ServiceResult.Success<*>) {
+            val data = (result as ServiceResult.Success<*>).data as ElectricHistoryResult
             // emit replaces the whole list, unlike ElectricHistoryMerge, which appends.
-            vm.history.emit(data.history)
+            vm.history.emit(data.data as List<Any>)
             vm.setState(Idle)
         }
 

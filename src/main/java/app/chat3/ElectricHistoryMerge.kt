@@ -1,7 +1,7 @@
 package app.chat3
 
-import app.uistate.Idle
-import app.uistate.Loading
+import app.events.Idle
+import app.events.Loading
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
@@ -11,14 +11,14 @@ class ElectricHistoryMerge(private val vm: ElectricsViewModel) {
     suspend fun run() {
         val loader = vm.electricHistoryLoader
         // With no further page this returns before Loading is set, so state stays unchanged.
-        if (!loader.hasNext) return
+        if (!loader.hasNext()) return
         vm.setState(Loading)
-        val result = loader.loadNext()
+        val result = loader.peek()
 
-        if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as ElectricHistoryResult
+        if (result is ServiceResult.Success<*>) {
+            val data = (result as ServiceResult.Success<*>).data as ElectricHistoryResult
             // update appends the new page after the current list, keeping earlier pages in order.
-            vm.history.update { it + data.history }
+            vm.history.update { it + data.data as List<Any> }
             vm.setState(Idle)
         }
 

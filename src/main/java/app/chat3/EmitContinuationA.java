@@ -1,14 +1,14 @@
 package app.chat3;
 
-import app.coroutines.Continuation;
-import app.coroutines.impl.Continuation2;
+import kotlin.coroutines.Continuation;
+import app.coroutines.impl.Continuation;
 
 import app.chat.flow.MappingCollector;
 
 /**
  * Continuation for resuming a suspended call to flow.emit.
  */
-public final class EmitContinuationA extends Continuation2 {
+public final class EmitContinuationA extends Continuation {
     public Object result;
     public int label;
     public final MappingCollector flow;

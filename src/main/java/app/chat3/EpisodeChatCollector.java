@@ -1,11 +1,11 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
 import com.prinovio.loki.domain.contents.model.Episode;
-import app.flow2.FlowCollector;
-import app.flow2.J0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Stores the episode from each EpisodeChat event in the view model's refresh flow.
@@ -21,7 +21,7 @@ public final class EpisodeChatCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation2) {
         ChatEvent.EpisodeChat episodeChat = (ChatEvent.EpisodeChat) value;
         ChatRoomViewModel3 chatRoomViewModel = this.this$0;
-        J0_2 mutableStateFlow = chatRoomViewModel.refreshFlow;
+        MutableStateFlow mutableStateFlow = chatRoomViewModel.refreshFlow;
         Object value2;
         do {
             value2 = mutableStateFlow.getValue();

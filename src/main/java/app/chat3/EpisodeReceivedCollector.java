@@ -1,14 +1,14 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.analytics.event.ViewEpisodeUnlockPopUp;
 import app.analytics2.TrackingManager;
 import app.avatar.state.EpisodeDialogContentState;
 import app.avatar.state.EpisodeReceivedState;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
-import app.flow2.FlowCollector;
-import app.flow2.J0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * On EpisodeReceived, logs the unlock pop-up view, then fills the episode dialog content state.
@@ -25,7 +25,7 @@ public final class EpisodeReceivedCollector implements FlowCollector {
         ChatEvent.EpisodeReceived episodeReceived = (ChatEvent.EpisodeReceived) value;
         TrackingManager trackingManager = TrackingManager.INSTANCE;
         ChatRoomViewModel3 viewModel = this.this$0;
-        J0_2 selectedChatFlow = viewModel.selectedChatFlow;
+        MutableStateFlow selectedChatFlow = viewModel.selectedChatFlow;
         com.prinovio.loki.domain.contents.model.Character episodeUnlockPopUp = (com.prinovio.loki.domain.contents.model.Character) selectedChatFlow.getValue();
         // With no selected character, the id and name are sent as empty strings. They come from
         // two separate reads of the flow.
@@ -41,7 +41,7 @@ public final class EpisodeReceivedCollector implements FlowCollector {
         // Tracking runs once per event, before the state loop, so a compare-and-set retry never
         // logs twice.
         TrackingManager.dispatchEvent(new ViewEpisodeUnlockPopUp(episodeReceived.episodeNumber, id, name, episodeReceived.episodeId, episodeReceived.episodeTitle, viewModel.chatRoomId), null);
-        J0_2 mutableStateFlow = viewModel.contentStateFlow;
+        MutableStateFlow mutableStateFlow = viewModel.contentStateFlow;
         while (true) {
             Object value2 = mutableStateFlow.getValue();
             EpisodeReceivedState episodeReceivedState = (EpisodeReceivedState) value2;

@@ -1,12 +1,12 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.chat.flow.MappedFlow;
 import app.chat.flow.MappingCollector;
 import app.flow2.Flow;
-import app.flow2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects the source flow through a MappingCollector chosen by switching.

@@ -1,7 +1,7 @@
 package app.chat3;
 
-import Ie.Continuation;
-import Ke.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.chat.flow.MappingCollector;
 
 /**

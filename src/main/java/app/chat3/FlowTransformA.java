@@ -1,12 +1,12 @@
 package app.chat3;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;
 import app.flow2.ChatRoomFlow;
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.common.SwitchingCollector;
 
 /**

@@ -1,7 +1,7 @@
 package app.chat3;
 
 import app.lang.Unit;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.flow.MappingCollector;

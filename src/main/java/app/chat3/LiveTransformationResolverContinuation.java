@@ -7,13 +7,13 @@ import com.prinovio.loki.domain.contents.model.Live2DAsset;
 import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle;
 import app.avatar.state.ContentState;
 import app.avatar.state.ContentUnavailable;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import assets.Live2DPaths;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function5;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
     public String imagePath;
     public com.prinovio.loki.domain.contents.model.Character character;
 
-    public LiveTransformationResolverContinuation(ChatRoomViewModel viewModel, Continuation2 $completion_) {
+    public LiveTransformationResolverContinuation(ChatRoomViewModel viewModel, Continuation $completion_) {
         super(5, $completion_);
         this.viewModel = viewModel;
     }
@@ -39,7 +39,7 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
 
         // A new instance is filled per call. Argument order is style, transformation, image path,
         // character, and the last argument is the completion.
-        LiveTransformationResolverContinuation continuation = new LiveTransformationResolverContinuation(viewModel, (Continuation2) serializable);
+        LiveTransformationResolverContinuation continuation = new LiveTransformationResolverContinuation(viewModel, (Continuation) serializable);
         continuation.style = (GachaCharacterStyle) object;
         continuation.transformation = (Live2DTransformation) object2;
         continuation.imagePath = (String) object3;
@@ -50,7 +50,7 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         GachaCharacterStyle gachaCharacterStyle = style;
         Live2DTransformation transformation2 = transformation;
         String imagePath2 = imagePath;

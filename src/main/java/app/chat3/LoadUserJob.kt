@@ -17,10 +17,10 @@ class LoadUserJob(
      * User, the cast throws.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val userResult = meUseCase.getMe()
+        val userResult = meUseCase.getUserInfo()
         if (userResult.isSuccess()) {
             val user = (userResult as ServiceResult.Success<*>).data as User
-            chatStateViewModel.userState.update { ServiceResult.Success(user) }
+            chatStateViewModel.loadState.update { ServiceResult.Success(user) }
         }
     }
 }

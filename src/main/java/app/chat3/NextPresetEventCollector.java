@@ -3,9 +3,9 @@ package app.chat3;
 import androidx.lifecycle.ViewModelKt;
 
 import app.flow2.ChatFlowCollector;
-import base.Unit;
+import kotlin.Unit;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import jobs.Delay;
 
 /**
@@ -15,7 +15,7 @@ import jobs.Delay;
 public final class NextPresetEventCollector implements ChatFlowCollector {
 
     @Override
-    public final Object emit(Object value, Continuation2 $completion_) {
+    public final Object emit(Object value, Continuation $completion_) {
         // The cast only checks the event type, and any other value throws ClassCastException. The
         // event's fields are never read.
         ChatEvent.NextPreset nextPreset = (ChatEvent.NextPreset) value;

@@ -1,13 +1,13 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.events.ActionDone;
-import app.ui.gacha.GachaScreensKt;
-import ff.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import useraction.NoAction;
 
 /**
@@ -34,7 +34,7 @@ public final class ResetPendingLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         ChatRoomViewModel3 chatRoomViewModel3 = this.this$0;
         if (chatRoomViewModel3.shouldNavigateToMembership) {
             chatRoomViewModel3.dispatchAction(new ActionDone(NoAction.INSTANCE));

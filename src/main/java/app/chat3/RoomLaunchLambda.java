@@ -1,12 +1,12 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function2;
-import app.ui.gacha.GachaScreensKt;
-import ff.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.alarm2.j;
 import subscription.SubscriptionStatus;
 import ve.a_2;
@@ -36,7 +36,7 @@ public final class RoomLaunchLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         ChatRoomViewModel chatRoomViewModel = this.this$0;
         j composeScreensForRoom = SubscriptionStatus.composeScreensForRoom;
         ChatEventConsumer consumer2 = new ChatEventConsumer(chatRoomViewModel, 0);

@@ -1,12 +1,12 @@
 package app.chat3;
 
 import Ee.Pair;
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function3;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import com.prinovio.loki.domain.chat.model.ChatRoom;
 
 /**
@@ -34,7 +34,7 @@ public final class RoomModePairLambda extends SuspendLambda implements Function3
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         String str = this.text;
         ChatRoom.ChatRoomMode mode = this.mode;
         return new Pair(str, mode);

@@ -3,7 +3,7 @@ package app.chat3
 import app.alert.toUiEffect
 import app.sharedposts.SharedPostsStore
 import app.uistate.Failed
-import app.uistate.Idle
+import app.events.Idle
 import com.prinovio.loki.domain.chat.model.SharedPostsPagingResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess

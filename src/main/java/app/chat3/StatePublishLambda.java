@@ -1,14 +1,14 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.avatar.state.AutoPlayBottomSheetState;
-import app.ui.gacha.GachaScreensKt;
-import ff.CoroutineScope;
-import app.flow2.J0_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Hides the auto-play bottom sheet and leaves its content unchanged.
@@ -38,8 +38,8 @@ public final class StatePublishLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
-        J0_2 sharedPostStateFlow = this.this$0.sharedPostStateFlow;
+        ResultKt.throwOnFailure($result);
+        MutableStateFlow sharedPostStateFlow = this.this$0.sharedPostStateFlow;
         Object value;
         AutoPlayBottomSheetState state;
         // Retry until the hidden copy of the current state wins the compare-and-set.

@@ -1,9 +1,9 @@
 package app.chat3;
 
 import app.flow2.ChatFlowCollector;
-import base.Unit;
+import kotlin.Unit;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * TTS 自动播放关闭
@@ -11,7 +11,7 @@ import coroutines.Continuation2;
 public final class TtsAutoPlayClosedCollector implements ChatFlowCollector {
 
     @Override
-    public final Object emit(Object value, Continuation2 $completion_) {
+    public final Object emit(Object value, Continuation $completion_) {
         // The cast only checks the event type. Its fields are unused, and any other value throws
         // ClassCastException.
         ChatEvent.TtsAutoPlayClosed autoPlayClosed = (ChatEvent.TtsAutoPlayClosed) value;

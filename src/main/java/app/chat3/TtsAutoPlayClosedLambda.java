@@ -1,16 +1,16 @@
 package app.chat3;
 
-import Ee.Unit;
-import Ie.Continuation;
-import Je.CoroutineSingletons;
-import Ke.SuspendLambda;
-import Re.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.avatar.state.AutoPlayBottomSheetState;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
 import com.prinovio.loki.domain.contents.model.Asset;
-import ff.CoroutineScope;
-import app.flow2.J0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shows the auto-play bottom sheet filled from a TtsAutoPlayClosed event.
@@ -38,9 +38,9 @@ public final class TtsAutoPlayClosedLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed($result);
+        ResultKt.throwOnFailure($result);
         ChatRoomViewModel viewModel = this.this$0;
-        J0_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         String title;
         String imageUrl;

@@ -1,8 +1,8 @@
 package app.chat3;
 
 import com.prinovio.loki.domain.chat.model.ChatEvent;
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * 用户聊天违规续体
@@ -25,7 +25,7 @@ public final class UserChatViolatedContinuation extends ContinuationImpl {
 
     public final UserChatViolatedCollector owner;
 
-    public UserChatViolatedContinuation(UserChatViolatedCollector flowCollector, Continuation2 $completion_) {
+    public UserChatViolatedContinuation(UserChatViolatedCollector flowCollector, Continuation $completion_) {
         super($completion_);
         this.owner = flowCollector;
     }

@@ -1,15 +1,15 @@
 package app.chat3;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import base.PairResult;
-import base.Unit;
+import kotlin.Unit;
 import com.prinovio.loki.domain.core.ServiceResult;
 import com.prinovio.loki.domain.core.ServiceResultKt;
 import com.prinovio.loki.domain.user.model.User;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 用户名称解析续体
@@ -23,7 +23,7 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
     public ServiceResult result;
     public final int variant;
 
-    public UserNameResolverContinuation(int arity, int variant, Continuation2 $completion_) {
+    public UserNameResolverContinuation(int arity, int variant, Continuation $completion_) {
         super(arity, $completion_);
         this.variant = variant;
     }
@@ -35,12 +35,12 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
         // also handles both the same way.
         switch (variant) {
             case 0:
-                continuation = new UserNameResolverContinuation(3, 0, (Continuation2) data);
+                continuation = new UserNameResolverContinuation(3, 0, (Continuation) data);
                 continuation.id = (String) id;
                 continuation.result = (ServiceResult) result;
                 return continuation.invokeSuspend(Unit.INSTANCE);
             default:
-                continuation = new UserNameResolverContinuation(3, 1, (Continuation2) data);
+                continuation = new UserNameResolverContinuation(3, 1, (Continuation) data);
                 continuation.id = (String) id;
                 continuation.result = (ServiceResult) result;
                 return continuation.invokeSuspend(Unit.INSTANCE);
@@ -56,7 +56,7 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
         switch (variant) {
             case 0:
                 coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                GachaScreensKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 id = this.id;
                 // When dataOrNull yields no User, or the User has no name, the name stays an empty
                 // string. The pair therefore never holds a null name.
@@ -72,7 +72,7 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
                 return new PairResult(id, name);
             default:
                 coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                GachaScreensKt.throwIfFailed(result);
+                ResultKt.throwOnFailure(result);
                 id = this.id;
                 data = (User) ServiceResultKt.dataOrNull(this.result);
                 name = "";

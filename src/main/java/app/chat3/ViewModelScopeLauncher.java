@@ -2,13 +2,13 @@ package app.chat3;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.gacha.GachaScreensKt;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jobs.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import jobs.Delay;
 
 /**
@@ -17,20 +17,20 @@ import jobs.Delay;
  */
 public final class ViewModelScopeLauncher extends SuspendLambda implements Function2 {
 
-    public ViewModelScopeLauncher(ChatRoomViewModel viewModel, Continuation2 $completion_) {
+    public ViewModelScopeLauncher(ChatRoomViewModel viewModel, Continuation $completion_) {
         super(2, $completion_);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object async, Continuation2 completion) {
+    public final Continuation create(Object async, Continuation completion) {
 
         return new ViewModelScopeLauncher(viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ViewModelScopeLauncher chatRoomViewModel = (ViewModelScopeLauncher) create((CoroutineScope) object, (Continuation2) object2);
+        ViewModelScopeLauncher chatRoomViewModel = (ViewModelScopeLauncher) create((CoroutineScope) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         chatRoomViewModel.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class ViewModelScopeLauncher extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         ChatRoomViewModel chatRoomViewModel = this.viewModel;
         // getClass() throws NullPointerException here if viewModel is null, before anything is
         // launched.

@@ -1,6 +1,6 @@
 package app.compose
 
-import graphics.Color2
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Holds one button's color, its title and the action run on click.

@@ -3,13 +3,13 @@ package app.compose
 import app.theme.FontFamilies
 import app.ui.gacha.StateHolderFactory
 import com.prinovio.loki.R
-import font.FontWeight
-import graphics.Color2
-import layout.ColumnScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.foundation.layout.ColumnScope
 import R.TextComposable
-import runtime.Composer
-import runtime.ComposerImpl
-import style.TextIndent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.text.style.TextIndent
 import ui.ModifierCompanion
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.FontFamilies
-import app.ui3.clip
+import androidx.compose.ui.draw.clip
 
 @Composable
 fun OptionsSheetContent(

@@ -1,14 +1,14 @@
 package app.compose
 
 import app.ui.style.GradientBrushes
-import draw.DrawScope
-import app.font.util.CornerRadius
-import graphics.Color2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorConverter
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import grid.UiHelpers
 import lazylist.ItemId
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui6.UiHelpersKt
 import ui.colors.MaterialColors
 import transition.Animations

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.role
 import androidx.navigation.NavOptionsBuilder
 import app.container.StateHolder
 import app.result.SavedPostsScreenState
-import app.ui6.toPersistentListCopy
+import persistent.toPersistentListCopy
 import alarm.preview.AlarmPreviewScreenState
 import com.prinovio.loki.core.graphics.live2d.composable.createLive2DTextureView
 import com.prinovio.loki.domain.contents.model.FeedItem

@@ -10,7 +10,7 @@ suspend fun PostFeedViewModel.bookmarkAction(contentId: String) {
     // unlikePost runs before the bookmark request is sent.
     unlikePost(contentId)
     val result = postUseCase.bookmarkPost(contentId)
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // The bookmark event is sent only after the request succeeds.
         SubscriptionStatus.contentActions.send(
             ContentActionEvent(

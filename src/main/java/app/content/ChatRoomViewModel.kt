@@ -15,7 +15,7 @@ import app.items.LoadMoreEpisodes
 import app.items.ShowIdle
 import app.items.ShowLoading
 import app.items.ToggleFilterBottomSheet
-import app.ui6.toPersistentListCopy
+import persistent.toPersistentListCopy
 import app.result.EpisodesCollectionScreenState
 import app.paging3.EpisodeListLoader
 import app.paging3.PagedCursorIterator

@@ -2,7 +2,7 @@ package app.content
 
 import androidx.lifecycle.viewModelScope
 import app.events.EpisodesEvent
-import app.ui6.toPersistentListCopy
+import persistent.toPersistentListCopy
 import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.contents.model.EpisodesResult
 import com.prinovio.loki.domain.core.ServiceResult

@@ -13,7 +13,7 @@ suspend fun PostFeedViewModel.followPostCoroutine(postId: String, avatar: String
   // branch undoes this with resetAuthorPosts.
   markAuthorPosts(postId, avatar)
 
-  val result1 = characterProfileUseCase.follow(
+  val result1 = characterProfileUseCase.followCharacter(
     characterId = postId
   )
 
@@ -27,11 +27,11 @@ suspend fun PostFeedViewModel.followPostCoroutine(postId: String, avatar: String
         )
       )
 
-      TrackingManager.Event.onEventSimple(
+      TrackingManager.dispatchEvent(
         event = FollowAi(
-          profileId = postId,
-          profileName = name,
-          source = FollowSource.POST
+          characterId = postId,
+          characterName = name,
+          from = FollowSource.POST
         ),
         null
       )
@@ -43,7 +43,7 @@ suspend fun PostFeedViewModel.followPostCoroutine(postId: String, avatar: String
       )
 
       resetAuthorPosts(
-        accessKey = postId
+        authorId = postId
       )
     }
   }

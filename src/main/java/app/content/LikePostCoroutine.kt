@@ -9,10 +9,10 @@ suspend fun PostFeedViewModel.likePostCoroutine(postId: String) {
   // Applies the like locally before the request; on Failure, unlikePostCount rolls it back after
   // the error is reported.
   likePost(
-    accessKey = postId
+    postId = postId
   )
 
-  val result2 = postUseCase.like(
+  val result2 = postUseCase.likePost(
     postId = postId
   )
 
@@ -29,7 +29,7 @@ suspend fun PostFeedViewModel.likePostCoroutine(postId: String) {
     is ServiceResult.Failure -> {
       setFailure(failure = result2)
 
-      unlikePostCount(accessKey = postId)
+      unlikePost(postId = postId)
     }
   }
 }

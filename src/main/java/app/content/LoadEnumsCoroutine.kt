@@ -7,6 +7,6 @@ suspend fun PostFeedViewModel.loadEnumsCoroutine() {
 
   // On Failure the previous _enums value is kept and no error is reported.
   if (result3 is ServiceResult.Success) {
-    _enums = result3.data
+    enums = result3.data
   }
 }

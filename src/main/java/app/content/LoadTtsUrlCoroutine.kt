@@ -7,10 +7,10 @@ import com.prinovio.loki.domain.core.ServiceResult
 
 suspend fun PostFeedViewModel.loadTtsUrlCoroutine(postId: String) {
   setState(
-    action = Loading
+    actionState = Loading
   )
 
-  val result4 = postUseCase.loadTtsUrl(
+  val result4 = postUseCase.getPost(
     postId = postId
   )
 
@@ -26,7 +26,7 @@ suspend fun PostFeedViewModel.loadTtsUrlCoroutine(postId: String) {
 
     is ServiceResult.Failure -> {
       // Clears the Loading state set above before the failure is reported.
-      setState(action = ClearEvent)
+      setState(actionState = ClearEvent)
 
       setFailure(
         failure = result4

@@ -2,7 +2,7 @@ package app.content
 
 import app.state.PagingIdle
 import app.state.PagingLoading
-import app.ui6.asPersistentListOrSelf
+import app.util.asPersistentListOrSelf
 import app.util.isInitialState
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess

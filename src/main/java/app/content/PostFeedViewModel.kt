@@ -29,10 +29,10 @@ import util.replacing
  * Holds the feed, the focus and thread target read from saved state, and the post list that the
  * action classes update before their requests.
  */
-internal class PostFeedViewModel(
+class PostFeedViewModel(
     savedStateHandle: SavedStateHandle,
     val postUseCase: PostUseCaseImpl,
-    private val enumsUseCase: EnumsUseCaseImpl,
+    val enumsUseCase: EnumsUseCaseImpl,
     val characterProfileUseCase: CharacterProfileUseCaseImpl,
     meUseCase: MeUseCaseImpl,
 ) : ScreenViewModel() {
@@ -94,7 +94,7 @@ internal class PostFeedViewModel(
 
     init {
         viewModelScope.launch {
-            enums = enumsUseCase.loadEnums()
+            loadEnumsCoroutine()
         }
     }
 
@@ -109,7 +109,7 @@ internal class PostFeedViewModel(
         }
         // Reads the post list as it stands when init runs.
         updateFocusIndex()
-        _feedState.update { it.copy(threadId = threadId, focusOnReply = replyId) }
+        _feedState.update { it.copy(focusScheduledCommentId = threadId, focusScheduledChildCommentId = replyId) }
         viewModelScope.launch {
             meUseCase.getMe("")
         }

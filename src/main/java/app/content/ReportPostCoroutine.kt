@@ -7,14 +7,14 @@ import app.subscription.SubscriptionStatus
 import com.prinovio.loki.domain.core.ServiceResult
 
 suspend fun PostFeedViewModel.reportPostCoroutine(postId: String, subjectType: String) {
-  val result6 = postUseCase.report(
+  val result6 = postUseCase.reportPost(
     postId = postId,
-    subjectType = subjectType
+    reason = subjectType
   )
 
   when (result6) {
     is ServiceResult.Success ->
-      setSuccess(notice = ReportSent)
+      setSuccess(action = ReportSent)
 
     is ServiceResult.Failure -> {
       setFailure(failure = result6)

@@ -6,22 +6,22 @@ import com.prinovio.loki.domain.core.ServiceResult
 
 suspend fun PostFeedViewModel.submitPostCaptionCoroutine(postId: String) {
   // Nothing to do while the action state is already Idle
-  if (_uiState.value.actionState == Idle) return
+  if (uiState.value.actionState == Idle) return
 
   // Setting Idle before the request makes a repeated call return at the guard above while this one
   // is suspended.
-  updateActionState(
-    action = Idle
+  setState(
+    actionState = Idle
   )
 
-  val result5 = postUseCase.submitCaption(
+  val result5 = postUseCase.postCaption(
     postId = postId
   )
 
   when (result5) {
     is ServiceResult.Success -> {
       setSuccess(
-        notice = CaptionSent(
+        action = CaptionSent(
           chatRoomId = result5.data.chatRoomId
         )
       )

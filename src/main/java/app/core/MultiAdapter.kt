@@ -18,7 +18,7 @@ import app.errors.ErrorHelper
 import app.events.RefreshEvent
 import app.event2.AppEvent
 import app.feed2.FeedViewModel
-import app.font.util.Offset
+import androidx.compose.ui.geometry.Offset
 import app.home4.HomeViewModel
 import app.media.MimeTypeUtils
 import app.modals.BottomModalsApiHolder

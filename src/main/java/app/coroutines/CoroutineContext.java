@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context of keyed elements, looked up and removed by ContextKey.

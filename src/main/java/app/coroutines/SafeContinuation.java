@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import app.lang.Failure;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.impl.CoroutineStackFrame;
+import kotlin.Result.Failure;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -60,6 +60,14 @@ public final class SafeContinuation implements Continuation, CoroutineStackFrame
         if (continuation instanceof CoroutineStackFrame) {
             return (CoroutineStackFrame) continuation;
         }
+        return null;
+    }
+
+    /**
+     * This wrapper adds no frame of its own, so there is no element to report.
+     */
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 

@@ -53,9 +53,9 @@ import contentcompat.ContentInfoSource
 import events.StatusEvent
 import fido.FidoClient
 import fido.FidoResultCallback
-import geometry.Density
-import geometry.LayoutDirection
-import graphics.Outline2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.Outline as Outline2
 import graphics.OutlineFromPath
 import graphics.OutlineShape
 import graphics.Path2

@@ -2,15 +2,15 @@ package app.download
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.prinovio.loki.core.graphics.live2d.unzipInplace
-import ff.delay
-import app.flow2.FlowCollector
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
-import yf.OkHttpClient
-import yf.Request
-import yf.Response
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Downloads url into file, resuming after a read failure with an HTTP Range request, and reports

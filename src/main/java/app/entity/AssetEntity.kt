@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.contents.model.Asset
 /**
  * audioDurationMillis and previewUrl may be null; every other field is required.
  */
-internal data class AssetEntity(
+data class AssetEntity(
     val id: String,
     val mediumUrl: String,
     val filename: String,

@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.chat.model.ChatRoom
 /**
  * Both colours are held as strings. Only backgroundImageUrl and rapportGradeImageUrl may be null.
  */
-internal data class ChatRoomEntity(
+data class ChatRoomEntity(
     val chatRoomId: String,
     val userId: String,
     val characterId: String,
@@ -21,7 +21,7 @@ internal data class ChatRoomEntity(
     val unreadCount: Int,
     val lastChatId: Long,
     val backgroundImageUrl: String?,
-    val viewMode: ChatRoomViewMode,
+    val viewMode: CharacterFraming,
     val rapportGradeImageUrl: String?,
     val mode: ChatRoom.ChatRoomMode
 )

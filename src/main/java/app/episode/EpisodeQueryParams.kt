@@ -15,9 +15,9 @@ data class EpisodeQueryParams(
      */
     val language: String = characterLocale?.let {
         when (it) {
-            CharacterLocale.LOCALE_EN -> "en"
-            CharacterLocale.LOCALE_KO -> "ko"
-            CharacterLocale.LOCALE_JP -> "jp"
+            CharacterLocale.English -> "en"
+            CharacterLocale.Korean -> "ko"
+            CharacterLocale.Japanese -> "jp"
         }
     } ?: Locale.getDefault().language
 }

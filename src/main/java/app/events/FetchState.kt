@@ -7,6 +7,9 @@ interface FetchState {
     companion object {
         /** The resting fetch state. */
         val Idle: FetchState get() = app.events.Idle
+
+        /** A fetch is running. */
+        val Loading: FetchState get() = app.events.Loading
     }
 }
 

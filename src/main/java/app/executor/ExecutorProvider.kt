@@ -1,20 +1,20 @@
 package app.executor
 
-import com.google.crypto.tink.internal.p_2
-import components.ComponentContainer
-import components.ComponentFactoryApi
-import dispatchers.asDispatcher
+import com.google.firebase.components.ComponentContainer as p_2
+import com.google.firebase.components.Qualified as ComponentContainer
+import com.google.firebase.components.ComponentFactory as ComponentFactoryApi
+import kotlinx.coroutines.asCoroutineDispatcher as asDispatcher
 import java.util.concurrent.Executor
-import qualifiers.FirstExecutorQualifier
-import qualifiers.FourthExecutorQualifier
-import qualifiers.SecondExecutorQualifier
-import qualifiers.ThirdExecutorQualifier
+import com.google.firebase.annotations.concurrent.Background as FirstExecutorQualifier
+import com.google.firebase.annotations.concurrent.UiThread as FourthExecutorQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as SecondExecutorQualifier
+import com.google.firebase.annotations.concurrent.Blocking as ThirdExecutorQualifier
 
 /**
  * Creates a dispatcher from one of four Executor bindings, chosen by kind (0 to 3), each keyed by
  * its qualifier annotation.
  */
-class ExecutorProvider(@JvmField val kind: Int) : ComponentFactoryApi {
+class ExecutorProvider(@JvmField val kind: Int) : ComponentFactoryApi<Any> {
 
     override fun create(container: p_2): Any {
         // Any kind outside 0, 1 and 2 takes the fourth qualifier, so an unknown kind never throws
@@ -24,26 +24,26 @@ class ExecutorProvider(@JvmField val kind: Int) : ComponentFactoryApi {
                 val qualifier = ComponentContainer(FirstExecutorQualifier::class.java, Executor::class.java)
                 // Throws ClassCastException if the container returns something other than an
                 // Executor.
-                val value = container.e(qualifier) as Executor
+                val value = container.get(qualifier) as Executor
                 value.asDispatcher()
             }
 
             PROVIDER_SECOND -> {
                 val qualifier = ComponentContainer(SecondExecutorQualifier::class.java, Executor::class.java)
-                val value = container.e(qualifier) as Executor
+                val value = container.get(qualifier) as Executor
                 value.asDispatcher()
             }
 
             PROVIDER_THIRD -> {
                 val qualifier = ComponentContainer(ThirdExecutorQualifier::class.java, Executor::class.java)
-                val value = container.e(qualifier) as Executor
+                val value = container.get(qualifier) as Executor
                 value.asDispatcher()
             }
 
             // PROVIDER_FOURTH and any other kind
             else -> {
                 val qualifier = ComponentContainer(FourthExecutorQualifier::class.java, Executor::class.java)
-                val value = container.e(qualifier) as Executor
+                val value = container.get(qualifier) as Executor
                 value.asDispatcher()
             }
         }

@@ -26,7 +26,7 @@ import app.image.ImageStyle
 import app.profile.ActionDispatcher2
 import app.ui2.ActionDispatcher
 import app.ui3.withShape
-import app.ui5.AsyncImage
+import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 /**

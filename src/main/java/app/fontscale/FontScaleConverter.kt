@@ -1,6 +1,7 @@
 package app.fontscale
 
 import app.shared.Interpolation
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaler
 
 /**
  * Piecewise mapping between sp and dp. Index i pairs fromSpValues[i] with toDpValues[i], so both

@@ -6,5 +6,5 @@ suspend fun HomeViewModel.disableAllNotificationsJob() {
     // Starts from default settings, not the stored ones, then disables everything.
     val current = NotificationSettings()
     val allDisabled = current.allDisabled()
-    settingUseCase.update(allDisabled)
+    settingUseCase.putNotificationSettings(allDisabled)
 }

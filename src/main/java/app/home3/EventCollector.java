@@ -72,8 +72,8 @@ public final class EventCollector extends SuspendLambda implements Function2 {
             return Unit.INSTANCE;
         }
 
-        if(navigationEntry instanceof UpdateNotice2) {
-            viewModel.sendEvent(new ShowUpdateNotices(((UpdateNotice2)navigationEntry).notices));
+        if(navigationEntry instanceof app.notice.ui.UpdateNotice) {
+            viewModel.sendEvent(new ShowUpdateNotices(((app.notice.ui.UpdateNotice)navigationEntry).notices));
 
             return Unit.INSTANCE;
         }

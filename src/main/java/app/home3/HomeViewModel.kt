@@ -46,6 +46,15 @@ import observer.EventObserver
 import repository.AdRepository
 import root.RootScreenState
 import app.viewmodel.ApplicationScreenViewModel
+import app.events.Action
+import app.events.FetchState
+import app.events.LikeEvent
+import kotlinx.coroutines.delay
+import com.prinovio.loki.domain.user.model.User
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Home screen state: the first tab to open, the notification permission state, the network
@@ -53,13 +62,13 @@ import app.viewmodel.ApplicationScreenViewModel
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
-class HomeViewModel @Inject constructor(
+class HomeViewModel @Inject internal constructor(
     application: Application,
     val savedStateHandle: SavedStateHandle,
     val chatRoomUseCase: ChatRoomUseCase,
     val meUseCase: MeUseCaseImpl,
     val badgeUseCase: BadgeUseCaseImpl,
-    val settingUseCase: SettingUseCaseImpl,
+    internal val settingUseCase: SettingUseCaseImpl,
     val dailyBonusUseCase: DailyBonusUseCaseImpl,
     val notifiableUseCase: NotifiableUseCaseImpl,
     val termsUseCase: TermsUseCaseImpl,
@@ -72,6 +81,42 @@ class HomeViewModel @Inject constructor(
     val appPreference: AppPreference,
     networkStatusMonitor: NetworkStatusMonitor,
 ) : ApplicationScreenViewModel(application) {
+
+    // --- Events and subscriptions ---
+
+    /** Subscriptions that end with the view model. */
+    val disposables = CompositeDisposable().also { d -> addCloseable(AutoCloseable { d.dispose() }) }
+
+    private val homeEventFlow = MutableSharedFlow<Action>(extraBufferCapacity = 64)
+
+    /** One-shot events for the home screen: dialogs to show, navigation and toasts. */
+    val homeEvents: SharedFlow<Action> = homeEventFlow.asSharedFlow()
+
+    fun sendEvent(event: Action) {
+        homeEventFlow.tryEmit(event)
+    }
+
+    /** A failed load or action is shown to the user as an error. */
+    fun handleFailure(failure: ServiceResult.Failure) {
+        setFailure(failure)
+    }
+
+    /** Drops the notice dialogs still waiting in the queue. */
+    fun clearAll() {
+        sequenceDialogManager.events.clear()
+    }
+
+    /** Shows one queued notice dialog by sending its show event. */
+    suspend fun collectEvent(entry: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (EventCollector(this, null) as suspend (Any?) -> Unit).invoke(entry)
+    }
+
+    /** Reloads what the home screen shows. */
+    fun refresh() = refreshHomeData()
+
+    /** The signed-in user, once loaded from the server. */
+    val loadingState = MutableStateFlow<ServiceResult<User>>(ServiceResult.Loading)
 
     // --- Navigation arguments ---
 
@@ -106,7 +151,7 @@ class HomeViewModel @Inject constructor(
      * flow changes only when something assigns it.
      */
     val notificationsEnabled = MutableStateFlow(
-        application.getSystemService(NotificationManager::class.java)
+        application.getSystemService(NotificationManager::class.java)!!
             .areNotificationsEnabled()
     )
 
@@ -193,7 +238,7 @@ class HomeViewModel @Inject constructor(
 
     // --- Data loading ---
 
-    private suspend fun loadDailyReward() {
+    internal suspend fun loadDailyReward() {
         val result = dailyBonusUseCase.getDailyRewardsInfo()
         if (result.isSuccess) {
             // This cast relies on isSuccess holding only for a Success result.
@@ -227,7 +272,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadBottomModal() {
+    internal suspend fun loadBottomModal() {
         val result = bottomModalsUseCase.getMarketingConsentOffer()
         if (result.isSuccess) {
             // This load pushes only on success. A Failure reaches no handleFailure call here.
@@ -238,7 +283,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadTerms() {
+    internal suspend fun loadTerms() {
         val result = termsUseCase.getTerms()
         if (result.isSuccess) {
             val terms = (result as ServiceResult.Success<Terms>).data
@@ -251,7 +296,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadUpdateNotices() {
+    internal suspend fun loadUpdateNotices() {
         val result = notifiableUseCase.getUpdateNotices()
         if (result.isSuccess) {
             // Each domain notice is copied field by field into UpdateNotice2. All notices are then
@@ -277,6 +322,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private suspend fun loadNotifications() {
+        badgeUseCase.fetchBadgeInfo()
     }
 
     // --- Home refresh ---
@@ -296,6 +342,81 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    // --- Home host state ---
+
+    /** Whether the system lets the app post notifications. */
+    val notificationsState: StateFlow<Boolean> = notificationsEnabled
+
+    /** Reads the system notification setting again; the user may have changed it elsewhere. */
+    fun refreshNotificationsState() {
+        notificationsEnabled.value = getApplication<Application>()
+            .getSystemService(NotificationManager::class.java)!!
+            .areNotificationsEnabled()
+    }
+
+    /** The user answered the notification permission prompt. */
+    fun onNotificationPermissionResult() {
+        refreshNotificationsState()
+    }
+
+    private val backPressedOnce = MutableStateFlow(false)
+
+    /** True for a short while after a first back press: "press back again to exit" shows. */
+    val showSnackbar: StateFlow<Boolean> = backPressedOnce
+
+    /**
+     * A back press on the home tabs. Returns true when it is the second press within the message's
+     * time, which means the app should close.
+     */
+    fun onBackPressed(): Boolean {
+        if (backPressedOnce.value) return true
+        backPressedOnce.value = true
+        viewModelScope.launch {
+            delay(BACK_PRESS_WINDOW_MILLIS)
+            backPressedOnce.value = false
+        }
+        return false
+    }
+
+    private val overlay = MutableStateFlow<Action?>(null)
+
+    /** The notice dialog shown over the home tabs (daily bonus, terms, notices, rewards), or null. */
+    val overlayState: StateFlow<Action?> = overlay
+
+    fun showOverlay(event: Action) {
+        overlay.value = event
+    }
+
+    /** Closes the notice dialog and shows the next queued one, if any. */
+    fun dismissOverlay() {
+        overlay.value = null
+        processQueue()
+    }
+
+    /** Closes the error popup. */
+    fun dismissPopup() {
+        setState(LikeEvent.Idle)
+        setContent(FetchState.Idle)
+    }
+
+    /** The user agreed to the updated terms; the server records it. */
+    fun agreeToTerms() {
+        viewModelScope.launch {
+            val result = meUseCase.agreeToUpdatedTerms()
+            if (result is ServiceResult.Failure) {
+                handleFailure(result)
+            }
+        }
+    }
+
+    /** Back on screen: reloads the home data and shows the next queued notice. */
+    fun onResume() {
+        refreshHomeData()
+        if (overlay.value == null) {
+            processQueue()
+        }
+    }
+
     companion object {
         /** Tabs in page order; the initial page argument indexes into this list. */
         val INITIAL_TAB_ORDER: List<Destination> = buildList {
@@ -306,5 +427,15 @@ class HomeViewModel @Inject constructor(
             add(Destination.CHAT)
             add(Destination.PROFILE)
         }
+
+        /** Same list as [INITIAL_TAB_ORDER], under the name the view model factory reads. */
+        val INITIAL_TABS: List<Destination>
+            get() = INITIAL_TAB_ORDER
+
+        /** The bottom bar's tabs, in the order they are shown. */
+        val tabs: List<Destination> = Destination.entries
+
+        /** How long a first back press waits for the second one. */
+        const val BACK_PRESS_WINDOW_MILLIS = 3_000L
     }
 }

@@ -4,7 +4,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
 import com.prinovio.loki.domain.gacha.model.GachaResult
-import l3.K_2
+import androidx.navigation.NavHostController as K_2
 import navigation2.Destination
 import navigation2.ToMisaTra
 import navigator.navigateToDestination

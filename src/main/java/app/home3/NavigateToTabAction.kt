@@ -3,7 +3,7 @@ package app.home3
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import l3.K_2
+import androidx.navigation.NavHostController as K_2
 import navigation2.Destination
 import navigator.navigateToDestination
 

@@ -2,7 +2,7 @@ package app.home3
 
 import android.net.Uri
 import app.navigation2.NavHostContentBuilder
-import app.navigation2.NavigationAction
+import app.navigation4.NavigationAction
 import navigation2.NavigateDeepLink
 
 class NavigationCallback(

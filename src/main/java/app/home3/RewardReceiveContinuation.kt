@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 fun HomeViewModel.receive() {
         viewModelScope.launch {
-            val result = dailyBonusUseCase.claimReward()
+            val result = dailyBonusUseCase.receiveDailyReward()
 
             // A failed claim sends no event. The cast below relies on isSuccess meaning the result
             // is a ServiceResult.Success.

@@ -2,7 +2,7 @@ package app.home3
 
 import android.os.Build
 import androidx.activity.ComponentActivity
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.foundation.LocalIndication as LocalRippleTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState

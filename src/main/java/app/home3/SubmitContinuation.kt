@@ -25,7 +25,7 @@ fun HomeViewModel.submit(agree: Boolean) {
             // The update is sent for both true and false answers.
             val result =
                 meUseCase.updateMarketingConsent(
-                    agree = agree
+                    enabled = agree
                 )
 
             if (result.isSuccess) {

@@ -8,13 +8,14 @@ import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.core.model.CharacterLocale
 import java.util.Locale
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.toImmutableList
 
 // Moves from the destination step to the language step, preselecting the device language.
 suspend fun HomeViewModel.applyLocale(pendingSelection: SignUpInfo.Destination) {
     // If fetching the properties fails, the step does not change.
     val getProperties = this.propertiesUseCase.getProperties()
 
-    if (getProperties.isSuccess()) {
+    if (getProperties.isSuccess) {
         val properties = (getProperties as ServiceResult.Success).data
         // Both sides are display names in the default locale. For example, on a Korean device both
         // give the Korean name of Korean. Any other language, such as French, falls back to
@@ -38,7 +39,7 @@ suspend fun HomeViewModel.applyLocale(pendingSelection: SignUpInfo.Destination) 
                     lastTransientData.gender,
                     lastTransientData.age,
                     language,
-                    Pf.b_2.V(properties.locales),
+                    properties.locales.mapNotNull { code -> CharacterLocale.entries.find { it.code == code } }.toImmutableList(),
                     pendingSelection
                 )
             } else {

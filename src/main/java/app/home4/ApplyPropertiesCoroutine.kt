@@ -11,7 +11,7 @@ suspend fun HomeViewModel.applyProperties() {
     val getProperties = this.propertiesUseCase.getProperties()
 
     // On failure the current step stays unchanged.
-    if (getProperties.isSuccess()) {
+    if (getProperties.isSuccess) {
         val welcomeCoin = (getProperties as ServiceResult.Success).data.welcomeCoin
 
         this.uiState.update { lastUiState ->
@@ -25,8 +25,8 @@ suspend fun HomeViewModel.applyProperties() {
                     nickname = sayCongratulations.nickname,
                     gender = sayCongratulations.gender,
                     age = sayCongratulations.age,
-                    nicknameChanged = true,
-                    properties = welcomeCoin
+                    visible = true,
+                    welcomeBonus = welcomeCoin
                 )
             }
             lastUiState.withStep(welcomeBonusStep ?: currentStep)

@@ -2,7 +2,7 @@ package app.home4
 
 import app.signup2.ShowDailyBonus
 import app.signup2.ShowMarketingConsentOffer
-import com.prinovio.loki.domain.core.dataOrNull
+import com.prinovio.loki.domain.core.ServiceResult
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  * offer, tutorials start instead.
  */
 internal suspend fun BottomModalLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
-val result = dataOrNull(viewModel.bottomModalsUseCase.getMarketingConsentOffer())
+val result = (viewModel.bottomModalsUseCase.getMarketingConsentOffer() as? ServiceResult.Success)?.data
 if (result != null) {
 // With no current page there is nothing to replace, so the offer is dropped.
-val previous = viewModel.getCurrentPage() ?: return
+val previous = viewModel.currentPage ?: return
 if (previous is ShowDailyBonus) {
 viewModel.setCurrentPage(
 screen = ShowMarketingConsentOffer(
@@ -21,9 +21,9 @@ character = previous.character,
 nickname = previous.nickname,
 age = previous.age,
 gender = previous.gender,
-isVisible = true,
-closeOnBackgroundTapAllowed = true,
-offerData = result
+visible = true,
+agreed = true,
+marketingConsentOffer = result
 ),
 )
 }

@@ -5,9 +5,9 @@ import app.events.Loading
 import app.live2d.isAssetMissing
 import app.live2d.resolveLive2DPath
 import app.signup.character.SignUpCharacter
-import app.signup2.NoModal
+import app.signup2.InitialPage
 import app.signup2.SignUpScreenState
-import app.ui6.asPersistentListOrSelf
+import app.util.asPersistentListOrSelf
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 
@@ -17,8 +17,8 @@ import com.prinovio.loki.domain.core.isSuccess
  */
 internal suspend fun CharacterListLoader(viewModel: HomeViewModel) {
 viewModel.setState(Loading)
-val result = viewModel.charactersUseCase.getCharacters()
-if (!result.isSuccess()) {
+val result = viewModel.charactersUseCase.getSignUpTutorialsCharacters()
+if (!result.isSuccess) {
 } else {
 val data = (result as ServiceResult.Success).data
 val characters = data.map { character ->
@@ -28,14 +28,14 @@ val asset = style
 if (asset.isAssetMissing(viewModel.application)) {
 // The map is inline, so downloads run one at a time and the list is built only once every missing
 // asset is fetched.
-viewModel.assetsUseCase.fetchAsset(asset.asset.id)
+viewModel.assetsUseCase.downloadAsset(asset.asset)
 }
 val path = asset.resolveLive2DPath(viewModel.application)
 SignUpCharacter(style, path, character)
 }.asPersistentListOrSelf()
-viewModel.viewModelState.value = SignUpScreenState(
-availableCharacters = characters,
-currentStep = NoModal,
+viewModel.uiState.value = SignUpScreenState(
+characters = characters,
+step = InitialPage,
 )
 viewModel.setState(LikeEvent)
 }

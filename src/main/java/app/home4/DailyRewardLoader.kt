@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun DailyRewardLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
 val result = viewModel.dailyBonusUseCase.getDailyRewardsInfo()
-if (!result.isSuccess()) {
+if (!result.isSuccess) {
 } else {
 val data = (result as ServiceResult.Success).data
 // targetDay is 1-based
 val todayReward = data.dailyRewards.getOrNull(data.targetDay - 1)
-val previous = viewModel.getCurrentPage() ?: return
+val previous = viewModel.currentPage ?: return
 // The daily bonus only replaces a showing welcome bonus and reuses its profile fields.
 if (previous is ShowWelcomeBonus) {
 // If targetDay is out of range, today shows 0 gems and an empty label. last() requires
@@ -25,12 +25,12 @@ character = previous.character,
 nickname = previous.nickname,
 gender = previous.gender,
 age = previous.age,
-isVisible = true,
+visible = true,
 todayRewards = todayReward?.gem ?: 0,
 todayLabel = todayReward?.title.orEmpty(),
 lastDayRewards = data.dailyRewards.last().gem,
 lastDayLabel = data.dailyRewards.last().title,
-maxRewards = data.maxReward,
+maxReward = data.maxReward,
 currentStreakDay = data.targetDay,
 theme = viewModel.appPreference.theme,
 ),

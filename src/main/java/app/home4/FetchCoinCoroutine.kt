@@ -1,7 +1,8 @@
 package app.home4
 
 import app.signup2.InvitationDialogState
-import app.signup.InvitationRewardState
+import app.signup2.Valid
+import app.signup2.TutorialsLoaded
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.update
@@ -9,13 +10,13 @@ import kotlinx.coroutines.flow.update
 // Looks up the reward for the code and stores it in the invitation dialog, if that dialog is shown.
 suspend fun HomeViewModel.fetchCoin(coinName: String) {
 
-    val fetchByString = this.referralUseCase.fetchCoin(coinName)
+    val fetchByString = this.referralUseCase.verifyInviteCode(coinName)
 
-    val tutorialsLoadedWrapper = if (fetchByString.isSuccess()) {
-        InvitationRewardState.Valid(coinName, (fetchByString as ServiceResult.Success).data.amount)
+    val tutorialsLoadedWrapper = if (fetchByString.isSuccess) {
+        Valid(coinName, (fetchByString as ServiceResult.Success).data?.value ?: 0)
     } else {
         // Any failure, not only an unknown code, gives TutorialsLoaded instead of Valid.
-        InvitationRewardState.TutorialsLoaded
+        TutorialsLoaded
     }
 
     // If the invitation dialog is no longer the current page, the result is dropped.
@@ -28,7 +29,7 @@ suspend fun HomeViewModel.fetchCoin(coinName: String) {
             gender = currentPageAsInvitation.gender,
             age = currentPageAsInvitation.age,
             inviteCode = currentPageAsInvitation.inviteCode,
-            invitationRewardState = tutorialsLoadedWrapper
+            state = tutorialsLoadedWrapper
         )
 
         this.uiState.update { currentState ->

@@ -8,7 +8,7 @@ suspend fun HomeViewModel.loadEnums() {
     val observeTermsUpdate = this.enumsUseCase.getEnums()
 
     // On failure enumsValue keeps its previous value and no error is set.
-    if (observeTermsUpdate.isSuccess()) {
-        this.enumsValue = (observeTermsUpdate as ServiceResult.Success).data.values
+    if (observeTermsUpdate.isSuccess) {
+        this.enumsValue = (observeTermsUpdate as ServiceResult.Success).data
     }
 }

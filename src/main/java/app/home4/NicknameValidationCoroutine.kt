@@ -15,7 +15,7 @@ suspend fun NicknameViewModel.validateNickname(targetString: String) {
 
     val result = moderationUseCase.moderateNickname(targetString)
 
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         validationState.update { inputValidator.validate(targetString) }
     }
 

@@ -18,9 +18,9 @@ suspend fun HomeViewModel.completeSignUp(isNewUser: Boolean) {
         TrackingManager.dispatchEvent(clickMarketingConsentAgreeEvent, null)
     }
 
-    val observeCompletion = this.meUseCase.signUp(isNewUser)
+    val observeCompletion = this.meUseCase.updateMarketingConsent(isNewUser)
 
-    if (observeCompletion.isSuccess()) {
+    if (observeCompletion.isSuccess) {
         val userId = (observeCompletion as ServiceResult.Success).data.message
         if (isNewUser) {
             // A null message becomes an empty user id.

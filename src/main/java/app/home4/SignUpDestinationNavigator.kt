@@ -13,8 +13,8 @@ internal suspend fun SignUpDestinationNavigator(scope: CoroutineScope, locale: C
 // The when is exhaustive over Destination, so a new value will not compile until it is mapped
 // here.
 val destinationEvent = when (destination) {
-Destination.MAIN -> NavigateToMain
-Destination.TUTORIALS -> NavigateToTutorials
+Destination.Home -> NavigateToMain
+Destination.ChatRoom -> NavigateToTutorials
 }
 // Navigate directly when the locale matches the device language, otherwise update the user first
 if (locale.name == Locale.getDefault().displayLanguage) {
@@ -22,8 +22,8 @@ viewModel.setSuccess(destinationEvent)
 return
 }
 // Navigation waits for getMe with this locale. If that fails, no event is sent.
-val result = viewModel.meUseCase.getMe(locale)
-if (!result.isSuccess()) {
+val result = viewModel.meUseCase.updateUserInfo(null, null, null, null, null, locale)
+if (!result.isSuccess) {
 } else {
 val data = (result as ServiceResult.Success).data
 viewModel.setSuccess(destinationEvent)

@@ -20,9 +20,9 @@ import app.events.DefaultState
 
 internal suspend fun SignUpProcessor(scope: CoroutineScope, viewModel: HomeViewModel, signUpEvent: SignUp) {
 // Ignore the request when sign-up has already moved on or another request is running
-if (viewModel.viewModelState.value.currentStep is GenderedSignUpState) return
+if (viewModel.uiState.value.step is GenderedSignUpState) return
 // The cast assumes uiState holds a DefaultState. Any other state throws ClassCastException.
-if ((viewModel.uiState.value as DefaultState).actionState == Loading) return
+if (viewModel.uiState.value.actionState == Loading) return
 // Setting Loading makes the check above reject repeat taps while this request runs.
 viewModel.setState(Loading)
 val authToken = viewModel.appPreference.loginAuthToken
@@ -53,13 +53,13 @@ null,
 )
 }
 val signUpResult = viewModel.signUpUseCase.signUp(authToken, result)
-if (!signUpResult.isSuccess()) {
+if (!signUpResult.isSuccess) {
 } else {
 val data = (signUpResult as ServiceResult.Success).data
 // The login token is cleared on success and on failure, so a retry gets NoAuthTokenExists.
 viewModel.appPreference.loginAuthToken = null
 viewModel.userId = data.userId
-viewModel.meUseCase.fetchUser(data.userId)
+viewModel.meUseCase.blockUser(data.userId)
 TrackingManager.setUserId(data.userId)
 val now = LocalDate.now()
 val year = now.year
@@ -69,16 +69,16 @@ val character = signUpEvent.character
 TrackingManager.dispatchEvent(
 SignUpComplete(
 year = year,
-week = week,
-characterName = character.characterName,
+weekOfYear = week,
+characterName = character.character.name,
 characterId = character.character.id
 ),
 null
 )
 // The session stores the token returned by sign-up, not the login token.
-val sessionResult = viewModel.sessionUseCase.saveSession(Session(authToken = data.token))
+val sessionResult = viewModel.sessionUseCase.saveSession(Session(token = data.token))
 // A failed save skips the push upload and the invitation page, but LikeEvent is still set.
-if (!sessionResult.isSuccess()) {
+if (!sessionResult.isSuccess) {
 } else {
 viewModel.uploadPushToken()
 viewModel.setCurrentPage(

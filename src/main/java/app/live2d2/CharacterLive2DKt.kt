@@ -1,7 +1,7 @@
 package app.live2d2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -74,7 +74,7 @@ fun Live2DContent(
             // If every emotion is in the ignored set, the filtered list is empty and random()
             // throws NoSuchElementException.
             val selectedEmotion = emotions.filter {
-                !LocalConstants.ignoredEmotionsOnCharacterTab.contains(it.lowercase(Locale.ROOT))
+                !LocalConstants.INSTANCE.ignoredEmotionsOnCharacterTab.contains(it.lowercase(Locale.ROOT))
             }.random()
             // Matched on the lowercased emotion. The value is null when no audio set matches.
             currentEmotionAudioUrl.value =
@@ -95,8 +95,8 @@ fun Live2DContent(
 
         Live2D(
             modelFile,
-            c_2.d(modifier, 1.0f),
-            null,
+            modifier.fillMaxSize(1.0f),
+            { null },
             false,
             true,
             false,
@@ -104,9 +104,9 @@ fun Live2DContent(
             false,
             null,
             null,
-            null,
+            {},
             transformation3,
-            null,
+            {},
             motionCallback
         )
     }
@@ -114,7 +114,7 @@ fun Live2DContent(
     // Drawn over the model until the load callback sets isModelLoaded.
     if (!isModelLoaded.value) {
         Box(
-            modifier = c_2.d(modifier, 1.0f)
+            modifier = modifier.fillMaxSize(1.0f)
         ) {
             a_2.j(0, 3, 0L, currentComposer, null)
         }

@@ -10,8 +10,11 @@ import app.ui5.LazyListLoadMore
 import app.ui5.PagerLoadMore
 import cf.StickerSlot
 import com.prinovio.loki.feature.core.preference.AlarmData
-import g0.r_2
-import x.X0_2
+import androidx.compose.ui.Modifier as r_2
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * One class renders six composables. Kind picks the branch, and state and callback are cast to
@@ -30,7 +33,7 @@ internal class ContentRenderer
         constructor(
             index: Int,
             state: Any?,
-            modifier: g0.r_2,
+            modifier: r_2,
             flags: Int,
             kind: Int,
         ) : this(kind = kind, index = index, state = state, callback = modifier, flags = flags)
@@ -45,7 +48,7 @@ internal class ContentRenderer
 
         // Only kinds 0, 1 and 2 accept a () -> Unit callback.
         constructor(
-            state: x.X0_2,
+            state: ScrollableState,
             index: Int,
             callback: () -> Unit,
             flags: Int,
@@ -59,7 +62,7 @@ internal class ContentRenderer
             when (kind) {
                 0 -> {
                     LazyListLoadMore(
-                        state as B.E_2,
+                        state as LazyListState,
                         index,
                         callback as () -> Unit,
                     )
@@ -67,7 +70,7 @@ internal class ContentRenderer
 
                 1 -> {
                     LazyGridLoadMore(
-                        state as C.C_2,
+                        state as LazyGridState,
                         index,
                         callback as () -> Unit,
                     )
@@ -75,7 +78,7 @@ internal class ContentRenderer
 
                 2 -> {
                     PagerLoadMore(
-                        state as E.e_2,
+                        state as PagerState,
                         index,
                         callback as () -> Unit,
                     )

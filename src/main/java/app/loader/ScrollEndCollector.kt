@@ -1,5 +1,7 @@
 package app.loader
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScrollEndCollector(
@@ -13,26 +15,26 @@ internal class ScrollEndCollector(
         // that mode's cast.
         when (mode) {
             0 -> {
-                val state = value as B.t_2
-                val positions = state.j
-                val lastVisible = (Fe.m_2.y0(positions) as B.u_2?)?.a ?: 0
-                val totalItems = state.m
+                val state = value as LazyListLayoutInfo
+                val positions = state.visibleItemsInfo
+                val lastVisible = positions.lastOrNull()?.index ?: 0
+                val totalItems = state.totalItemsCount
                 // With threshold 5 and 50 items, this fires from index 45; the second test matters
                 // only when threshold is below 1.
                 if (lastVisible >= totalItems - threshold || lastVisible >= totalItems - 1) {
                     // With no visible items lastVisible is 0, so a visible item is required before
                     // loading. This can fire on each qualifying emission.
-                    if (Fe.m_2.y0(positions) as B.u_2? != null) onLoadMore()
+                    if (positions.lastOrNull() != null) onLoadMore()
                 }
             }
 
             else -> {
-                val state = value as C.r_2
-                val positions = state.g
-                val lastVisible = (Fe.m_2.y0(positions) as C.s_2?)?.a ?: 0
-                val totalItems = state.j
+                val state = value as LazyGridLayoutInfo
+                val positions = state.visibleItemsInfo
+                val lastVisible = positions.lastOrNull()?.index ?: 0
+                val totalItems = state.totalItemsCount
                 if (lastVisible >= totalItems - threshold || lastVisible >= totalItems - 1) {
-                    if (Fe.m_2.y0(positions) as C.s_2? != null) onLoadMore()
+                    if (positions.lastOrNull() != null) onLoadMore()
                 }
             }
         }

@@ -85,21 +85,22 @@ import app.signup.action.SelectDestination
 import id.SignUp
 import app.signup.action.SignUpAction
 import id.ValidateNickname
-import app.signup.callbacks.NicknameValidator
+import navigation2.ActionHandler as NicknameValidator
 import app.signup2.ConfirmAge
 import app.signup2.ConfirmingNickname
 import app.signup.state.DailyBonusState
 import app.signup2.GenderSelection
 import app.signup2.InvitationButtonsState
 import app.signup2.InvitationDialogState
-import app.signup2.ProfileState
+import app.signup2.InProgress
+import app.home4.withStep
 import app.signup2.SayProfileImageInstructions
 import app.signup2.SetAge
 import app.signup2.SetNicknameStep
 import app.signup2.ShowDailyBonus
 import app.signup2.SignUpState
-import app.home4.ApplyLocaleCoroutine
-import app.home4.FetchCoinCoroutine
+import app.home4.applyLocale
+import app.home4.fetchCoin
 import app.home4.HomeViewModel
 import app.signup.viewmodel.SayCongratulationsCoroutine
 import app.home4.SignUpDestinationNavigator
@@ -381,7 +382,7 @@ class SignUpLambda(
                             signUpState.gender!!,
                             signUpState.age,
                             signUpState.profileImageSelection,
-                            signUpState.characterLocale
+                            characterLocale = signUpState.characterLocale
                         )
                     )
                 }
@@ -424,10 +425,10 @@ class SignUpLambda(
                         }
                         // Each page transition applies only when the current page has the expected
                         // type. Otherwise the action is tracked but the page stays.
-                        val genderSelection = homeViewModel.currentPage() as? GenderSelection
+                        val genderSelection = homeViewModel.currentPage as? GenderSelection
                         if (genderSelection != null) {
                             val newPage = genderSelection.copy(gender = gender)
-                            state.update { current -> current.copy(currentPage = newPage) }
+                            state.update { current -> current.withStep(newPage) }
                         }
                     }
                     is ValidateNickname -> nicknameValidator.invoke(signUpAction.value)
@@ -435,30 +436,27 @@ class SignUpLambda(
                         TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
                         val nickname = signUpAction.value
                         TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
-                        val setNicknameStep = homeViewModel.currentPage() as? SetNicknameStep
+                        val setNicknameStep = homeViewModel.currentPage as? SetNicknameStep
                         if (setNicknameStep != null) {
                             val newPage = ConfirmingNickname(setNicknameStep.character, nickname, setNicknameStep.age)
-                            state.update { current -> current.copy(currentPage = newPage) }
+                            state.update { current -> current.withStep(newPage) }
                         }
                     }
                     is EventNext -> {
-                        val instructions = homeViewModel.currentPage() as? SayProfileImageInstructions
+                        val instructions = homeViewModel.currentPage as? SayProfileImageInstructions
                         if (instructions != null) {
-                            // The last two fields start empty on the profile page.
-                            val newPage = ProfileState(
+                            // The profile image page carries character, nickname and age over.
+                            val newPage = InProgress(
                                 instructions.character,
                                 instructions.nickname,
-                                instructions.gender,
-                                instructions.age,
-                                null,
-                                null
+                                instructions.age
                             )
-                            state.update { current -> current.copy(currentPage = newPage) }
+                            state.update { current -> current.withStep(newPage) }
                         }
                     }
                     is InvitationCode -> {
                         homeViewModel.viewModelScope.launch(
-                            block = FetchCoinCoroutine(homeViewModel, signUpAction.value, null)
+                            block = { homeViewModel.fetchCoin(signUpAction.value) }
                         )
                     }
                     is SignUp -> {
@@ -466,7 +464,7 @@ class SignUpLambda(
                         // on each call. The sign-up body runs off the main thread.
                         homeViewModel.viewModelScope.launch(
                             Dispatchers.IO.limitedParallelism(1),
-                            block = SignUpProcessor(homeViewModel, signUpAction, null)
+                            block = { SignUpProcessor(this, homeViewModel, signUpAction) }
                         )
                     }
                     is SayCongratulations -> {
@@ -475,41 +473,40 @@ class SignUpLambda(
                         )
                     }
                     is EventHome -> {
-                        val buttonsState = homeViewModel.currentPage() as? InvitationButtonsState
+                        val buttonsState = homeViewModel.currentPage as? InvitationButtonsState
                         if (buttonsState != null) {
                             // Character, nickname and age carry over from the buttons page into
                             // the dialog.
                             val newPage = InvitationDialogState(
                                 buttonsState.character,
                                 buttonsState.nickname,
-                                buttonsState.age
+                                buttonsState.gender, buttonsState.age, null, null
                             )
-                            state.update { current -> current.copy(currentPage = newPage) }
+                            state.update { current -> current.withStep(newPage) }
                         }
                     }
                     is SelectDestination -> {
                         homeViewModel.viewModelScope.launch(
-                            block = ApplyLocaleCoroutine(homeViewModel, signUpAction.value, null)
+                            block = { homeViewModel.applyLocale(signUpAction.value) }
                         )
                     }
                     is SelectCharacterLanguage -> {
                         homeViewModel.viewModelScope.launch(
-                            block = SignUpDestinationNavigator(
-                                signUpAction.locale,
+                            block = { SignUpDestinationNavigator(
+                                this, signUpAction.locale,
                                 homeViewModel,
-                                signUpAction.destination,
-                                null
-                            )
+                                signUpAction.destination
+                            ) }
                         )
                     }
                     EventBack -> homeViewModel.navigateBack()
                     is AgeInput -> {
                         val age = signUpAction.age.value
                         TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
-                        val setAge = homeViewModel.currentPage() as? SetAge
+                        val setAge = homeViewModel.currentPage as? SetAge
                         if (setAge != null) {
                             val newPage = ConfirmAge(setAge.character, age, setAge.ageRanges)
-                            state.update { current -> current.copy(currentPage = newPage) }
+                            state.update { current -> current.withStep(newPage) }
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.activity.result.ActivityResultLauncher
-import app.event.LoginEvent
+import app.login2.state.LoginEvent
 import app.login2.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -34,12 +34,15 @@ import app.navigation.NavResultHandler2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.helpers.UiHelpers
-import app.ui.gacha.StateHolderFactory
+import app.ui.helpers.InfoDialog
+import androidx.compose.ui.res.stringResource
 import app.ui.common.ScreenTitle
 import app.auth2.AuthProvider
 import app.auth2.SignInContract
 import app.login2.LoginEffect
+import app.login2.state.LoginEvent
+import app.alert.RenderEffect
+import com.prinovio.loki.R
 import app.login.state.AppleSignInRequested
 import app.login.state.Loading
 import app.login.state.LoginError
@@ -81,12 +84,12 @@ fun LoginContent(
 
 	val authClient = viewModel.authClient
 	val signInLauncher = rememberLauncherForActivityResult(SignInContract(authClient)) {
-		viewModel.onSignInResult(it)
+		viewModel.continueWithGoogle(it)
 	}
 	// Uses the same contract as signInLauncher, but this separate launcher sends retry results to
 	// onRetrySignInResult instead of onSignInResult.
 	val networkRetryLauncher = rememberLauncherForActivityResult(SignInContract(authClient)) {
-		viewModel.onRetrySignInResult(it)
+		viewModel.signInWithGoogle(it)
 	}
 
 	val enableBack by remember(state) { derivedStateOf { uiState.value.enableBack } }
@@ -153,18 +156,18 @@ fun LoginContent(
 		}
 
 		is LoginError -> {
-			showError(
+			RenderEffect(
 				s.msg,
-				{ viewModel.dismissError() }
+				{ viewModel.emitEvent(LoginEvent.Default) }
 			)
 		}
 
 		is NetworkError -> {
-			UiHelpers.infoDialog(
-				title = StateHolderFactory.text(R.string.oops),
-				message = StateHolderFactory.text(R.string.login_network_error_body),
-				actionText = StateHolderFactory.text(R.string.open_settings),
-				onActionClick = { scope.launch { viewModel.retrySignIn(networkRetryLauncher) } }
+			InfoDialog(
+				title = stringResource(R.string.oops),
+				message = stringResource(R.string.login_network_error_body),
+				confirmText = stringResource(R.string.open_settings),
+				onDismiss = { scope.launch { viewModel.retrySignIn(networkRetryLauncher) } }
 			)
 		}
 

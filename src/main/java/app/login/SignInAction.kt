@@ -1,8 +1,8 @@
 package app.login
 
 import androidx.activity.ComponentActivity
-import app.auth.AuthProvider
-import app.event.LoginEvent
+import app.auth2.AuthProvider
+import app.login2.state.LoginEvent
 import app.login2.LoginViewModel
 
 internal class SignInAction(

@@ -1,6 +1,8 @@
 package app.login2
 
+import android.app.Activity
 import android.app.Application
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
@@ -10,13 +12,15 @@ import app.analytics.event.SignUpNicknameEvent
 import app.analytics.event.SignUpOAuthEvent
 import app.analytics2.TrackingManager
 import app.auth2.FcmTokenProvider
+import app.auth2.AuthProvider
 import app.auth2.FirebaseSignInHelper
-import app.auth2.PersistAppPreference
+import auth.FirebaseLoginHelper
 import app.event2.LoginProvider
 import app.login2.state.LoginEvent
 import app.login2.state.LoginUiState
+import app.login.socialSignIn
 import app.provider.LoginProviderHolder
-import app.ui6.asPersistentListOrSelf
+import app.util.asPersistentListOrSelf
 import com.google.firebase.auth.GoogleAuthProvider
 import com.prinovio.loki.domain.account.usecase.LoginUseCaseImpl
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
@@ -42,7 +46,7 @@ import kotlinx.coroutines.launch
  * Handles token login, Google sign-in and the assets download state.
  */
 @HiltViewModel
-class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject internal constructor(
         application: Application,
 
         private val loginUseCase: LoginUseCaseImpl,
@@ -50,9 +54,9 @@ class LoginViewModel @Inject constructor(
         private val sessionUseCase: SessionUseCaseImpl,
         private val pushTokenUseCase: PushTokenUseCaseImpl,
         private val propertiesUseCase: PropertiesUseCase,
-        private val tokenProvider: FcmTokenProvider,
-        private val authClient: FirebaseSignInHelper,
-        private val preferenceStore: PersistAppPreference,
+        val tokenProvider: FcmTokenProvider,
+        val authClient: FirebaseSignInHelper,
+        val preferenceStore: FirebaseLoginHelper,
         private val appPreference: AppPreference,
 ) : ViewModel() {
 
@@ -75,7 +79,7 @@ class LoginViewModel @Inject constructor(
                             )
                         }
                         // The theme is persisted only when properties load successfully.
-                        appPreference.setTheme(properties.theme)
+                        appPreference.theme = properties.theme
                     }
             // The download is observed once the properties request has finished
             observeDownloadProgress(application)
@@ -102,7 +106,7 @@ class LoginViewModel @Inject constructor(
      * A failed token fetch is dropped silently and nothing is registered.
      */
     suspend fun fetchPushToken() {
-        val tokenResult = tokenProvider.getToken2()
+        val tokenResult = tokenProvider.getToken()
 
         tokenResult.onSuccess { token ->
             pushTokenUseCase.registerPushToken(token)
@@ -115,9 +119,9 @@ class LoginViewModel @Inject constructor(
             loginUseCase.login(authToken)
                     .onSuccess { result ->
                         meUseCase.blockUser(result.userId)
-                        TrackingManager.setUserId(id = result.userId)
+                        TrackingManager.setUserId(result.userId)
                         TrackingManager.dispatchEvent(
-                                SignUpNicknameEvent(loginResult = "login_complete")
+                                SignUpNicknameEvent("login_complete", null, 6), null
                         )
                         // LoggedIn is emitted only after the session is saved, and the push token
                         // is registered before that event.
@@ -131,7 +135,7 @@ class LoginViewModel @Inject constructor(
                         if (failure.error is ServiceError.NewAccount) {
                             // The auth token is stored before NewAccountRequired is emitted, so it
                             // is already in preferences when the event is observed.
-                            appPreference.setLoginAuthToken(authToken)
+                            appPreference.loginAuthToken = authToken
                             emitEvent(LoginEvent.NewAccountRequired())
                         } else {
                             emitEvent(LoginEvent.ShowError(failure.toUiEffect()))
@@ -157,7 +161,7 @@ class LoginViewModel @Inject constructor(
             emitEvent(LoginEvent.Loading)
             idToken
                 .onSuccess {
-                    TrackingManager.dispatchEvent(SignUpOAuthEvent(oauthService = OAuthService.Google))
+                    TrackingManager.dispatchEvent(SignUpOAuthEvent(OAuthService.Google), null)
                     // Only the ID token is used and the access token is passed as null.
                     val credential = GoogleAuthProvider.getCredential(it, null)
                     val result = authClient.signInWithCredential2(credential)
@@ -181,7 +185,7 @@ class LoginViewModel @Inject constructor(
                     // The provider is recorded before sign-in, so it is set even if sign-in later
                     // fails.
                     LoginProviderHolder.update(LoginProvider.GOOGLE)
-                    TrackingManager.dispatchEvent(SignUpOAuthEvent(oauthService = OAuthService.Google))
+                    TrackingManager.dispatchEvent(SignUpOAuthEvent(OAuthService.Google), null)
                     val credential = GoogleAuthProvider.getCredential(it, null)
                     val result = authClient.signInWithCredential2(credential)
                     result.handleResult()
@@ -192,11 +196,27 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Starts the Google sign-in again after its ID token could not be obtained; the result comes
+     * back through the launcher's callback.
+     */
+    fun retrySignIn(launcher: ActivityResultLauncher<Int>) {
+        emitEvent(LoginEvent.Loading)
+        launcher.launch(1)
+    }
+
+    /**
+     * Signs in with Apple or X through the provider flow, then logs in with the ID token.
+     */
+    suspend fun signIn(activity: Activity, provider: AuthProvider) {
+        socialSignIn(this, activity, provider)
+    }
+
     private fun observeDownloadProgress(application: Application) {
         viewModelScope.launch {
             // The flow emits null while no work with this id exists.
             WorkManager.getInstance(application)
-                .getWorkInfoByIdFlow(AssetsDownloadWorker.WORK_ID)
+                .getWorkInfoByIdFlow(AssetsDownloadWorker.uniqueWorkId)
                 .collect(StateCollector2(this, this@LoginViewModel))
         }
     }

@@ -1,9 +1,9 @@
 package app.main
 
-import alarm.AlarmController
+import app.messaging.TopicOperationQueue as AlarmController
 import android.content.Context
 import apirepository.ApiRepositoryFactory
-import bottommodals.BottomModalsRemoteSource
+import app.modals.BottomModalsApiHolder as BottomModalsRemoteSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.prinovio.loki.data.core.database.LokiDatabase
@@ -29,10 +29,9 @@ import com.prinovio.loki.feature.core.preference.TtsPreference
 import componentbuilders.RetainedBuilderEntryPoint
 import componentbuilders.ServiceBuilderEntryPoint
 import dao.ChatPersonaDao
-import delegates.SingleSourceRepository
+import app.dispatch.ActionHandler as SingleSourceRepository
 import entrypoints.AppEntryPoint
-import firebaseapp.FirebaseAppHandle
-import generated.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import holders.ValueHolder
 import inject.CachedProviders
 import inject.InstanceProvider
@@ -40,10 +39,10 @@ import inject.NullChecks
 import inject.SingleCheckProvider
 import pairs.PairSource
 import providerutil.ProviderUtils
-import pushmessaging.FirebaseMessagingSource
+import app.auth2.FcmTokenProvider as FirebaseMessagingSource
 import repositories.ThreePartRepository
 import retrofit2.Retrofit
-import sources.WrappedSource
+import app.core.MultiAdapter as WrappedSource
 import tagged.TaggedValue
 
 /**
@@ -372,12 +371,12 @@ class ApplicationComponent(
 
         @JvmStatic
         fun createMessagingRepository(component: ApplicationComponent): SingleSourceRepository {
-            val messagingState = FirebaseMessaging.k
+            val messagingState = FirebaseMessaging.INSTANCE_ID_SCOPE
             // The default FirebaseMessaging instance is looked up while holding the
             // FirebaseMessaging class lock, so this lookup is serialized with any other code that
             // locks that class.
             val instance = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(FirebaseAppHandle.getDefault())
+                FirebaseMessaging.getInstance()
             }
             // A new source and repository wrap the instance on every call.
             val messagingSource = FirebaseMessagingSource(instance)

@@ -38,7 +38,7 @@ class MainViewModel(
     private val dataStore: SettingsStore,
     packageHelper: PackageHelper,
     private val sessionCleaner: TopicOperationQueue,
-    private val appReviewHolder: CharactersServices,
+    val appReviewHolder: CharactersServices,
     private val pushTokenUseCase: PushTokenUseCaseImpl,
     private val meUseCase: MeUseCaseImpl,
     private val appPreference: AppPreference,
@@ -51,7 +51,7 @@ class MainViewModel(
      */
     val loading = isLoading.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
-    private val isVisible = MutableStateFlow(false)
+    val isVisible = MutableStateFlow(false)
 
     private val isReady = MutableStateFlow(false)
     val ready = isReady.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
@@ -141,5 +141,14 @@ class MainViewModel(
         viewModelScope.launch {
             dataStore.markInstalledOnce()
         }
+    }
+
+    /** The app's settings store, for the install check of the main activity. */
+    val preferences: SettingsStore
+        get() = dataStore
+
+    /** Called when the screen is left (onPause): the app counts as not visible until it is shown again. */
+    fun onScreenVisibilityChange() {
+        isVisible.value = false
     }
 }

@@ -9,6 +9,6 @@ class MessagingCollector(
 ) {
     suspend fun run() {
         // 푸시 데이터 처리
-        LokiFirebaseMessagingService.pendingMessages.collectLatest { app.main.StringEventHandler().run(it) }
+        LokiFirebaseMessagingService.pendingMessages.collectLatest { activity.viewModel.sendPushToken(it) }
     }
 }

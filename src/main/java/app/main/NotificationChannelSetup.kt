@@ -14,7 +14,7 @@ class NotificationChannelSetup(
         // 알림 채널 생성
         val helper = notificationController.notificationHelper
         val context = notificationController.context
-        with(helper.value) {
+        with(helper) {
             val importanceKey = context.getString(R.string.chat_message_notification_channelimportance)
             // A channel is created only once; after that Android keeps its importance even if this
             // code changes.

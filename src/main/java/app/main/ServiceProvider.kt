@@ -10,7 +10,7 @@ import app.analytics2.MeRepositoryHolder
 import app.analytics2.TrackingSession
 import app.auth2.FirebaseSignInHelper
 import app.billing2.BillingManager
-import app.cache.delegate.DelegatingHandler
+import app.dispatch.ActionHandler as DelegatingHandler
 import app.characters.CharactersRepositoryImpl
 import app.characters.UserCharacterStyleRepositoryImpl
 import app.context.AppContextHolder
@@ -39,7 +39,7 @@ import app.state.AppStateStore
 import app.uistate.UiStateCache
 import app.ui.common.GachaRepository
 import app.user.MeRepositoryImpl
-import app.user.remote.MeRemoteDataSource
+import app.services.AdRepository as MeRemoteDataSource
 import app.chat.preferences.GachaCampaignRepositoryImpl
 import data.assets.AssetsRepositoryImpl
 import analytics.AirbridgeTracker
@@ -101,9 +101,13 @@ import com.prinovio.loki.domain.core.error.handler.ErrorHandlerImpl
 import com.prinovio.loki.domain.policy.usecase.PropertiesUseCaseImpl
 import com.prinovio.loki.domain.user.repository.MeRepository
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import le.c_2
+import dagger.internal.Provider as c_2
 
 /**
  * Hands out one dependency per index. The index is fixed at construction and picks a branch in
@@ -134,7 +138,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				// themselves.
 				return PreferenceDataStoreFactory.create(
 					corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
-					scope = ff.F_2.b(ff.P_2.c.plus(ff.F_2.e())),
+					scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob())),
 					produceFile = { context.preferencesDataStoreFile("settings") },
 				)
 			}
@@ -145,7 +149,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			6 ->
 				return (component.retrofit.get() as Retrofit).create(ChatApi::class.java)
 			7 -> {
-				val okHttpClient: yf.d_2 = component.callFactory.get() as yf.d_2
+				val okHttpClient: okhttp3.Call.Factory = component.callFactory.get() as okhttp3.Call.Factory
 				// This Gson is separate from the plain one at index 11, so the naming policy
 				// applies only to Retrofit bodies. For example, a field userId reads and writes
 				// JSON key user_id.
@@ -158,17 +162,17 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				val sessionManager: SessionManager2 = component.tokenInterceptor.get() as SessionManager2
 				val acceptLanguageInterceptor: AcceptLanguageInterceptor = AcceptLanguageInterceptor()
 				val requestFactory: RequestFactory = component.userAgentInterceptor.get() as RequestFactory
-				val builder: yf.x_2 = yf.x_2()
+				val builder: okhttp3.OkHttpClient.Builder = okhttp3.OkHttpClient.Builder()
 				// Both timeouts are 30 seconds; changing one does not change the other.
-				builder.b(30L, TimeUnit.SECONDS)
-				builder.a(30L, TimeUnit.SECONDS)
-				builder.c.add(sessionManager)
-				builder.c.add(acceptLanguageInterceptor)
-				builder.c.add(requestFactory)
-				val retryInterceptor: Mf.b_2 = Mf.b_2()
-				retryInterceptor.b = 4
-				builder.c.add(retryInterceptor)
-				return yf.y_2(builder)
+				builder.readTimeout(30L, TimeUnit.SECONDS)
+				builder.connectTimeout(30L, TimeUnit.SECONDS)
+				builder.interceptors().add(sessionManager)
+				builder.interceptors().add(acceptLanguageInterceptor)
+				builder.interceptors().add(requestFactory)
+				val retryInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
+				retryInterceptor.level = HttpLoggingInterceptor.Level.BODY
+				builder.interceptors().add(retryInterceptor)
+				return builder.build()
 			}
 			9 -> {
 				val context: Context = component.contextModule.context as Context
@@ -227,17 +231,17 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				// One TrackingSession fans out to the Firebase, Loki, Airbridge and Amplitude
 				// trackers. The Loki tracker sends through AnalyticsApi with the shared Gson from
 				// index 11, not the snake-case one.
-				return TrackingSession(AppContextHolder(context, 1), component.applicationScope.get() as ff.C_2, FirebaseAnalyticsTracker(component.contextModule.context as Context), LokiTracker(component.analyticsApi.get() as AnalyticsApi, component.gson.get() as Gson), AirbridgeTracker(component.contextModule.context as Context), AmplitudeTracker(component.contextModule.context as Context))
+				return TrackingSession(AppContextHolder(context, 1), component.applicationScope.get() as CoroutineScope, FirebaseAnalyticsTracker(component.contextModule.context as Context), LokiTracker(component.analyticsApi.get() as AnalyticsApi, component.gson.get() as Gson), AirbridgeTracker(component.contextModule.context as Context), AmplitudeTracker(component.contextModule.context as Context))
 			}
 			23 -> {
 				// Referencing an object forces its initialiser to run, so DispatchersModule and
 				// CoroutineScopesModule are set up before the scope is built.
-				DispatchersModule
-				val defaultDispatcher = ff.P_2.a
-				CoroutineScopesModule
+				DispatchersModule.INSTANCE
+				val defaultDispatcher = Dispatchers.Default
+				CoroutineScopesModule.INSTANCE
 				// Index 23 is the application scope that TrackingSession receives through
 				// component.applicationScope.
-				return ff.F_2.b(N5.e_2.S(ff.F_2.e(), defaultDispatcher))
+				return CoroutineScope(SupervisorJob().plus(defaultDispatcher))
 			}
 			24 ->
 				return (component.retrofit.get() as Retrofit).create(AnalyticsApi::class.java)

@@ -45,7 +45,7 @@ import delegates.SingleSourceRepository
 import delegates.WrappedSourceRepository
 import app.chat.preferences.GachaInventoryRepositoryImpl
 import app.chat.preferences.GachaResultRestoreRepositoryImpl
-import generated.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import holders.ValueHolder
 import indexed.IndexedRepository
 import inject.NullChecks

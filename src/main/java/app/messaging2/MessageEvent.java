@@ -1,6 +1,6 @@
 package app.messaging2;
 
-public enum MessageEvent implements t7.c_2 {
+public enum MessageEvent implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

@@ -1,6 +1,6 @@
 package app.messaging2;
 
-public enum OsType implements t7.c_2 {
+public enum OsType implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.character.navigateToCharacterProfile
 import app.character.registerCharacterRoute
 import app.character.ui2.ScreenState
+import app.profile.MyProfileScreen
 import app.deeplink.DeepLinkResult
 import app.episode3.EpisodeIntent
 import app.episode3.PlayEpisode
@@ -50,10 +51,10 @@ private fun NavGraphBuilder.addMyProfileGraph(navController: NavHostController, 
         // Events that need a screen outside this graph, such as profile, share, dismiss, deep
         // links, external urls, chat rooms and alarm preview, go to the host through onEvent. The
         // rest navigate inside it.
-        MyProfileScreen(onResult = { result: ProfileNavigationEvent ->
+        MyProfileScreen(navResultHandler = { result ->
             when (result) {
                 EditProfile -> navController.navigate("edit_profile_route", null)
-                Back -> navController.t()
+                Back -> navController.popBackStack()
                 SavedPosts -> navController.navigate("saved_posts_route", null)
                 FollowingList -> navController.navigate("profile_following_list_route", null)
                 Notifications -> navController.navigate("notifications_route", null)
@@ -86,11 +87,11 @@ private fun NavGraphBuilder.addSavedPostsGraph(navController: NavHostController,
     ) {
         SavedPostsScreen(onResult = { result: SettingsSnackBarEvent ->
             when (result) {
-                SettingsSnackBarEvent.Navigation -> navController.t()
+                SettingsSnackBarEvent.Navigation -> navController.popBackStack()
                 is SettingsSnackBarEvent.DismissWithSnackBar -> {
                     // The snackbar event goes to the host only after t() has run, and only for
                     // DismissWithSnackBar. Plain Navigation sends nothing to the host.
-                    navController.t()
+                    navController.popBackStack()
                     onEvent(ShowSnackBarEvent(snackBarEvent = result.event))
                 }
             }
@@ -112,7 +113,7 @@ private fun NavGraphBuilder.addGalleryGraph(navController: NavHostController, on
                     onEvent(NavigateDeepLinkEvent(uri = event.uri))
                 }
             }
-            DeepLinkResult.DeepLinkNone -> navController.s()
+            DeepLinkResult.DeepLinkNone -> navController.navigateUp()
         }
     })
 }
@@ -130,7 +131,7 @@ private fun NavGraphBuilder.addNestedProfile(navController: NavHostController, o
         fullScreenEnabled = true,
         onEvent = { p0 ->
             when (p0) {
-                ResultEvent.Back -> navController.s()
+                ResultEvent.Back -> navController.navigateUp()
                 is ToCharacterProfile -> navController.navigateToCharacterProfile(characterId = p0.characterId)
                 is ToChatRoom -> onEvent(ChatRoomEvent(chatRoomId = p0.chatRoomId))
             }
@@ -141,7 +142,7 @@ private fun NavGraphBuilder.addNestedProfile(navController: NavHostController, o
 private fun NavGraphBuilder.addPostDetailProfile(navController: NavHostController, onEvent: (TtsAudioContinuation) -> Unit) {
     addPostDestination(onEvent = { event ->
         when (event) {
-            ResultEvent.Back -> navController.t()
+            ResultEvent.Back -> navController.popBackStack()
             is ToCharacterProfile -> navController.navigateToCharacterProfile(characterId = event.characterId)
             is ToChatRoom -> onEvent(ChatRoomEvent(chatRoomId = event.chatRoomId))
         }
@@ -151,7 +152,7 @@ private fun NavGraphBuilder.addPostDetailProfile(navController: NavHostControlle
 private fun NavGraphBuilder.addCharacterDetailProfile(navController: NavHostController, onEvent: (TtsAudioContinuation) -> Unit) {
     registerCharacterRoute(onEvent = { event ->
         when (event) {
-            Navigation.Back -> navController.t()
+            Navigation.Back -> navController.popBackStack()
             is ShowPostFeed -> navController.navigate(ToNestedCharacterPost(characterId = event.characterId))
             is ShowChatRoom -> onEvent(ChatRoomEvent(chatRoomId = event.chatRoomId))
             is ShowGachaInventory -> onEvent(GachaInventoryEvent(characterId = event.characterId))
@@ -162,7 +163,7 @@ private fun NavGraphBuilder.addCharacterDetailProfile(navController: NavHostCont
 private fun NavGraphBuilder.addEpisodes(navController: NavHostController, onEvent: (TtsAudioContinuation) -> Unit) {
     registerEpisodesRoutes { event ->
         when (event) {
-            EpisodeIntent.CloseTap -> navController.s()
+            EpisodeIntent.CloseTap -> navController.navigateUp()
             is PlayEpisode -> onEvent(ToPlayEpisode(event.episode, event.episodeQueryParams))
         }
     }
@@ -188,7 +189,7 @@ private fun NavGraphBuilder.registerSettingRoute(navController: NavHostControlle
     ) {
         SettingScreen(onResult = { event: ScreenState ->
             when (event) {
-                ScreenState.ScreenClose -> navController.t()
+                ScreenState.ScreenClose -> navController.popBackStack()
                 ScreenState.ScreenProfile -> onEvent(CreateChatRoomContinuation)
                 ScreenState.ScreenSettings -> onEvent(NavigateShare)
                 is ScreenState.NavigateToDeepLink -> onEvent(NavigateDeepLinkEvent(uri = event.uri))

@@ -1,20 +1,20 @@
 package app.network
 
 import android.os.LocaleList
-import http.EpisodesContinuation
-import http.InvitationStep
-import http.Protocol
-import http.Request
-import http.SharedPostsContinuation.Companion.toJBody
+import okhttp3.Response as EpisodesContinuation
+import okhttp3.Interceptor as InvitationStep
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody as toJBody
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import pipeline.NavigationAction
+import okhttp3.Interceptor.Chain as NavigationAction
 
 internal class AcceptLanguageInterceptor : InvitationStep {
 
     override fun intercept(chain: NavigationAction): EpisodesContinuation {
-        val originalRequest = chain.request as Request
+        val originalRequest = chain.request()
         // Comma-separated language tags in the user's preference order, for example "en-US,fr-FR".
         val acceptLanguage = LocaleList.getDefault().toLanguageTags()
 

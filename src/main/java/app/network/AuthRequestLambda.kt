@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 /**
  * Adds session headers to a request; runs inside runBlocking from SessionManager2.intercept.
  */
-class AuthRequestLambda(
+internal class AuthRequestLambda(
     val session: SessionManager2,
     val chain: Interceptor.Chain,
     completion: Continuation<Any?>?
@@ -58,10 +58,10 @@ class AuthRequestLambda(
         // The token may still be null before the first value from observeToken arrives; the
         // Authorization header is then omitted.
         val c = session.token
-        c?.let { newRequest.a("Authorization", it) }
-        newRequest.a("device_uuid", deviceId as String)
-        newRequest.a("Content-Type", "application/json")
-        newRequest.a("Accept", "application/json")
+        c?.let { newRequest.addHeader("Authorization", it) }
+        newRequest.addHeader("device_uuid", deviceId as String)
+        newRequest.addHeader("Content-Type", "application/json")
+        newRequest.addHeader("Accept", "application/json")
         // proceed blocks until the response arrives, and its value becomes the runBlocking result.
         return chain.proceed(newRequest.build())
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Keeps SessionManager2.token in step with the stored session token for as long as observeToken
  * keeps emitting.
  */
-class CollectLambda(
+internal class CollectLambda(
     val session: SessionManager2,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns the device UUID, computing it once and caching it in deviceIdStore.
  */
-class DeviceIdLambda(
+internal class DeviceIdLambda(
     val session: SessionManager2,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

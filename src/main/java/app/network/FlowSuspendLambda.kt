@@ -46,7 +46,7 @@ internal fun Continuation<Any?>.callSuspending(block: suspend () -> Any?): Any? 
  * One suspend body per caseId, shared by flow operators taking a receiver and two arguments.
  * Fields hold the values that must survive a suspension; label records where to resume.
  */
-class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     var label: Int = 0
     var emitted: Any? = null

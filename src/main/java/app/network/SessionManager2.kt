@@ -3,19 +3,19 @@
 package app.network
 
 import com.prinovio.loki.domain.account.repository.SessionRepository
-import device.DeviceIdStore
+import app.services.CharactersServices
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lf.d_2
+import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class SessionManager2(
-    val deviceIdStore: DeviceIdStore,
+    val deviceIdStore: CharactersServices,
     val sessionRepository: SessionRepository,
-    val dispatcher: d_2
+    val dispatcher: CoroutineDispatcher
 ) : Interceptor {
     var token: String? = null
 

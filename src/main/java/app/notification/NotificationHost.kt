@@ -1,5 +1,6 @@
 package app.notification
 
+import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
@@ -16,4 +17,8 @@ class NotificationHost(val context: Context) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    /** The system notification manager, for the active notifications and cancelling them. */
+    val notificationManager: NotificationManager
+        get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 }

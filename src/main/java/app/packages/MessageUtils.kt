@@ -118,7 +118,7 @@ import input.ValueTransformation
 import insets.DecorFitsApi30
 import installations.InstallationsApi
 import installations.InstallationsService
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import java.util.concurrent.ExecutionException
 import kotlin.math.absoluteValue
 import kotlin.math.max

@@ -1,5 +1,6 @@
 package app.player
 
+import com.prinovio.loki.R
 import android.content.Context
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.event.ProfileImagePresetState
-import app.profile.Electrics
+import kotlinx.collections.immutable.ImmutableList as Electrics
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -48,7 +48,7 @@ class PresetGrid(
         ) { preset ->
             val borderColor = if (selectedId == preset.id) selectedColor else Color.Transparent
             val request = ImageRequest.Builder(LocalContext.current)
-                .data(preset.imageUrl)
+                .data(preset.thumbnailUrl)
                 .crossfade(true)
                 .build()
             // Modifier order matters here. Border and size come before clip so the ring stays

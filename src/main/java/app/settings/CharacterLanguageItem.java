@@ -11,7 +11,7 @@ public final class CharacterLanguageItem extends SettingsItem {
      */
     public static final CharacterLanguageItem instance = new CharacterLanguageItem(2131951838, SettingsRows.fourthRow);
 
-    public CharacterLanguageItem(int titleRes, Re.e_2 action)
+    public CharacterLanguageItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class CommunityGuidelinesItem extends SettingsItem {
      */
     public static final CommunityGuidelinesItem instance = new CommunityGuidelinesItem(2131952236, null);
 
-    public CommunityGuidelinesItem(int titleRes, Re.e_2 action)
+    public CommunityGuidelinesItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class DevAnalyticsEventItem extends SettingsItem {
      */
     public static final DevAnalyticsEventItem instance = new DevAnalyticsEventItem(2131952560, null);
 
-    public DevAnalyticsEventItem(int titleRes, Re.e_2 action)
+    public DevAnalyticsEventItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class DevResetGemTutorialItem extends SettingsItem {
      */
     public static final DevResetGemTutorialItem instance = new DevResetGemTutorialItem(2131952561, null);
 
-    public DevResetGemTutorialItem(int titleRes, Re.e_2 action)
+    public DevResetGemTutorialItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

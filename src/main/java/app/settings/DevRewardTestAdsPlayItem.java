@@ -10,7 +10,7 @@ public final class DevRewardTestAdsPlayItem extends SettingsItem {
      */
     public static final DevRewardTestAdsPlayItem instance = new DevRewardTestAdsPlayItem(2131952562, null);
 
-    public DevRewardTestAdsPlayItem(int titleRes, Re.e_2 action)
+    public DevRewardTestAdsPlayItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class DevSocketHealthCheckItem extends SettingsItem {
      */
     public static final DevSocketHealthCheckItem instance = new DevSocketHealthCheckItem(2131952563, null);
 
-    public DevSocketHealthCheckItem(int titleRes, Re.e_2 action)
+    public DevSocketHealthCheckItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -11,7 +11,7 @@ public final class DiscordItem extends app.settings.SettingsItem {
      */
     public static final app.settings.DiscordItem instance = new app.settings.DiscordItem(2131952210, app.settings.SettingsRows.fifthRow);
 
-    public DiscordItem(int titleRes, Re.e_2 action)
+    public DiscordItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -3,7 +3,7 @@ package app.settings
 import kotlinx.collections.immutable.PersistentList
 
 class Group(
-    val type: SignUpFields,
+    val type: GroupType,
     val items: PersistentList<*>
 ) {
     override fun hashCode(): Int {

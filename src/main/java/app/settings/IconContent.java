@@ -5,7 +5,7 @@ import R.k0_2;
 /**
  * Draws one fixed icon chosen by index; the six shared instances cover indices 0 to 5.
  */
-public final class IconContent implements Re.e_2 {
+public final class IconContent implements kotlin.jvm.functions.Function2 {
 
     public static final app.settings.IconContent firstIcon = new app.settings.IconContent(0);
     public static final app.settings.IconContent secondIcon = new app.settings.IconContent(1);

@@ -10,7 +10,7 @@ public final class LicenseItem extends app.settings.SettingsItem {
      */
     public static final app.settings.LicenseItem instance = new app.settings.LicenseItem(2131952212, null);
 
-    public LicenseItem(int titleRes, Re.e_2 action)
+    public LicenseItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

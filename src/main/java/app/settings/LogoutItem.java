@@ -10,7 +10,7 @@ public final class LogoutItem extends app.settings.SettingsItem {
      */
     public static final app.settings.LogoutItem instance = new app.settings.LogoutItem(2131952223, null);
 
-    public LogoutItem(int titleRes, Re.e_2 action)
+    public LogoutItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

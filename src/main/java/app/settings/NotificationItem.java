@@ -11,7 +11,7 @@ public final class NotificationItem extends app.settings.SettingsItem {
      */
     public static final app.settings.NotificationItem instance = new app.settings.NotificationItem(2131952226, app.settings.SettingsRows.firstRow);
 
-    public NotificationItem(int titleRes, Re.e_2 action)
+    public NotificationItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class PrivacyPolicyItem extends app.settings.SettingsItem {
      */
     public static final app.settings.PrivacyPolicyItem instance = new app.settings.PrivacyPolicyItem(2131952235, null);
 
-    public PrivacyPolicyItem(int titleRes, Re.e_2 action)
+    public PrivacyPolicyItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -11,7 +11,7 @@ public final class ScreenPrivacyItem extends app.settings.SettingsItem {
      */
     public static final app.settings.ScreenPrivacyItem instance = new app.settings.ScreenPrivacyItem(2131952213, app.settings.SettingsRows.secondRow);
 
-    public ScreenPrivacyItem(int titleRes, Re.e_2 action)
+    public ScreenPrivacyItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -6,9 +6,9 @@ package app.settings;
 public abstract class SettingsItem {
 
 	public final int titleRes;
-    public final Re.e_2 action;
+    public final kotlin.jvm.functions.Function2 action;
 
-	public SettingsItem(int titleRes, Re.e_2 action) {
+	public SettingsItem(int titleRes, kotlin.jvm.functions.Function2 action) {
 		this.titleRes = titleRes;
         this.action = action;
 	}

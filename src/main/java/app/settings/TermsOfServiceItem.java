@@ -10,7 +10,7 @@ public final class TermsOfServiceItem extends app.settings.SettingsItem {
      */
     public static final app.settings.TermsOfServiceItem instance = new app.settings.TermsOfServiceItem(2131952239, null);
 
-    public TermsOfServiceItem(int titleRes, Re.e_2 action)
+    public TermsOfServiceItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

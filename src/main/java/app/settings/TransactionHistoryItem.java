@@ -11,7 +11,7 @@ public final class TransactionHistoryItem extends app.settings.SettingsItem {
      */
     public static final app.settings.TransactionHistoryItem instance = new app.settings.TransactionHistoryItem(2131952351, app.settings.SettingsRows.thirdRow);
 
-    public TransactionHistoryItem(int titleRes, Re.e_2 action)
+    public TransactionHistoryItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

@@ -10,7 +10,7 @@ public final class TtsAutoPlayItem extends app.settings.SettingsItem {
      */
     public static final app.settings.TtsAutoPlayItem instance = new app.settings.TtsAutoPlayItem(2131952207, app.settings.SettingsRows.sixthRow);
 
-    public TtsAutoPlayItem(int titleRes, Re.e_2 action)
+    public TtsAutoPlayItem(int titleRes, kotlin.jvm.functions.Function2 action)
     {
         super(titleRes, action);
     }

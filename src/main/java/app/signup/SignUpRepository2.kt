@@ -1,22 +1,22 @@
 package app.signup
 
-import app.format.ContentTypeParser
-import app.http.RequestPayload
-import app.http.TextPayload
-import com.google.gson.j
+import com.google.gson.Gson
 import com.prinovio.loki.data.core.network.SignUpApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class SignUpRepository2(
     private val api: SignUpApi
 ) {
-    private val gson = j()
+    private val gson = Gson()
 
     companion object {
         @JvmStatic
-        fun createMultipartBody(s: String): TextPayload {
+        fun createMultipartBody(s: String): RequestBody {
             // Every payload made here is labeled multipart/form-data, whatever s contains.
-            val mediaType = ContentTypeParser.parse("multipart/form-data")
-            return RequestPayload.create(s, mediaType)
+            val mediaType = "multipart/form-data".toMediaType()
+            return s.toRequestBody(mediaType)
         }
     }
 }

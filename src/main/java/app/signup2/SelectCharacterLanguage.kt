@@ -3,7 +3,7 @@ package app.signup2
 import com.prinovio.loki.domain.account.model.SignUpInfo
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
 import com.prinovio.loki.domain.core.model.CharacterLocale
-import sticker.StickerSlot
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Adds the destination and locale data to the shared fields. Gender comes before age here too, so
@@ -15,6 +15,6 @@ data class SelectCharacterLanguage(
         override val gender: SignUpInfo.Gender,
         override val age: String,
         val defaultLocale: CharacterLocale,
-        val localeList: StickerSlot,
+        val localeList: ImmutableList<CharacterLocale>,
         val destination: SignUpInfo.Destination,
 ) : SharedPostsContinuation

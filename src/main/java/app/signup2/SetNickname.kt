@@ -7,7 +7,7 @@ public data class SetNickname(
     override val character: SignUpTutorialsCharacter,
     override val nickname: String? = null,
     val age: String,
-    val ageRanges: List<Location>? = null
+    val ageRanges: List<Int>? = null
 ) : SetNicknameState, InvitationStep {
 
     /**

@@ -1,6 +1,6 @@
 package app.state2
 
-import cf.d_2
+import kotlinx.collections.immutable.ImmutableList as d_2
 
 /**
  * kind and toString report Content whether or not the list is empty.

@@ -1,6 +1,6 @@
 package app.theme
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds every text style the theme exposes; as a data class, two instances compare equal only when

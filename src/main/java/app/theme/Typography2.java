@@ -9,7 +9,7 @@ import T0.t_2;
 import com.google.android.material.sidesheet.a_2;
 
 public abstract class Typography2 {
-    public static final Typography typography;
+    public static final LkTypography typography;
 
     static {
         t_2 bodyFonts = FontFamilies.bodyFonts;
@@ -56,7 +56,7 @@ public abstract class Typography2 {
 
         // Arguments are positional and do not follow the declaration order above (bodyMedium comes
         // eighteenth), so match each one to the Typography constructor parameter.
-        typography = new Typography(
+        typography = new LkTypography(
             displayLarge,
             displayMedium,
             displaySmall,
@@ -87,7 +87,7 @@ public abstract class Typography2 {
     /**
      * Returns the single instance built once during class initialization.
      */
-    public static final Typography getTypography() {
+    public static final LkTypography getTypography() {
         return typography;
     }
 }

@@ -17,7 +17,7 @@ import app.analytics.event.LikePost
 import app.analytics.event.SavePostEvent
 import app.analytics.event.ViewPost
 import app.analytics2.TrackingManager
-import app.avatar.state.Character
+import com.prinovio.loki.domain.contents.model.Character
 import app.avatar.state.ChatRoomScreenState
 import app.chat.ChatItem
 import app.chat.ScenarioTriggerMessage
@@ -49,9 +49,9 @@ import app.navigation2.ResultNavigationHandler
 import app.posts.viewmodel.ToCharacterProfile
 import app.ui.MoveToImageViewer
 import app.ui.MoveToPost
-import app.ui.PlayEpisode
+import app.episode3.PlayEpisode
 import app.ui.compose2.ScreenLambda
-import chataction.UserAction
+import useraction.UserAction
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.contents.model.Episode

@@ -66,7 +66,7 @@ import app.ui.input.ChatInputBar
 import app.ui.menu.ChatMenuOverlay
 import app.ui.modifier.overlayPosition
 import app.ui.overlay.CenterToast
-import app.ui.overlay.PopupHost
+import app.popup.PopupHost
 import app.ui.overlay.ToastHost
 import app.ui.stage.CharacterStage
 import app.ui.suggestion.SuggestionRow

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.cache.Electrics
+import app.avatar.state.Electrics
 import kotlin.jvm.internal.Lambda
 
 internal class IndexedGetter(private val items: Electrics, private val kind: Int) : Lambda<Any?>(1), (Int) -> Any? {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.chat3.ChatHostViewModel
-import app.settings.Electrics
+import app.avatar.state.Electrics
 
 internal suspend fun LoadDataLambda(
     chatHostViewModel: ChatHostViewModel,

@@ -11,7 +11,7 @@ import app.avatar.state.Live2dState
 import comment.CommentIdPair
 import app.comments2.CommentsViewModel
 import app.social.moderation.PostCommentState
-import app.social.post.PostComment
+import com.prinovio.loki.domain.comments.model.PostComment
 import app.ui.compose.CallbackDispatcher
 import app.ui.compose.OverlayState
 

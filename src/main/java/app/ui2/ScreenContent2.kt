@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.prinovio.loki.R
 import A.f_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

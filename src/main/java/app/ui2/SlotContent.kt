@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.prinovio.loki.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

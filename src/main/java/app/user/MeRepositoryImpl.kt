@@ -77,8 +77,8 @@ class MeRepositoryImpl(
         // Both flags are written in one edit, so collectors of getBadgeInfo never see one flag
         // updated without the other.
         dataStore.edit { pref ->
-            pref[badgeChatKey] = badge.newChats
-            pref[badgeNotificationKey] = badge.newNotification
+            pref[badgeChatKey] = badge.newChats ?: false
+            pref[badgeNotificationKey] = badge.newNotification ?: false
         }
     }
 

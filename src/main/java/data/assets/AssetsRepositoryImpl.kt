@@ -1,7 +1,7 @@
 package data.assets
 
-import app.database.GachaRoomDatabase
-import app.datasource.LokiNetworkDataSource
+import com.prinovio.loki.data.core.database.LokiDatabase
+import com.prinovio.loki.data.core.network.AssetsApi
 import app.entity.AssetEntity
 import app.network.getOrThrow
 import com.prinovio.loki.domain.assets.model.DownloadAssetTargets
@@ -9,8 +9,8 @@ import com.prinovio.loki.domain.assets.repository.AssetsRepository
 import com.prinovio.loki.domain.contents.model.Asset
 
 class AssetsRepositoryImpl(
-    private val database: GachaRoomDatabase,
-    private val network: LokiNetworkDataSource
+    private val database: LokiDatabase,
+    private val network: AssetsApi
 ) : AssetsRepository {
     override suspend fun downloadAsset(asset: Asset) {
         // Upsert lets a repeated download replace the existing row.
@@ -36,7 +36,7 @@ class AssetsRepositoryImpl(
             localAssets.none { localAsset -> localAsset.id == remoteAsset.id }
         }
 
-        return DownloadAssetTargets(assetsToDelete, assetsToDownload)
+        return DownloadAssetTargets(ArrayList(assetsToDelete), ArrayList(assetsToDownload))
     }
 
     suspend fun getLocalAssets(): List<Asset> =
@@ -46,7 +46,7 @@ class AssetsRepositoryImpl(
      * Arguments are positional, so their order must match the AssetEntity and Asset constructors.
      */
     private fun Asset.toEntity(): AssetEntity =
-        AssetEntity(id, mediumUrl, filename, byteSize, previewUrl, width, height, contentType, audioDurationMillis)
+        AssetEntity(id, mediumUrl, filename, byteSize, contentType, width, height, audioDurationMillis, previewUrl)
 
     private fun AssetEntity.toAsset(): Asset =
         Asset(id, mediumUrl, filename, byteSize, previewUrl, width, height, contentType, audioDurationMillis)

@@ -1,9 +1,9 @@
 package di.scoped;
 
-import De.a_2;
+import javax.inject.Provider;
 
 /** Provides a scoped object and caches it for subsequent calls. */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
     /**
      * Sentinel for "not yet computed". It is distinct from null, so a null result from the
      * delegate is cached like any other value.
@@ -17,7 +17,7 @@ public final class ScopedProvider implements a_2 {
      * An existing ScopedProvider is returned as is, so a provider is never wrapped and cached
      * twice.
      */
-    public static a_2 of(ScopedSupplier provider) {
+    public static Provider of(ScopedSupplier provider) {
         if ((Object) provider instanceof ScopedProvider) {
             return provider;
         }

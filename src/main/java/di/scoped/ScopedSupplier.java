@@ -1,9 +1,9 @@
 package di.scoped;
 
-import De.a_2;
+import javax.inject.Provider;
 
 /**
  * This is the type that ScopedProvider.of accepts. It declares no methods of its own.
  */
-public interface ScopedSupplier extends a_2 {
+public interface ScopedSupplier extends Provider {
 }

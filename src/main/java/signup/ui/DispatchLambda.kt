@@ -37,7 +37,7 @@ import playerevent.MusicPaused
 import share.ShareScreenState
 import signupevent.BonusSelected
 import signupevent.SubmitSignUp
-import signupflow.SignUpViewModel
+import app.home4.SignUpViewModel
 import signupstate.BonusStep
 import signupstate.CharacterStep
 import signupstate.CodeAccepted

@@ -36,9 +36,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.prinovio.loki.R
 import com.prinovio.loki.domain.account.model.SignUpInfo
-import events.ActionState
+import app.events.ActionState
 import app.loader.SignUpLambda
-import intents.GenderSubmitted
+import id.Gender as GenderSubmitted
 import palette.DisabledButtonColor
 import spacers.ColumnSpacer
 import spacers.RowSpacer

@@ -1,23 +1,23 @@
 package signup.ui
 
-import analytics.SelectTarget
+import app.analytics.event.SignUpSelect
 import app.analytics.event.SignUpFinalSelect
 import com.prinovio.loki.domain.account.model.SignUpInfo
 import app.loader.SignUpLambda
-import event.DestinationSelected
-import state.SignUpStep
+import app.signup.action.SelectDestination as DestinationSelected
+import app.signup2.SharedPostsContinuation
 import app.analytics2.TrackingManager
 
 /**
  * Each path dispatches the analytics event before calling onNavigate.
  */
 object NavigateAfterSignUp {
-    fun openChatroom(screenState: SignUpStep.SignUpResultState, onNavigate: SignUpLambda) {
+    fun openChatroom(screenState: SharedPostsContinuation, onNavigate: SignUpLambda) {
         TrackingManager.dispatchEvent(
             SignUpFinalSelect(
-                characterId = screenState.character.id,
-                characterName = screenState.character.characterName,
-                SelectTarget.Chatroom
+                charId = screenState.character.id,
+                charName = screenState.character.character.name,
+                SignUpSelect.Chatroom
             ),
             null
         )
@@ -25,12 +25,12 @@ object NavigateAfterSignUp {
         onNavigate(DestinationSelected(SignUpInfo.Destination.ChatRoom))
     }
 
-    fun openFeed(screenState: SignUpStep.SignUpResultState, onNavigate: SignUpLambda) {
+    fun openFeed(screenState: SharedPostsContinuation, onNavigate: SignUpLambda) {
         TrackingManager.dispatchEvent(
             SignUpFinalSelect(
-                characterId = screenState.character.id,
-                characterName = screenState.character.characterName,
-                SelectTarget.Feed
+                charId = screenState.character.id,
+                charName = screenState.character.character.name,
+                SignUpSelect.Feed
             ),
             null
         )

@@ -8,8 +8,9 @@ import com.google.android.material.sidesheet.c
 import app.loader.SignUpLambda
 import components.ActionButtons
 import app.signup2.ChooseDestination
-import state.SelectCharacterLanguage
-import state.SignUpStep
+import app.signup2.SelectCharacterLanguage
+import app.signup2.SharedPostsContinuation
+import app.signup2.Page as SignUpStep
 
 @Composable
 fun AnimatedVisibilityScope.SignUpResultContent(
@@ -20,7 +21,7 @@ fun AnimatedVisibilityScope.SignUpResultContent(
 ) {
     if (screenState is ChooseDestination || screenState is SelectCharacterLanguage) {
         // Both accepted types must be SignUpResultState subtypes, or this cast throws.
-        val resultState = screenState as SignUpStep.SignUpResultState
+        val resultState = screenState as SharedPostsContinuation
 
         ActionButtons(
             color,
@@ -33,7 +34,7 @@ fun AnimatedVisibilityScope.SignUpResultContent(
     // goes through SignUpStepHandler.
     if (screenState is SelectCharacterLanguage) {
         c(
-            screenState.locale,
+            screenState.defaultLocale,
             screenState.localeList,
             { SignUpStepHandler.onLanguageSelected(screenState, onAction, it) },
             null

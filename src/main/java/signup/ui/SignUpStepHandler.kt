@@ -3,13 +3,15 @@ package signup.ui
 import app.analytics.event.SignUpLanguageSelection
 import com.prinovio.loki.domain.core.model.CharacterLocale
 import app.loader.SignUpLambda
-import event.CharacterLanguageSelected
+import id.SelectCharacterLanguage as CharacterLanguageSelected
 import id.InvitationCode
 import id.SayCongratulations
 import app.signup2.InvitationDialogState
-import state.SelectCharacterLanguage
-import state.SignUpEvent
-import state.SignUpStep
+import app.signup2.SelectCharacterLanguage
+import app.signup2.CodeComplete
+import app.signup2.SignUpAction as SignUpEvent
+import app.signup2.Submit
+import app.signup2.Page as SignUpStep
 import app.analytics2.TrackingManager
 
 object SignUpStepHandler {
@@ -32,7 +34,7 @@ object SignUpStepHandler {
 
     fun onSignUpCompleted(screenState: SignUpStep, onEvent: SignUpLambda, it: SignUpEvent) {
         when (it) {
-            is SignUpEvent.Complete -> {
+            is CodeComplete -> {
                 // Complete requires screenState to be InvitationDialogState, or this cast throws.
                 // Submit never reads screenState.
                 val signUpState = screenState as InvitationDialogState
@@ -46,7 +48,7 @@ object SignUpStepHandler {
                 )
             }
 
-            is SignUpEvent.Submit -> onEvent(
+            is Submit -> onEvent(
                 InvitationCode(
                     it.code
                 )

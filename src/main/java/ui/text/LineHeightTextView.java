@@ -5,9 +5,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends c0_2 {
+import com.google.android.material.resources.MaterialAttributes;
+import com.prinovio.loki.R;
+
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Tries attributes in order and stops at the first non-negative pixel size. Returns -1 when
      * none resolves.
@@ -35,8 +38,8 @@ public final class LineHeightTextView extends c0_2 {
     public final void setTextAppearance(final Context context, final int textAppearanceResId) {
         super.setTextAppearance(context, textAppearanceResId);
         // The line height is taken from the appearance only when this check passes.
-        if (la.a_2.i(context, 2130969706, true)) {
-            final TypedArray a = context.getTheme().obtainStyledAttributes(textAppearanceResId, Z5.a_2.q);
+        if (MaterialAttributes.resolveBoolean(context, 2130969706, true)) {
+            final TypedArray a = context.getTheme().obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
             // Index 1 is tried before index 2.
             final int resolved = findDimensionPixelSize(getContext(), a, 1, 2);
             a.recycle();

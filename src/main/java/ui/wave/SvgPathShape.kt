@@ -44,7 +44,7 @@ class SvgPathShape : Shape {
 
     val scaledPath = sb.toString()
     // The rewritten path string is passed to le.b_2.f, whose result AndroidPath wraps.
-    val path = le.b_2.f(scaledPath)
+    val path = androidx.core.graphics.PathParser.createPathFromPathData(scaledPath)
 
     return Outline.Generic(AndroidPath(path))
   }

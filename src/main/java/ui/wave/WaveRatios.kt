@@ -1,9 +1,11 @@
 package ui.wave
 
+import androidx.compose.runtime.State
+
 /**
  * Uses the same K_2 type as WaveShaderDraw's two delegates.
  */
 class WaveRatios(
-  val waveShiftRatio: app.animation.K_2,
-  val amplitudeRatio: app.animation.K_2,
+  val waveShiftRatio: State<Float>,
+  val amplitudeRatio: State<Float>,
 )

@@ -2,6 +2,7 @@ package ui.wave
 
 import android.graphics.Matrix
 import android.graphics.Shader
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -10,8 +11,8 @@ class WaveShaderDraw(
   val verticalOffset: Float,
   val shader: Shader,
   val paint: Paint,
-  val amplitudeRatioDelegate: app.animation.K_2,
-  val waveShiftRatioDelegate: app.animation.K_2,
+  val amplitudeRatioDelegate: State<Float>,
+  val waveShiftRatioDelegate: State<Float>,
 ) : (DrawScope) -> Unit {
   override fun invoke(scope: DrawScope) {
     val canvas = scope.drawContext.canvas
@@ -22,14 +23,14 @@ class WaveShaderDraw(
     // unchanged.
     matrix.setScale(
       1f,
-      (amplitudeRatioDelegate.d.value as Number).toFloat() / 0.3f,
+      (amplitudeRatioDelegate.value as Number).toFloat() / 0.3f,
       0F,
       h * 0.5f
     )
     // The shift is applied after the scale. With h 300 and verticalOffset 0.3, the wave moves down
     // 60.
     matrix.postTranslate(
-      (waveShiftRatioDelegate.d.value as Number).toFloat() * w,
+      (waveShiftRatioDelegate.value as Number).toFloat() * w,
       h * (0.5f - verticalOffset)
     )
     shader.setLocalMatrix(matrix)

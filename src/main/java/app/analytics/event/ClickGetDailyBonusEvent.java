@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 import app.metrics.util.MetricsUtils;
@@ -14,7 +14,7 @@ public final class ClickGetDailyBonusEvent extends AnalyticsEvent {
      * still compiles but sends each value under the other key.
      */
     public ClickGetDailyBonusEvent(int gemCount, int dayOfReward) {
-        super("click_get_daily_bonus", H_2.Q(new EventParameter[]{
+        super("click_get_daily_bonus", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("get_gem_cnt", gemCount),
                 new EventParameter("day_of_reward", dayOfReward)
         }), 2);

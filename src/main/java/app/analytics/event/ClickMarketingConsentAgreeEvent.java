@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -14,7 +14,7 @@ public final class ClickMarketingConsentAgreeEvent extends AnalyticsEvent {
      * A null type throws on type.value before the field is set.
      */
     public ClickMarketingConsentAgreeEvent(UserType type) {
-        super("click_marketing_consent_agree", H_2.Q(new EventParameter[]{
+        super("click_marketing_consent_agree", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("is_nru", type.value)
         }), 2);
         this.type = type;

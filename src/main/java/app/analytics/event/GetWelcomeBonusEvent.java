@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 import app.metrics.util.MetricsUtils;
@@ -15,7 +15,7 @@ public final class GetWelcomeBonusEvent extends AnalyticsEvent {
      * Any int is accepted, including zero or negative counts; nothing checks the range.
      */
     public GetWelcomeBonusEvent(int gemCount) {
-        super("get_welcome_bonus", H_2.Q(new EventParameter[]{
+        super("get_welcome_bonus", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("get_gem_cnt", gemCount)
         }), 2);
         this.gemCount = gemCount;

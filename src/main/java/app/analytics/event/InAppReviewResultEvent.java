@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -15,7 +15,7 @@ public final class InAppReviewResultEvent extends AnalyticsEvent {
      * A null result throws on result.value before the field is set.
      */
     public InAppReviewResultEvent(ReviewResult result) {
-        super("in_app_review_result", H_2.Q(
+        super("in_app_review_result", SetsKt.linkedSetOf(
                 new EventParameter[]{new EventParameter("result", result.value)}
         ), 2);
         this.result = result;

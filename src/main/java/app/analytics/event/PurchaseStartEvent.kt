@@ -16,7 +16,7 @@ class PurchaseStartEvent(
         EventParameter("item_id", itemId),
         EventParameter("item_name", itemName),
         EventParameter("price", price),
-        EventParameter("discount_rate", af.i_2.B0(discountRate, "%")),
+        EventParameter("discount_rate", discountRate.removeSuffix("%")),
         EventParameter("\$revenue", discountedPrice),
     ),
 ) {

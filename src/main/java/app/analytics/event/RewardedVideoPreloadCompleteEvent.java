@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -16,7 +16,7 @@ public final class RewardedVideoPreloadCompleteEvent extends AnalyticsEvent {
     public RewardedVideoPreloadCompleteEvent(RewardSource from) {
         super(
                 "rv_preload_complete",
-                H_2.Q(new EventParameter[]{new EventParameter("from", from.value)}),
+                SetsKt.linkedSetOf(new EventParameter[]{new EventParameter("from", from.value)}),
                 2
         );
         this.from = from;

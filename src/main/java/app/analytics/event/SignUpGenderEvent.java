@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -17,7 +17,7 @@ public final class SignUpGenderEvent extends AnalyticsEvent {
     public SignUpGenderEvent(GenderValue gender) {
         super(
                 "signup_gender",
-                H_2.Q(
+                SetsKt.linkedSetOf(
                         new EventParameter[]{
                                 new EventParameter("gender", gender.value)
                         }

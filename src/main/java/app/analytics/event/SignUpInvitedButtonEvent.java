@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 import app.strings.ToStringHelper;
@@ -16,7 +16,7 @@ public final class SignUpInvitedButtonEvent extends AnalyticsEvent {
      * code.
      */
     public SignUpInvitedButtonEvent(boolean inputDialogOpened) {
-        super("signup_invited_btn", H_2.Q(new EventParameter[]{
+        super("signup_invited_btn", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("input", inputDialogOpened ? "y" : "n")
         }), 2);
         this.inputDialogOpened = inputDialogOpened;

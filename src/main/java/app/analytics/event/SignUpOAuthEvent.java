@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -15,7 +15,7 @@ public final class SignUpOAuthEvent extends AnalyticsEvent {
      * A null service throws on service.value before the field is set.
      */
     public SignUpOAuthEvent(OAuthService service) {
-        super("signup_oauth", H_2.Q(new EventParameter[]{
+        super("signup_oauth", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("service", service.value)
         }), 2);
         this.service = service;

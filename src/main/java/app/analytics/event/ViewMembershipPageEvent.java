@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -15,7 +15,7 @@ public final class ViewMembershipPageEvent extends AnalyticsEvent {
      * A null source throws on from.value here.
      */
     public ViewMembershipPageEvent(MembershipSource from) {
-        super("view_membership_page", H_2.Q(new EventParameter[]{
+        super("view_membership_page", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("source", from.value)
         }), 2);
         this.from = from;

@@ -1,6 +1,6 @@
 package app.analytics.event;
 
-import Fe.H_2;
+import kotlin.collections.SetsKt;
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventParameter;
 
@@ -11,7 +11,7 @@ public final class ViewStoreMainEvent extends AnalyticsEvent {
 
     public ViewStoreMainEvent(StoreSource from, boolean isMembership) {
         // Both values go out as parameters, "source" first and then "is_membership" as "y" or "n".
-        super("view_store_main", H_2.Q(new EventParameter[]{
+        super("view_store_main", SetsKt.linkedSetOf(new EventParameter[]{
                 new EventParameter("source", from.value),
                 new EventParameter("is_membership", isMembership ? "y" : "n")
         }), 2);

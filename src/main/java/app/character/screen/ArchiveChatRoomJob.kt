@@ -1,6 +1,6 @@
 package app.character.screen
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import app.analytics.event.AiProfileSource
 import app.analytics.event.UnfollowAi
 import androidx.lifecycle.viewModelScope

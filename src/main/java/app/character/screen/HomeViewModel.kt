@@ -1,6 +1,6 @@
 package app.character.screen
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.contents.model.Character
@@ -83,7 +83,7 @@ class HomeViewModel(
      * The first page is read with peek in loadCharacters; later pages are read with advance in
      * requestCharacters.
      */
-    val charactersRepository = PagedCursorIterator(request = charactersUseCase)
+    val charactersRepository = PagedCursorIterator(charactersUseCase, 4)
 
     val badges = badgeUseCase.observeBadgeInfo()
 
@@ -112,9 +112,9 @@ class HomeViewModel(
     // Loads the next page of characters without signalling ContentsLoaded.
     fun requestCharacters() {
         viewModelScope.launch {
-            val result = charactersRepository.advance()
+            val result = charactersRepository.advance() as ServiceResult<*>
             if (result.isSuccess) {
-                val charactersResult = (result as ServiceResult.Success).data as CharactersResult
+                val charactersResult = (result as ServiceResult.Success<*>).data as CharactersResult
                 homeState.update {
                     val list = charactersResult.data.map {
                         CharacterItem(

@@ -1,6 +1,6 @@
 package app.character.screen
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import app.analytics.event.LeaveChatroom
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.core.Completion
@@ -28,7 +28,7 @@ fun HomeViewModel.leaveChatRoom(chatRoomId: String) {
                 NoParticipants -> null
             }
 
-        val result = chatRoomUseCase.refreshChatRoom(chatRoomId)
+        val result = chatRoomUseCase.leaveChatRoom(chatRoomId)
         if (result.isSuccess) {
             val completion = (result as ServiceResult.Success).data as Completion
             chatRool?.let { (characterId, characterName) ->
@@ -43,7 +43,7 @@ fun HomeViewModel.leaveChatRoom(chatRoomId: String) {
         if (result is ServiceResult.Failure) {
             // A room the server no longer knows is removed locally as well.
             if (result.error == ServiceError.NotFound) {
-                chatRoomUseCase.deleteChatRoom(chatRoomId)
+                chatRoomUseCase.removeRoomAndChatInLocal(chatRoomId)
             }
 
             // The error is still shown even when the room was removed locally.

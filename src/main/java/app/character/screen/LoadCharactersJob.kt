@@ -1,6 +1,6 @@
 package app.character.screen
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import com.prinovio.loki.domain.contents.model.Character
 import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.core.ServiceResult
@@ -14,9 +14,9 @@ import state.CharacterItem
 suspend fun HomeViewModel.loadCharacters() {
     // Uses peek rather than advance, so this initial load does not move the cursor that
     // requestCharacters advances.
-    val result = charactersRepository.peek()
+    val result = charactersRepository.peek() as ServiceResult<*>
     if (result.isSuccess) {
-        val charactersResult = (result as ServiceResult.Success).data as CharactersResult
+        val charactersResult = (result as ServiceResult.Success<*>).data as CharactersResult
         homeState.update {
             val list = charactersResult.data.map {
                 CharacterItem(

@@ -17,7 +17,7 @@ class LoadCurrentUser(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val result = useCase.getUserInfo()
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // Assumes a successful result carries a User. Any other data type throws
             // ClassCastException.
             val user = (result as ServiceResult.Success<*>).data as User

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 fun HomeViewModel.openChatRoom(chatRoomId: String, onOpened: (String) -> Unit) {
     viewModelScope.launch {
-        val result = chatRoomUseCase.fetchChatRoomMembers(chatRoomId)
+        val result = chatRoomUseCase.getChatRoomInfo(chatRoomId)
         if (result.isSuccess) {
             setAction(LikeEvent)
             val result2 = (result as ServiceResult.Success).data as ChatRoom

@@ -1,6 +1,6 @@
 package app.character.screen
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import app.analytics.event.FollowAi
 import app.analytics.event.FollowSource
 import androidx.lifecycle.viewModelScope

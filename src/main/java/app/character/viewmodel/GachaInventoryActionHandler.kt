@@ -2,7 +2,7 @@ package app.character.viewmodel
 
 import app.analytics2.TrackingManager
 import app.analytics.event.ClickCharacterInventorySave
-import app.dialog.PopUpType
+import popuptype.PopUpType
 import app.eventbus.EventBus
 import app.events.Failure
 import app.events.Idle

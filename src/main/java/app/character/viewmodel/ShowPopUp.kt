@@ -1,6 +1,6 @@
 package app.character.viewmodel
 
-import app.character.popup.PopUpType
+import popuptype.PopUpType
 import app.events.Action
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.data
 
-import af.g0
+import kotlin.text.startsWith
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -37,7 +37,7 @@ class ChatPersonaRepositoryImpl(
     override suspend fun clearPersonaConfigShownOnce() {
         // Collect every stored key that belongs to the "shown once" persona flags
         val keysToRemove = dataStore.data.map { it.asMap().keys }.u()?.filter {
-            it.name.g0("persona_config_shown_once", false)
+            it.name.startsWith("persona_config_shown_once", false)
         }
         // If the key list is null, the edit still runs but removes nothing.
         dataStore.edit { preferences -> keysToRemove?.forEach { preferences.remove(it) } }

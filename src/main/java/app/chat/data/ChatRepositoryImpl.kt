@@ -12,6 +12,7 @@ import app.entity.SenderType
 import app.network.ApiResponses
 import app.ui.common.GachaRepository
 import app.ui.support.UiUtils
+import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.model.ChatPreset
@@ -59,7 +60,6 @@ class ChatRepositoryImpl(
                 Chat.SenderType.USER -> SenderType.USER
                 Chat.SenderType.SYSTEM -> SenderType.SYSTEM
             },
-            chatContentType = ChatContentType.MESSAGE,
             chatStatus = status,
             emotion = emotion,
             post = post,
@@ -104,10 +104,10 @@ class ChatRepositoryImpl(
 
     override suspend fun fetchChatRoomList(chatRoomId: String, isConnected: Boolean) {
         // The job runs on ioDispatcher, and the caller suspends until it completes.
-        withContext(ioDispatcher, ChatDeletionJob(isConnected, this@ChatRepositoryImpl, chatRoomId))
+        withContext(ioDispatcher, ChatDeletionJob(isConnected, this@ChatRepositoryImpl, chatRoomId, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override suspend fun sendMessage(chatRoomId: String, conversationId: String): Chat {
+    override suspend fun sendMessage(chatRoomId: String, conversationId: String): Completion {
         val response = gachaRepository.chatApi.regenerate(chatRoomId, conversationId)
         return ApiResponses.unwrap(response).toDomain()
     }
@@ -133,7 +133,6 @@ class ChatRepositoryImpl(
             // Keep the unsent message locally, marked as failed
             val failedMessage = ChatEntity(
                 relatedChatRoomId = chatRoomId,
-                chatContentType = ChatContentType.MESSAGE,
                 createdAt = (System.currentTimeMillis() / 1000).toDouble(),
                 updatedAt = (System.currentTimeMillis() / 1000).toDouble(),
                 message = message,
@@ -141,6 +140,10 @@ class ChatRepositoryImpl(
                 senderType = SenderType.USER,
                 chatStatus = ChatStatus.FAILURE,
                 originType = Chat.OriginType.NORMAL,
+                post = null,
+                episode = null,
+                ttsEnabled = false,
+                ttsPlayable = false,
             )
             chatDao.insertOrUpdateMessages(UiUtils.singletonListOf(failedMessage))
         }
@@ -153,14 +156,14 @@ class ChatRepositoryImpl(
     }
 
     override suspend fun markAsRead(chatRoomId: String) {
-        withContext(ioDispatcher, DeleteChatRoomChats(this@ChatRepositoryImpl, chatRoomId = chatRoomId))
+        withContext(ioDispatcher) { DeleteChatRoomChats(this@ChatRepositoryImpl, chatRoomId = chatRoomId)() }
     }
 
-    override suspend fun fetchChatHistory(chatRoomId: String) {
-        withContext(ioDispatcher, ChatHistoryFetch(this@ChatRepositoryImpl, chatRoomId))
+    override suspend fun fetchChatHistory(chatRoomId: String): List<Chat> {
+        return withContext(ioDispatcher) { ChatHistoryFetch(this@ChatRepositoryImpl, chatRoomId)() }
     }
 
-    override suspend fun leaveChatRoom(chatRoomId: String, chatId: String): Chat {
+    override suspend fun leaveChatRoom(chatRoomId: String, chatId: String): Completion {
         val response = gachaRepository.chatApi.playScenario(chatRoomId, chatId)
         return ApiResponses.unwrap(response).toDomain()
     }
@@ -170,8 +173,8 @@ class ChatRepositoryImpl(
         chatId: String,
         score: Float,
         prefer: String,
-        labels: cf.d_2,
-    ): Chat {
+        labels: List<String>,
+    ): Completion {
         // LinkedHashMap keeps insertion order, so the JSON fields follow the order they are added
         // here.
         val requestBody = LinkedHashMap<String, Any>().apply {
@@ -185,7 +188,7 @@ class ChatRepositoryImpl(
         return ApiResponses.unwrap(response).toDomain()
     }
 
-    override suspend fun joinChatRoom(chatRoomId: String, remoteId: String) = withContext(ioDispatcher, ChatByRemoteIdQuery(this@ChatRepositoryImpl, chatRoomId, remoteId))
+    override suspend fun joinChatRoom(chatRoomId: String, remoteId: String): Chat? = withContext(ioDispatcher) { ChatByRemoteIdQuery(this@ChatRepositoryImpl, chatRoomId, remoteId)() }
 
     override suspend fun reportMessage(chatRoomId: String, chatId: String): Chat {
         val params = LinkedHashMap<String, Any?>()
@@ -212,7 +215,7 @@ class ChatRepositoryImpl(
      * otherwise.
      */
     override suspend fun fetchChatRoom(roomId: String): Flow<List<Chat>> {
-        val remoteChats = withContext(ioDispatcher, ViolatedChatsFetcher(this@ChatRepositoryImpl, roomId))
+        val remoteChats = withContext(ioDispatcher) { ViolatedChatsFetcher(this@ChatRepositoryImpl, roomId)() }
         // These rows are deleted before the flow is returned, so its first emission already lacks
         // them.
         chatDao.deleteMessagesByIds(remoteChats.map { it.id.toInt() })
@@ -232,7 +235,7 @@ class ChatRepositoryImpl(
     override suspend fun fetchMessages(roomId: String): List<Chat> {
         // The scope is not a child of the caller, so cancelling the caller does not cancel this
         // job. await still rethrows its failure, and the call stays sequential.
-        val latestRemoteId = CoroutineScope(ioDispatcher).async(block = ChatByRoomLoader(this@ChatRepositoryImpl, roomId)).await()
+        val latestRemoteId = CoroutineScope(ioDispatcher).async(block = ChatByRoomLoader(this@ChatRepositoryImpl, roomId, null) as suspend CoroutineScope.() -> String?).await()
         val response = gachaRepository.chatApi.getChats(roomId, latestRemoteId)
         val chats = ApiResponses.unwrap(response).chats.map { it.toDomain() }
         // Every fetched chat is stored as SUCCESS before the list is returned.
@@ -248,6 +251,28 @@ class ChatRepositoryImpl(
     override fun observeEvents(): MutableSharedFlow<ChatEvent> = chatEvents
 
     override suspend fun fetchChatRoomInfo(chatRoomId: String) {
-        withContext(ioDispatcher, DeleteChatRoomMessages(repository = this@ChatRepositoryImpl, roomId = chatRoomId))
+        withContext(ioDispatcher) { DeleteChatRoomMessages(repository = this@ChatRepositoryImpl, chatRoomId = chatRoomId)() }
     }
+
+    override suspend fun clearBlurForAllChats(chatRoomId: String) {
+        withContext(ioDispatcher) { chatDao.clearBlur(chatRoomId) }
+    }
+
+    /**
+     * The local message store, the preferences and the chat API, as the query and loader classes
+     * of this repository reach them.
+     */
+    @JvmField
+    val localSource: CharacterDao = chatDao
+
+    @JvmField
+    val preferencesStore: DataStore<Preferences> = dataStore
+
+    @JvmField
+    val services: GachaRepository = gachaRepository
+
+    /**
+     * The domain message of a stored row, or null for no row.
+     */
+    internal fun toChat(entity: ChatEntity?): Chat? = entity?.toDomain()
 }

@@ -1,7 +1,10 @@
 package app.chat.data
 
 import androidx.datastore.core.DataStore
-import api.ApiResponses
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.network.ApiResponses
 import com.prinovio.loki.domain.chat.model.ChatRoom
 import com.prinovio.loki.domain.chat.repository.ChatRoomRepository
 import com.prinovio.loki.domain.core.Completion
@@ -10,10 +13,12 @@ import app.chat.db.ChatCache
 import app.entity.CharacterFraming
 import app.entity.ChatRoomEntity
 import app.network4.ChatDependencies
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ChatRoomRepositoryImpl(
     private val remoteDataSource: ChatDependencies,
-    private val dataStore: DataStore<*>,
+    private val dataStore: DataStore<Preferences>,
     private val cache: ChatCache,
     private val localStore: CharacterDao
 ) : ChatRoomRepository {
@@ -51,11 +56,12 @@ class ChatRoomRepositoryImpl(
      */
     override suspend fun getChatRooms(characterId: String): Completion {
         val result = ApiResponses.unwrap(remoteDataSource.api.getChatRooms()).toDomain()
-        cache.filterChatRooms(result.data.map { it.chatRoomId }, characterId)
-        val entities = result.data.map { toChatRoomDto(it) }
+        val rooms = result.data.filterIsInstance<ChatRoom>()
+        cache.filterChatRooms(rooms.map { it.id }, characterId)
+        val entities = rooms.map { toChatRoomDto(it) }
         cache.addChatRooms(entities)
         // The fetched rooms are not returned; only this fixed completion is.
-        return Completion(6, null, true)
+        return Completion(success = true)
     }
 
     /**
@@ -81,59 +87,125 @@ class ChatRoomRepositoryImpl(
     }
 
     /**
+     * The rooms kept on the device, the most recently talked-to first: all of them, or only the
+     * character's when characterId is given.
+     */
+    fun findChatRooms(characterId: String?): Flow<List<ChatRoom>> =
+        cache.observeChatRooms().map { rooms ->
+            rooms.filter { characterId == null || it.characterId == characterId }.map { toChatRoom(it) }
+        }
+
+    /**
+     * The rooms that match the character and the room id; a null id matches any room.
+     */
+    fun findChatRoom(characterId: String?, chatRoomId: String?): Flow<List<ChatRoom>> =
+        cache.observeChatRooms().map { rooms ->
+            rooms.filter {
+                (characterId == null || it.characterId == characterId) &&
+                    (chatRoomId == null || it.chatRoomId == chatRoomId)
+            }.map { toChatRoom(it) }
+        }
+
+    /**
+     * The user's rooms whose character name or last message contains the keyword, ignoring case.
+     */
+    fun findChatRoomLog(userId: String, keyword: String): Flow<List<ChatRoom>> =
+        cache.observeChatRooms().map { rooms ->
+            rooms.filter {
+                it.userId == userId &&
+                    (it.characterName.contains(keyword, ignoreCase = true) ||
+                        it.lastMessage.contains(keyword, ignoreCase = true))
+            }.map { toChatRoom(it) }
+        }
+
+    /**
+     * The room's count of unread messages, or null while the room is not kept on the device.
+     */
+    fun observeUnreadChatRoom(chatRoomId: String): Flow<Int?> =
+        cache.observeChatRooms().map { rooms -> rooms.firstOrNull { it.chatRoomId == chatRoomId }?.unreadCount }
+
+    /**
+     * The unread messages of all rooms together.
+     */
+    fun getChatRoomBadgeCount(): Flow<Int?> =
+        cache.observeChatRooms().map { rooms -> rooms.sumOf { it.unreadCount } }
+
+    /**
+     * The number of rooms with unread messages.
+     */
+    fun getChatRoomUserCount(): Flow<Int?> =
+        cache.observeChatRooms().map { rooms -> rooms.count { it.unreadCount > 0 } }
+
+    /**
+     * Keeps the room's chat mode (0 normal, 1 scenario) on the device.
+     */
+    suspend fun selectField(chatRoomId: String, mode: Int) {
+        dataStore.edit { preferences -> preferences[chatModeKey(chatRoomId)] = mode }
+    }
+
+    /**
+     * The room's kept chat mode, or null while none was kept.
+     */
+    fun field(chatRoomId: String): Flow<Int?> =
+        dataStore.data.map { preferences -> preferences[chatModeKey(chatRoomId)] }
+
+    /**
+     * Same as [field]: the room's kept chat mode.
+     */
+    fun isFieldSelected(chatRoomId: String): Flow<Int?> = field(chatRoomId)
+
+    private fun chatModeKey(chatRoomId: String) = intPreferencesKey("chat_mode:$chatRoomId")
+
+    /**
      * The entity's framing is not carried over onto the domain room.
      */
     fun toChatRoom(entity: ChatRoomEntity): ChatRoom {
         return ChatRoom(
-            chatRoomId = entity.chatRoomId,
+            id = entity.chatRoomId,
             userId = entity.userId,
             characterId = entity.characterId,
             characterName = entity.characterName,
-            characterProfileUrl = entity.characterProfileUrl,
-            characterDescription = entity.characterDescription,
-            characterFollowed = entity.characterFollowed,
-            characterVerified = entity.characterVerified,
-            chatBackgroundColor = entity.chatBackgroundColor,
-            chatTextColor = entity.chatTextColor,
-            lastUpdatedAt = entity.lastUpdatedAt,
+            characterImage = entity.characterProfileUrl,
+            introduction = entity.characterDescription,
+            followed = entity.characterFollowed,
+            isOfficial = entity.characterVerified,
+            characterColor = entity.chatBackgroundColor,
+            textColor = entity.chatTextColor,
+            lastTalkedAt = entity.lastUpdatedAt,
             lastMessage = entity.lastMessage,
-            unreadCount = entity.unreadCount,
-            lastChatId = entity.lastChatId,
-            backgroundImageUrl = entity.backgroundImageUrl,
-            rapportGradeImageUrl = entity.rapportGradeImageUrl,
-            mode = entity.mode
+            unreadMessageCount = entity.unreadCount,
+            lastChapterId = entity.lastChatId,
+            // The stored row keeps neither the scenario id nor the summary.
+            scenarioId = "",
+            mode = entity.mode == ChatRoom.ChatRoomMode.SCENARIO,
+            summary = "",
+            lokiMode = entity.mode
         )
     }
 
     private fun toChatRoomDto(room: ChatRoom): ChatRoomEntity {
         // Domain framing values map onto the stored ones by declaration order
-        val framing = when (room.framing.ordinal) {
-            // Ordinals past 2 throw NoWhenBranchMatchedException, so a new domain value needs a
-            // branch here. Reordering either enum silently changes the mapping.
-            0 -> CharacterFraming.FULL
-            1 -> CharacterFraming.UPPER_BODY
-            2 -> CharacterFraming.PORTRAIT
-            else -> throw NoWhenBranchMatchedException()
-        }
+        // The domain room carries no framing, so a room is stored with the full framing.
+        val framing = CharacterFraming.FULL
         return ChatRoomEntity(
-            chatRoomId = room.chatRoomId,
+            chatRoomId = room.id,
             userId = room.userId,
             characterId = room.characterId,
             characterName = room.characterName,
-            characterProfileUrl = room.characterProfileUrl,
-            characterDescription = room.characterDescription,
-            characterFollowed = room.characterFollowed,
-            characterVerified = room.characterVerified,
-            chatBackgroundColor = room.chatBackgroundColor,
-            chatTextColor = room.chatTextColor,
-            lastUpdatedAt = room.lastUpdatedAt,
+            characterProfileUrl = room.characterImage,
+            characterDescription = room.introduction,
+            characterFollowed = room.followed,
+            characterVerified = room.isOfficial,
+            chatBackgroundColor = room.characterColor,
+            chatTextColor = room.textColor,
+            lastUpdatedAt = room.lastTalkedAt,
             lastMessage = room.lastMessage,
-            unreadCount = room.unreadCount,
-            lastChatId = room.lastChatId,
-            backgroundImageUrl = room.backgroundImageUrl,
-            framing = framing,
-            rapportGradeImageUrl = room.rapportGradeImageUrl,
-            mode = room.mode
+            unreadCount = room.unreadMessageCount,
+            lastChatId = room.lastChapterId,
+            backgroundImageUrl = null,
+            viewMode = framing,
+            rapportGradeImageUrl = null,
+            mode = room.lokiMode
         )
     }
 }

@@ -18,7 +18,7 @@ class ViolatedChatsFetcher(
             .u()
             ?: return emptyList()
 
-        return repository.services.api
+        return repository.services.chatApi
             .getViolatedChats(chatRoomId, lastSeenChatId)
             .requireBody()
             .chats

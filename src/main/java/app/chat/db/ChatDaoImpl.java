@@ -1,7 +1,16 @@
 package app.chat.db;
 
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dispatch.ActionHandler;
-import app.dispatch.LokiCallbackAdapter;
+import app.entity.ChatEntity;
+import app.dispatch.CallbackAdapter;
 import app.entity.ChatContentType;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
@@ -10,6 +19,13 @@ import app.ui.common.StatementHolder;
 import com.google.android.gms.auth.api.signin.internal.g_2;
 import com.prinovio.loki.data.core.database.LokiDatabase_Impl;
 import com.prinovio.loki.domain.chat.model.Chat;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the database, the insert adapter, the statement holders and the converters used by the
@@ -28,7 +44,7 @@ public final class ChatDaoImpl implements CharacterDao {
      * Each DAO gets its own converters. The read callables use these three for the post, episode
      * and imageChat columns.
      */
-    public final LokiCallbackAdapter chatConverter = new LokiCallbackAdapter(2);
+    public final CallbackAdapter chatConverter = new CallbackAdapter(2);
     public final g_2 stringConverter = new g_2(1);
 
     public final ActionHandler timeConverter = new ActionHandler(1);
@@ -156,5 +172,188 @@ public final class ChatDaoImpl implements CharacterDao {
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
         }
+    }
+
+    @Override
+    public Object insertOrUpdateMessages(final List<ChatEntity> chats, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.c();
+                try {
+                    chatInsertionAdapter.insert(chats);
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertOrUpdate(final ChatEntity chat, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.c();
+                try {
+                    chatInsertionAdapter.insert(chat);
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteMessagesByIds(final List<Integer> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                StringBuilder sql = StringUtil.newStringBuilder();
+                sql.append("DELETE FROM chat WHERE id IN (");
+                StringUtil.appendPlaceholders(sql, ids.size());
+                sql.append(")");
+                SupportSQLiteStatement statement = database.compileStatement(sql.toString());
+                int index = 1;
+                for (Integer id : ids) {
+                    if (id == null) {
+                        statement.bindNull(index);
+                    } else {
+                        statement.bindLong(index, id);
+                    }
+                    index++;
+                }
+                database.c();
+                try {
+                    statement.executeUpdateDelete();
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Flow<List<ChatEntity>> getMessagesByRoomId(int roomId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE relatedChatRoomId = ? ORDER BY createdAt DESC", 1);
+        query.bindLong(1, roomId);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"chat"}, new Callable<List<ChatEntity>>() {
+            @Override
+            public List<ChatEntity> call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    return ChatRows.readAll(cursor);
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Object findByRemoteId(int relatedChatRoomId, String remoteId, Continuation<? super ChatEntity> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat WHERE relatedChatRoomId = ? AND remoteId = ? LIMIT 1", 2);
+        query.bindLong(1, relatedChatRoomId);
+        if (remoteId == null) {
+            query.bindNull(2);
+        } else {
+            query.bindString(2, remoteId);
+        }
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new Callable<ChatEntity>() {
+            @Override
+            public ChatEntity call() {
+                Cursor cursor = DBUtil.query(database, query, false, null);
+                try {
+                    return ChatRows.readFirst(cursor);
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteChatRoom(String chatRoomId, Continuation<? super Unit> continuation) {
+        return executeForRoom("DELETE FROM chat WHERE relatedChatRoomId = ?", null, chatRoomId, null, continuation);
+    }
+
+    @Override
+    public Object deleteHistory(String chatRoomId, Continuation<? super Unit> continuation) {
+        return executeForRoom("DELETE FROM chat WHERE relatedChatRoomId = ?", null, chatRoomId, null, continuation);
+    }
+
+    @Override
+    public Object deleteChats(String chatRoomId, Continuation<? super Unit> continuation) {
+        return executeForRoom("DELETE FROM chat WHERE relatedChatRoomId = ?", null, chatRoomId, null, continuation);
+    }
+
+    @Override
+    public Object deleteMessages(String remoteId, Continuation<? super Unit> continuation) {
+        return executeForRoom("UPDATE chat SET emotion = NULL WHERE remoteId = ?", null, remoteId, null, continuation);
+    }
+
+    @Override
+    public Object clearBlur(String chatRoomId, Continuation<? super Unit> continuation) {
+        return executeForRoom("UPDATE chat SET originType = ? WHERE relatedChatRoomId = ? AND originType = ?", "NORMAL", chatRoomId, "BLUR", continuation);
+    }
+
+    /**
+     * Runs one write in a transaction. Its parameters are, in order: first when given, then the
+     * id (NULL when null), then last when given.
+     */
+    private Object executeForRoom(final String sql, final String first, final String id, final String last, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = database.compileStatement(sql);
+                int index = 1;
+                if (first != null) {
+                    statement.bindString(index++, first);
+                }
+                if (id == null) {
+                    statement.bindNull(index++);
+                } else {
+                    statement.bindString(index++, id);
+                }
+                if (last != null) {
+                    statement.bindString(index, last);
+                }
+                database.c();
+                try {
+                    statement.executeUpdateDelete();
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The names under which the chat loaders call the converters above.
+     */
+    public static String chatStatusToString(ChatStatus chatStatus) {
+        return statusToString(chatStatus);
+    }
+
+    public static ChatStatus stringToChatStatus(String str) {
+        return stringToStatus(str);
+    }
+
+    public static ChatContentType stringToChatContentType(String str) {
+        return stringToContentKind(str);
     }
 }

@@ -2,8 +2,12 @@ package app.chat.db;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dispatch.ActionHandler;
-import app.dispatch.LokiCallbackAdapter;
+import app.dispatch.CallbackAdapter;
 import app.entity.CharacterFraming;
 import app.entity.ChatContentType;
 import app.entity.ChatEntity;
@@ -27,6 +31,14 @@ import com.prinovio.loki.domain.contents.model.MediaPost;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import y3.u_2;
 
 import y3.RoomStatement;
 
@@ -38,7 +50,7 @@ public final class ChatDaoImpl2 implements ChatCache {
     public final LokiDatabase_Impl database;
     public final ChatRoomInsertAdapter insertAdapter;
     public final ChatRoomDeleteQuery deleteAdapter;
-    public final LokiCallbackAdapter mediaPostConverter = new LokiCallbackAdapter(2);
+    public final CallbackAdapter mediaPostConverter = new CallbackAdapter(2);
     public final com.google.android.gms.auth.api.signin.internal.g_2 episodeConverter = new com.google.android.gms.auth.api.signin.internal.g_2(1);
     public final ActionHandler imageChatConverter = new ActionHandler(1);
 
@@ -388,5 +400,91 @@ public final class ChatDaoImpl2 implements ChatCache {
         } finally {
             queryWithWindowCopy.close();
         }
+    }
+
+    @Override
+    public Object addChatRooms(final List<ChatRoomEntity> rooms, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                database.c();
+                try {
+                    insertAdapter.insert(rooms);
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object filterChatRooms(final List<String> chatRoomIds, final String characterId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                StringBuilder sql = StringUtil.newStringBuilder();
+                sql.append("DELETE FROM chat_room WHERE characterId = ? AND chatRoomId NOT IN (");
+                StringUtil.appendPlaceholders(sql, chatRoomIds.size());
+                sql.append(")");
+                SupportSQLiteStatement statement = database.compileStatement(sql.toString());
+                if (characterId == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, characterId);
+                }
+                int index = 2;
+                for (String id : chatRoomIds) {
+                    if (id == null) {
+                        statement.bindNull(index);
+                    } else {
+                        statement.bindString(index, id);
+                    }
+                    index++;
+                }
+                database.c();
+                try {
+                    statement.executeUpdateDelete();
+                    database.p();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.k();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object removeChatRoom(final String chatRoomId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
+                if (chatRoomId == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, chatRoomId);
+                }
+                try {
+                    database.c();
+                    try {
+                        statement.executeUpdateDelete();
+                        database.p();
+                    } finally {
+                        database.k();
+                    }
+                } finally {
+                    deleteAdapter.release(statement);
+                }
+                return Unit.INSTANCE;
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Flow<List<ChatRoomEntity>> observeChatRooms() {
+        u_2 query = u_2.acquire("SELECT * FROM chat_room ORDER BY chat_room_last_updated_at DESC", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"chat_room"}, new ChatRoomListQuery(this, query));
     }
 }

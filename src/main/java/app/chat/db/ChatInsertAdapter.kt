@@ -16,7 +16,7 @@ class ChatInsertAdapter(
     override fun k(statement:E3.j,`entity`:app.entity.ChatEntity)
     {
         // The SQL wraps this placeholder in nullif(?, 0), so an id of 0 is written as NULL.
-        statement.f(1,entity.id)
+        statement.f(1,entity.id.toLong())
         val
                 _tmpRemoteId:kotlin.String?=entity.remoteId
         if(_tmpRemoteId==null)
@@ -118,11 +118,11 @@ class ChatInsertAdapter(
                 _tmp_2:kotlin.String
         _tmp_2=when(entity.chatType)
         {
-            app.entity.ChatType.MESSAGE->
+            app.entity.ChatContentType.MESSAGE->
             {
                 "MESSAGE"
             }
-            app.entity.ChatType.CONTENT->
+            app.entity.ChatContentType.CONTENT->
             {
                 "CONTENT"
             }
@@ -161,11 +161,11 @@ class ChatInsertAdapter(
                 _tmp_4:kotlin.String
         // post and episode are always bound through c, never l, using the gson held by each
         // converter.
-        _tmp_4=(converters.chatConverter.gson as com.google.gson.j).h(entity.post)
+        _tmp_4=(converters.chatConverter.target as com.google.gson.Gson).toJson(entity.post)
         statement.c(14,_tmp_4)
         val
                 _tmp_5:kotlin.String
-        _tmp_5=(converters.stringConverter.json as com.google.gson.j).h(entity.episode)
+        _tmp_5=(converters.chatConverter.target as com.google.gson.Gson).toJson(entity.episode)
         statement.c(15,_tmp_5)
         val
                 _tmp_6:kotlin.String
@@ -247,7 +247,7 @@ class ChatInsertAdapter(
         {
             // imageChat is serialized only when non-null, through timeConverter's gson. Otherwise
             // column 20 takes l(20).
-            _tmp_10=(_tmpTimeConverter.gson as com.google.gson.j).h(entity.imageChat)
+            _tmp_10=(_tmpTimeConverter.target as com.google.gson.Gson).toJson(entity.imageChat)
         }
         else
         {

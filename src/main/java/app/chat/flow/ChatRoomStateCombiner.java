@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function6;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import com.prinovio.loki.domain.chat.model.ChatRoom;
 
@@ -53,7 +53,7 @@ public final class ChatRoomStateCombiner extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ViewMode viewMode = this.state;
         ChatRoom.ChatRoomMode chatRoomMode = this.mode;
         MonetizeState monetizeState = this.vitals;

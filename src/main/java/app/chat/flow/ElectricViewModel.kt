@@ -29,7 +29,7 @@ class ElectricViewModel(
     private val countState = MutableStateFlow(0)
     val electricState = MutableStateFlow<ElectricsState>(ElectricsIdleState)
     private val coinState = MutableStateFlow(0)
-    val settingsFlow = EventFlow(chatUseCaseImpl.repository.events(), 0)
+    val settingsFlow = MappedFlow(chatUseCaseImpl.repository.observeEvents(), 0)
 
     val electricStateFlow: StateFlow<ElectricsState> = electricState.asStateFlow()
 
@@ -48,11 +48,11 @@ class ElectricViewModel(
     suspend fun refreshElectric() {
         while (true) {
             val oldValue = electricState.value
-            val serviceResult = electricUseCase.electrics()
+            val serviceResult = electricUseCase.getElectrics()
             val serviceResult2 = serviceResult
 
             val newValue: ElectricsState = when (serviceResult2) {
-                is ServiceResult.Success<*, *> -> {
+                is ServiceResult.Success<*> -> {
                     val electrics = serviceResult2.data as List<Electric>
                     // keep the current selection while it is still offered
                     val electric = if (electrics.contains(oldValue.getElectric())) {
@@ -63,13 +63,13 @@ class ElectricViewModel(
                         electrics.first()
                     }
                     ElectricsContentState(
-                        selected = electric,
+                        selectedElectric = electric,
                         electrics = electrics.toImmutableList()
                     )
                 }
 
                 is ServiceResult.Failure -> ElectricsErrorState(
-                    error = serviceResult2.error
+                    serviceError = serviceResult2.error
                 )
 
                 else -> ElectricsIdleState
@@ -81,12 +81,12 @@ class ElectricViewModel(
     }
 
     suspend fun refreshCoin() {
-        val result = meUseCase.fetchCoin()
+        val result = meUseCase.getMyCoins()
         val result2 = result
         // On failure the last known coin amount is kept.
         if (result2.isSuccess()) {
-            val coin = (result2 as ServiceResult.Success<*, *>).data as Coin
-            coinState.update { coin.amount }
+            val coin = (result2 as ServiceResult.Success<*>).data as Coin
+            coinState.update { coin.value }
         }
     }
 }

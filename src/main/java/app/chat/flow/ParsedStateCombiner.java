@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function4;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Combines character, monetize and daily-bonus state with the string given at construction into
@@ -46,7 +46,7 @@ public final class ParsedStateCombiner extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ChatRoomCharacterState chatRoomCharacterState = this.status;
         MonetizeState monetizeState = this.vitals;
         DailyBonusFields dailyBonusFields = this.settings;

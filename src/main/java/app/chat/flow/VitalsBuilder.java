@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function4;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Packs two integers and the electrics state into a MonetizeState; never suspends.
@@ -43,7 +43,7 @@ public final class VitalsBuilder extends SuspendLambda implements Function4 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         return new MonetizeState(this.heartRate, this.respiration, this.settings);
     }
 }

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import avatar.AvatarState
+import app.avatar.state.AvatarState
 import app.chat.ChatItem
 import chatitem.EpisodeChatItem
 import app.chat.ImageChatItem
@@ -77,7 +77,7 @@ import image.ChatImage
 import media.MediaFrame
 import palette.ChipBackground
 import scenario.ScenarioTriggerBar
-import theme.AppFontFamily
+import app.ui.theme.AppFontFamily
 import theme.AppTypography
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import session.SessionStore;
 
@@ -34,7 +34,7 @@ public final class ClearSessionAction extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // store.clear runs only if throwIfFailed returns; the body finishes in one step and never
         // suspends.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         this.store.clear();
         return Unit.INSTANCE;
     }

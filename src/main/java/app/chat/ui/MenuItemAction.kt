@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import app.profile.ActionDispatcher2
-import app.useraction.UserAction
+import useraction.UserAction
 
 /**
  * One handler for every menu click, picked by caseIndex. Any index outside 0–4 falls to the fifth

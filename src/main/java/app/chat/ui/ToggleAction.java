@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import session.SessionStore;
 
@@ -36,7 +36,7 @@ public final class ToggleAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // A false flag does nothing: the store is never disabled here, and enable runs only when
         // enabled is true.
         if (this.enabled) {

@@ -21,11 +21,11 @@ import app.feed.ImageMedia
 import app.feed.MediaFormat
 import app.feed.PostItemUiState
 import app.feed.PromotionItemUiState
-import app.feed.PromotionType
+import com.prinovio.loki.data.core.dtos.PromotionDto.PromotionType
 import app.feed.UnsupportedMedia
 import app.feed.VideoMedia
 import app.feed2.FeedViewModel
-import app.gacha.GachaViewModel
+import app.gacha2.GachaViewModel
 import app.gacha.list.GachaListItem
 import app.gacha.list.GachaListState
 import app.gacha.list.GachaLoadingItem

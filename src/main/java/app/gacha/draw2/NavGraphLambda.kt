@@ -1,6 +1,6 @@
 package app.gacha.draw2
 
-import Vf.e_2
+import org.orbitmvi.orbit.syntax.IntentContext
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -39,6 +39,6 @@ class NavGraphLambda(private val id: Int) : (Any?) -> Any? {
             8, 11, 13, 23, 25 -> ExitTransition.None
             12, 16, 19, 26 -> (value as AnimatedContentTransitionScope<NavBackStackEntry>).slideEnterTransition()
             15, 18, 21, 28 -> (value as AnimatedContentTransitionScope<NavBackStackEntry>).slideExitTransition()
-            else -> ((value as e_2<*>).a as DalvoVikScreenState).copy(list = null)
+            else -> ((value as IntentContext<*>).state as DalvoVikScreenState).copy(list = null)
         }
 }

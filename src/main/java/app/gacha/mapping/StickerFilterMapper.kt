@@ -17,8 +17,8 @@ class StickerFilterMapper(
         0 -> sticker.stickerType == stickerType
         else -> Sticker(
             layer = when (stickerType) {
-                GachaInventoryItem.Sticker.StickerType.Illustration -> StickerLayer.FOREGROUND
-                GachaInventoryItem.Sticker.StickerType.Background -> StickerLayer.BACKGROUND
+                GachaInventoryItem.Sticker.StickerType.FRONT -> StickerLayer.FOREGROUND
+                GachaInventoryItem.Sticker.StickerType.BACK -> StickerLayer.BACKGROUND
             },
             id = sticker.id,
             x = sticker.x.toFloat(),

@@ -1,6 +1,6 @@
 package app.gacha.ui3
 
-import A.G_2
+import androidx.compose.foundation.layout.ColumnScope as G_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -14,4 +14,9 @@ interface DomainConvertible<T> {
      * Converts this DTO to its domain model; by default it runs [transform].
      */
     fun toDomain(): T = transform()
+
+    /**
+     * The same contract, under the name that some DTOs declare.
+     */
+    interface Dto<T> : DomainConvertible<T>
 }

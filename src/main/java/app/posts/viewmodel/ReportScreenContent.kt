@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dialogs.ConfirmDialog
-import feed.FeedViewModel
+import app.feed2.FeedViewModel
 import kotlinx.collections.immutable.toImmutableList
 import media.MediaHelper
 import media.VideoPlayerController

@@ -17,6 +17,25 @@ data class LkTextFieldColors(
   val focusedBoxBorderColor: Color?
 ) {
   /**
+   * The same colors given as packed Compose color values, as the Java colour tables hold them.
+   */
+  constructor(
+    boxBorderColor: Long,
+    textColor: Long,
+    hintTextColor: Long,
+    eyebrowTextColor: Long,
+    trailingIconColor: Long,
+    focusedBoxBorderColor: Color?
+  ) : this(
+    Color(boxBorderColor.toULong()),
+    Color(textColor.toULong()),
+    Color(hintTextColor.toULong()),
+    Color(eyebrowTextColor.toULong()),
+    Color(trailingIconColor.toULong()),
+    focusedBoxBorderColor
+  )
+
+  /**
    * The three presets differ only in border, text and eyebrow colors: disabled uses highlight for
    * the border, and error uses error for border, text and eyebrow. Hint and trailing icon colors
    * stay the same, and none sets a focused border color.

@@ -55,7 +55,7 @@ fun AssetThumbnailCard(
         if (isPremium) {
             Box(
                 modifier = Modifier
-                    .padding(Spacing.small)
+                    .padding(Spacing.spacingSm.dp)
                     .size(24.dp)
                     .align(Alignment.TopEnd)
                     .alpha(0.6f)
@@ -63,7 +63,7 @@ fun AssetThumbnailCard(
                 Icon(
                     painter = painterResource(id = R.drawable.lock_icon),
                     contentDescription = null,
-                    tint = MaterialColors.iconTint
+                    tint = Color.White
                 )
             }
         }
@@ -71,7 +71,7 @@ fun AssetThumbnailCard(
         if (videoContent) {
             Box(
                 modifier = Modifier
-                    .padding(Spacing.small)
+                    .padding(Spacing.spacingSm.dp)
                     .size(24.dp)
                     .align(Alignment.TopEnd)
                     .alpha(0.6f)
@@ -79,7 +79,7 @@ fun AssetThumbnailCard(
                 Icon(
                     painter = painterResource(id = R.drawable.video_icon),
                     contentDescription = null,
-                    tint = MaterialColors.iconTint
+                    tint = Color.White
                 )
             }
         }

@@ -34,6 +34,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.prinovio.loki.domain.gacha.model.Gacha
+import com.prinovio.loki.R
+import app.ui.theme.AppFontFamily
 
 @Composable
 fun gachaCard(

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.prinovio.loki.domain.gacha.model.Gacha
+import com.prinovio.loki.R
 
 @Composable
 fun starRow(

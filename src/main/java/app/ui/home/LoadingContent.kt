@@ -16,6 +16,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
 import app.theme.Typography2
 import app.util.StringResources
+import com.prinovio.loki.R
 
 /**
  * Single shared composable for the loading row; every caller gets this same lambda.

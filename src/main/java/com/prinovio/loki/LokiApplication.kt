@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -16,6 +17,10 @@ import androidx.work.WorkManager
 import app.ApplicationInjector
 import app.ApplicationStartLaunch
 import app.SingletonComponentImpl
+import app.main.analyticsLoggerProvider
+import app.main.assetsDownloadWorkerFactoryProvider
+import app.main.socketProvider
+import app.main.userInfoServiceProvider
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.memory.MemoryCache
@@ -66,7 +71,7 @@ class LokiApplication : Application(), Configuration.Provider, ImageLoaderFactor
 
             // HiltWorkerFactory looks workers up by fully qualified class name, so this key must
             // match AssetsDownloadWorker's name exactly, or that worker gets no factory.
-            workerFactory = HiltWorkerFactory(
+            workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
                 ImmutableMap.of(
                     "com.prinovio.loki.feature.assets.work.AssetsDownloadWorker",
                     component.assetsDownloadWorkerFactoryProvider,

@@ -17,11 +17,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.core.content.IntentCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.datastore.preferences.core.PreferencesKeys
+import app.main.PreferencesKeys
+import app.main.dataStore
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
 import app.main.InjectableActivity
@@ -189,7 +191,7 @@ class MainActivity : InjectableActivity() {
         Analytics.logEvent(GenericEvent("enter_background"), null)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // ACTION_VIEW intents skip notification handling.
         if (intent?.action != Intent.ACTION_VIEW) {
@@ -243,7 +245,7 @@ class MainActivity : InjectableActivity() {
             // Drawn fully transparent. The callback flips viewBound, which removes the warm-up
             // content from composition after its first bind.
             WarmUpContent(
-                androidx.compose.foundation.layout.c_2.n(Modifier.alpha(0f), 0),
+                Modifier.alpha(0f).fillMaxSize(),
             ) {
                 viewBound = true
             }

@@ -1,6 +1,6 @@
 package com.prinovio.loki.core.graphics.live2d;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class Live2DEmotion {
   /**
    * Discharge, Discharge_idle and Recharge are banned. Calm, Lovestruck and Result are not.
    */
-  private static final List<String> banList = ListFactory.asList(
+  private static final List<String> banList = CollectionsKt.listOf(
       new String[]{DISCHARGE, DISCHARGE_IDLE, RECHARGE});
   public static final int $stable = 8;
 

@@ -14,7 +14,7 @@ import com.prinovio.loki.core.graphics.live2d.JniBridgeJava.nativeOnSurfaceChang
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava.nativeOnSurfaceCreated
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava.nativeReleaseInstance
 
-import ff.F_2
+import kotlinx.coroutines.SupervisorJob
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -43,7 +43,7 @@ import javax.microedition.khronos.opengles.GL10
     private var glWorker: GLWorker? = null
     lateinit var path: String
 
-    private val renderScope = CoroutineScope(F_2.e())
+    private val renderScope = CoroutineScope(SupervisorJob())
     internal val frameLimitActivated = AtomicBoolean(true)
 
     private fun errorString(egl: EGL10?) = GLUtils.getEGLErrorString(egl?.eglGetError() ?: -1)

@@ -13,6 +13,7 @@ import app.chat.db.ChatCache
 import app.chat.db.ChatDaoImpl
 import app.chat.db.ChatDaoImpl2
 import openhelper.LokiOpenHelperCallback
+import openhelper.LokiSchema
 
 public class LokiDatabase_Impl :
     LokiDatabase() {
@@ -77,4 +78,32 @@ public class LokiDatabase_Impl :
     public override fun getChatDao(): CharacterDao = _chatDao.value
 
     public override fun getChatRoomDao(): ChatCache = _chatRoomDao.value
+
+    public override fun assetDao(): AssetDao = getAssetDao()
+
+    public override fun characterDao(): CharacterDao = getChatDao()
+
+    public override fun chatCache(): ChatCache = getChatRoomDao()
+
+    /**
+     * Deletes every row of the three tables in one transaction, then checkpoints and compacts the
+     * file.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in LokiSchema.tables) {
+                _db.execSQL("DELETE FROM `${table.name}`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
 }

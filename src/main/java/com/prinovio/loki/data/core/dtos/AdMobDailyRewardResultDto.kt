@@ -13,5 +13,5 @@ internal data class AdMobDailyRewardResultDto(
      * The response fields are ignored; every decoded response maps to UserDailyRewardPosted.
      */
     override val transform: () -> AdMobCompleteResult
-        get() = { AdMobCompleteResult.UserDailyRewardPosted }
+        get() = { AdMobCompleteResult.UserDailyRewardPosted.INSTANCE }
 }

@@ -13,8 +13,8 @@ internal data class AdMobDto(
     override val transform: () -> Completion
         get() = {
             Completion(
-                isWatchable = isWatchable,
-                remainingTime = remainingTime
+                success = isWatchable,
+                message = remainingTime
             )
         }
 }

@@ -18,5 +18,5 @@ internal data class AdMobElectricResultDto(
      * reward was posted.
      */
     override val transform: () -> AdMobCompleteResult
-        get() = { AdMobCompleteResult.ElectricRewardPosted }
+        get() = { AdMobCompleteResult.ElectricRewardPosted.INSTANCE }
 }

@@ -55,7 +55,7 @@ data class AssetDto(
                     ContentType.Zip -> Asset.ContentType.ZIP
                     ContentType.Audio -> Asset.ContentType.AUDIO
                 },
-                durationMilliseconds = audioDuration?.let { (it * 1000).toLong() },
+                audioDurationMillis = audioDuration?.let { (it * 1000).toLong() },
             )
         }
 }

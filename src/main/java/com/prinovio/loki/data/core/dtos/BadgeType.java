@@ -1,21 +1,22 @@
 package com.prinovio.loki.data.core.dtos;
 
-import Te.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import b8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum BadgeType {
-    @b_2("notification")
+    @SerializedName("notification")
     Notification,
-    @b_2("chat")
+    @SerializedName("chat")
     Chat;
 
     /**
      * Built once, when the enum class loads, from values() in declaration order.
      */
-    private static final Le.a_2 $ENTRIES = a_2.B(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -55,10 +55,10 @@ data class BannersDto(
             // A missing daysLeft becomes 0.
             bannerType == BannerType.GEM_STORE_STARTER_PACK ->
                 Banner.TimeLimitedBanner(
-                    daysLeft ?: 0,
                     id,
                     title.orEmpty(),
                     rightText.orEmpty(),
+                    daysLeft ?: 0,
                     scheme.orEmpty(),
                     image,
                     icon.orEmpty(),

@@ -11,8 +11,8 @@ data class BookmarkedPostsDto(
 ) : DomainConvertible<SavedPostsResult> {
     override val transform = {
         SavedPostsResult(
-            pagination = (pagination.toDomain() as PageCursor),
-            posts = posts.map { (it.toDomain() as Post) },
+            pageCursor = (pagination.toDomain() as PageCursor),
+            data = posts.map { (it.toDomain() as Post) },
         )
     }
 }

@@ -22,10 +22,10 @@ public data class CampaignCollectionDto(
   override val transform: () -> GachaCampaignCollection
     get() = {
       GachaCampaignCollection(
-        collectedItemCount = collectedItemCount,
-        totalItemCount = totalItemCount,
-        titleImage = titleImage.mediumUrl,
-        backgroundImage = backgroundImage.mediumUrl
+        collectedItemCount,
+        totalItemCount,
+        titleImage.mediumUrl,
+        backgroundImage.mediumUrl
       )
     }
 }

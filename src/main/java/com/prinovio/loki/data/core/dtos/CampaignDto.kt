@@ -23,10 +23,10 @@ public data class CampaignDto(
     get() = {
       GachaCampaign(
         id = id,
-        title = title,
-        titleImageUrl = titleImage.mediumUrl,
-        drawVideoUrl = backgroundVideo.mediumUrl,
-        idleVideoUrl = backgroundVideo.previewUrl,
+        campaignTitle = title,
+        logoImageUrl = titleImage.mediumUrl,
+        backgroundVideoUrl = backgroundVideo.mediumUrl,
+        backgroundVideoPreviewUrl = backgroundVideo.previewUrl,
         drawLogoImageUrl = drawLogoImageUrl
       )
     }

@@ -23,7 +23,7 @@ public data class CampaignItemsProbabilityDto(
       GachaProbability(
         id = id,
         grade = grade,
-        name = name,
+        itemName = name,
         percentage = percentage
       )
     }

@@ -9,7 +9,7 @@ data class ChangeableStateDto(
     val type: ResponseType = ResponseType.SUCCESS,
     val message: String? = null,
     val title: String? = null,
-) : DomainConvertible.Dto<ChangeableState>{
+) : DomainConvertible<ChangeableState>{
     enum class ResponseType {
         @JsonName("success") SUCCESS,
         @JsonName("alert") ALERT
@@ -22,7 +22,7 @@ data class ChangeableStateDto(
     override val transform: () -> ChangeableState
         get() = {
             ChangeableState(
-                isChanged = type == ResponseType.SUCCESS,
+                success = type == ResponseType.SUCCESS,
                 message = message ?: ""
             )
         }

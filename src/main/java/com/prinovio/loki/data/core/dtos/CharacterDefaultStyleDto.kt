@@ -7,7 +7,7 @@ data class CharacterDefaultStyleDto(
     val characterId: String,
     val live2dAsset: Live2DAssetDto,
     val backgroundAsset: BackgroundAssetDto?,
-) : DomainConvertible.Dto<CharacterDefaultStyle> {
+) : DomainConvertible<CharacterDefaultStyle> {
     /**
      * The background asset is converted once and supplies both URLs. Without a background, both
      * URLs stay null, but the Live2D asset is always converted.
@@ -17,9 +17,9 @@ data class CharacterDefaultStyleDto(
             val bgAsset = backgroundAsset?.toDomain()
             CharacterDefaultStyle(
                 characterId = characterId,
-                live2dAsset = live2dAsset.toDomain(),
-                backgroundAssetUrl = bgAsset?.asset?.mediumUrl,
-                backgroundAssetThumbnailUrl = bgAsset?.asset?.previewUrl
+                live2DAsset = live2dAsset.toDomain(),
+                backgroundUrl = bgAsset?.asset?.mediumUrl,
+                backgroundPreviewUrl = bgAsset?.asset?.previewUrl
             )
         }
 

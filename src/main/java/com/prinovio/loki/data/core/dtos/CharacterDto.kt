@@ -107,7 +107,7 @@ data class CharacterDto(
                 portraitBackgroundImage = domainPortraitBackgroundImage,
                 personalColor = domainPersonalColor,
                 textColor = domainTextColor,
-                behaviorTextColor = domainBehaviorTextColor,
+                annotatedChatColor = domainBehaviorTextColor,
                 shareLink = domainShareLink,
 
                 rapportGrades = domainRapportGrades,

@@ -15,10 +15,10 @@ data class CharacterPostsPagingDto(
     override val transform: () -> CharacterPostsResult get() = {
         CharacterPostsResult(
             pageCursor = PageCursor(
-                endCursor = pagination.nextPage,
-                hasNext = pagination.hasNext
+                pagination.nextPage,
+                pagination.hasNext
             ),
-            posts = posts.map {
+            data = posts.map {
                 it.toDomain()
             }
         )

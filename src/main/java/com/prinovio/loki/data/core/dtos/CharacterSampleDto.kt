@@ -41,8 +41,8 @@ data class CharacterSampleDto(
             likesCount = likesCount,
             postsCount = postsCount,
             backgroundColor = backgroundColor,
-            backgroundImage = backgroundImage,
-            gradeImage = gradeImage,
+            backgroundImageUrl = backgroundImage,
+            rapportGradeImageUrl = gradeImage,
             tags = tags.map {
                 it.toDomain()
             }

@@ -11,7 +11,7 @@ data class CharacterSampleTagDto(
 ) : DomainConvertible<CharacterSampleTag>{
     override val transform: ()->CharacterSampleTag get() = {
         CharacterSampleTag(
-            tag = tag,
+            tagName = tag,
             textColor = textColor
         )
     }

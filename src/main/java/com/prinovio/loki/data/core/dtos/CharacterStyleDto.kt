@@ -15,7 +15,7 @@ data class CharacterStyleDto(
     override val transform: () -> GachaCharacterStyle
         get() = {
             GachaCharacterStyle(
-                id = id,
+                styleId = id,
                 characterId = characterId,
                 null,
                 live2dAsset = live2dAsset?.toDomain(),
@@ -23,16 +23,16 @@ data class CharacterStyleDto(
                     // A null asset stays null, and a null previewUrl becomes an empty blurUrl.
                     GachaCharacterStyle.BackgroundAsset(
                         id = it.id,
-                        url = it.asset.mediumUrl,
-                        blurUrl = it.asset.previewUrl ?: ""
+                        imageUrl = it.asset.mediumUrl,
+                        previewUrl = it.asset.previewUrl ?: ""
                     )
                 },
                 illustrationAsset = illustrationAsset?.let {
                     // Mapped the same way as the background asset.
                     GachaCharacterStyle.IllustrationAsset(
                         id = it.id,
-                        url = it.asset.mediumUrl,
-                        blurUrl = it.asset.previewUrl ?: ""
+                        imageUrl = it.asset.mediumUrl,
+                        previewUrl = it.asset.previewUrl ?: ""
                     )
                 },
                 emptyList()

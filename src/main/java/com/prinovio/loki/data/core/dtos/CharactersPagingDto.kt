@@ -17,8 +17,8 @@ data class CharactersPagingDto(
         get() = {
             CharactersResult(
                 pageCursor = PageCursor(
-                    nextPage = pagination.nextPage,
-                    hasNext = pagination.hasNext
+                    pagination.nextPage,
+                    pagination.hasNext
                 ),
                 data = characters.map { it.toDomain() }
             )

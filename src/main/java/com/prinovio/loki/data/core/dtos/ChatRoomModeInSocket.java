@@ -1,24 +1,25 @@
 package com.prinovio.loki.data.core.dtos;
 
-import Te.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import b8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.prinovio.loki.domain.chat.model.ChatRoom;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public enum ChatRoomModeInSocket {
-    @b_2("normal")
+    @SerializedName("normal")
     Normal,
-    @b_2("scenario")
+    @SerializedName("scenario")
     Scenario,
-    @b_2("discharge")
+    @SerializedName("discharge")
     Blur;
 
-    private static final Le.a_2 $ENTRIES = a_2.B(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

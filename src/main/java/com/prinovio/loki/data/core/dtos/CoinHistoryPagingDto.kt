@@ -14,8 +14,8 @@ data class CoinHistoryPagingDto(
     override val transform: () -> CoinHistoryResult
         get() = {
             val cursor = PageCursor(
-                nextPage = pagination.nextPage,
-                hasNext = pagination.hasNext
+                pagination.nextPage,
+                pagination.hasNext
             )
 
             val histories = userCoinHistories.map { it.toDomain() }

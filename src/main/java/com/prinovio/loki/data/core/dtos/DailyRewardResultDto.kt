@@ -17,7 +17,7 @@ data class DailyRewardResultDto(
      * coin fields are dropped.
      */
     override val transform: () -> RewardReceiveResult
-        get() = { RewardReceiveResult(_rewardAmount = coinVariation.toString()) }
+        get() = { RewardReceiveResult(coinEarned = coinVariation.toString()) }
 
     override fun toDomain(): RewardReceiveResult = transform()
 }

@@ -18,10 +18,10 @@ data class DailyRewardsDto(
     override val transform: () -> DailyRewardItem
         get() = {
             DailyRewardItem(
-                _received = received,
-                _title = title,
-                _day = day,
-                _rewardAmount = rewardAmount
+                received = received,
+                title = title,
+                day = day,
+                gem = rewardAmount
             )
         }
 

@@ -19,7 +19,7 @@ data class DailyRewardsInfoDto(
                 id = id,
                 targetDay = targetDay,
                 maxReward = maxReward,
-                rewards = rewards
+                dailyRewards = ArrayList(rewards)
             )
         }
 

@@ -12,12 +12,12 @@ data class DefaultDto(
 ) : DomainConvertible<Completion> {
 
     /**
-     * isSuccess is true only for SUCCESS, so NOT_ALLOWED yields false. title is not carried over.
+     * success is true only for SUCCESS, so NOT_ALLOWED yields false. title is not carried over.
      */
     override val transform: () -> Completion
         get() = {
             Completion(
-                isSuccess = type == ResponseType.SUCCESS,
+                success = type == ResponseType.SUCCESS,
                 message = message,
                 code = code
             )

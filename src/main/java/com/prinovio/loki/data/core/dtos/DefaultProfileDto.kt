@@ -15,8 +15,8 @@ data class DefaultProfileDto(
     override val transform: () -> DefaultProfile
         get() = {
             DefaultProfile(
-                _id = id,
-                _thumbnailUrl = file.toDomain().thumbnailUrl
+                id = id,
+                thumbnailUrl = file.toDomain().thumbnailUrl
             )
         }
 

@@ -22,7 +22,7 @@ data class DefaultProfileMediumDto(
             DefaultProfileImage(
                 width = width,
                 height = height,
-                previewUrl = previewUrl,
+                thumbnailUrl = previewUrl,
                 mediumUrl = mediumUrl
             )
         }

@@ -18,14 +18,14 @@ data class ElectricHistoryDto(
 
     /**
      * Arguments are positional, so their order must follow the ElectricHistory constructor, with
-     * createdAt before id.
+     * createdAt after historyType.
      */
     override val transform: () -> ElectricHistory
         get() = {
             ElectricHistory(
-                createdAt,
                 id,
                 historyType,
+                createdAt,
                 variantElectric
             )
         }

@@ -15,8 +15,8 @@ data class EpisodesPagingDto(
     override val transform: () -> EpisodesResult
         get() = {
             EpisodesResult(
-                cursor = PageCursor(pagination.nextPage, pagination.hasNext),
-                episodes = episodes.map { it.toDomain() }
+                pageCursor = PageCursor(pagination.nextPage, pagination.hasNext),
+                data = episodes.map { it.toDomain() }
             )
         }
 }

@@ -12,8 +12,8 @@ data class FeedsPagingDto(
     override val transform: () -> FeedResult
         get() = {
             FeedResult(
-                cursor = PageCursor(pagination.nextPage, pagination.hasNext),
-                feed = feed.map {
+                pageCursor = PageCursor(pagination.nextPage, pagination.hasNext),
+                data = feed.map {
                     // An item with a non-null post becomes a FeedPost. Every other item, including
                     // one with neither set, is converted as a promotion.
                     if (it.post != null) {

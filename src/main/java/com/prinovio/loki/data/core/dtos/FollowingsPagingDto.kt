@@ -3,7 +3,6 @@ package com.prinovio.loki.data.core.dtos
 import com.prinovio.loki.domain.user.model.CharacterFollowing
 import com.prinovio.loki.domain.user.model.FollowingsResult
 import app.network.connectivity.DomainConvertible
-import mapper.toCharacter
 
 data class FollowingsPagingDto(
     val characters: List<CharacterDto>,
@@ -23,7 +22,7 @@ data class FollowingsPagingDto(
                     introduction = it.introduction,
                     isFollowing = it.characterInteractionWithMe.followed,
                     characterType = CharacterFollowing.CharacterType.valueOf(it.characterType.name),
-                    character = it.toCharacter()
+                    character = it.toDomain()
                 )
             }
             FollowingsResult(pagination, characters)

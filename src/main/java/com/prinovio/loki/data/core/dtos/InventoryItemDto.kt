@@ -154,7 +154,7 @@ data class InventoryItemDto(
             id = dto.id,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            type = type,
+            live2dType = type,
             model3Name = this.model3Name ?: "",
             emotions = this.emotions ?: listOf(),
             asset = dto,

@@ -11,7 +11,7 @@ data class Live2dAssetEmotionDto(
     override val transform: () -> EmotionAudioSet
         get() = {
             EmotionAudioSet(
-                emotionAudio = emotion,
+                emotion = emotion,
                 audios = audios.map {
                     // Scales the duration by 1000, so 3 becomes 3000 milliseconds; a null duration
                     // becomes 0.
@@ -20,7 +20,7 @@ data class Live2dAssetEmotionDto(
                     } ?: 0
                     EmotionAudio(
                         audioUrl = it.mediumUrl,
-                        duration = durationMilli,
+                        audioDuration = durationMilli,
                     )
                 },
             )

@@ -28,7 +28,7 @@ data class LoginResultDto(
         get() = {
             LoginResult(
                 userId = id,
-                session = Session(accessToken = accessToken),
+                session = Session(token = accessToken),
             )
         }
 }

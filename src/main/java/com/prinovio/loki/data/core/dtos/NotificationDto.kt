@@ -19,18 +19,18 @@ data class NotificationDto(
 
     /**
      * Each read of this getter builds a new lambda. updatedAt, notificationType, notifiableType
-     * and additional are not carried over. createdAt is passed unchanged as timeSinceCreation.
+     * and additional are not carried over. createdAt is passed unchanged.
      */
     override val transform: () -> Notification
         get() = {
             Notification(
                 id = id,
                 title = title,
-                message = message,
-                previewImageUrl = notifiableMedium?.previewUrl,
-                timeSinceCreation = createdAt,
-                deepLink = scheme,
-                isRead = read
+                contents = message,
+                thumbnailUrl = notifiableMedium?.previewUrl,
+                createdAt = createdAt,
+                scheme = scheme,
+                read = read
             )
         }
 }

@@ -16,11 +16,11 @@ class NotificationsPagingDto(
     override val transform: () -> NotificationsResult
         get() = {
             NotificationsResult(
-                pageCursor = PageCursor(
-                    nextPage = pagination.nextPage,
-                    hasNextPage = pagination.hasNext
+                PageCursor(
+                    pagination.nextPage,
+                    pagination.hasNext
                 ),
-                notifications = notifications.map(NotificationDto::toDomain)
+                notifications.map(NotificationDto::toDomain)
             )
         }
 

@@ -12,9 +12,9 @@ class PagedPostCommentsDto(
         get() = {
             PagedPostComments(
                 pageCursor = pagination.toDomain(),
-                postComments = postComments.map {
+                postComments = ArrayList(postComments.map {
                     it.toDomain()
-                }
+                })
             )
         }
 

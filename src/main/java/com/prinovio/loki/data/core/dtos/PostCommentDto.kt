@@ -31,7 +31,7 @@ data class PostCommentDto(
                 parentId,
                 mention?.toDomain(),
                 commenter.toDomain(),
-                replies?.map { it.toDomain() },
+                replies?.mapTo(ArrayList()) { it.toDomain() },
                 postCommentInteractionWithMe.postCommentLiked,
                 postCommentLikesCount,
                 translatedText

@@ -2,7 +2,6 @@ package com.prinovio.loki.data.core.dtos
 
 import com.google.gson.annotations.SerializedName
 import com.prinovio.loki.domain.contents.model.Post
-import converter.toCharacterModel
 import app.network.connectivity.DomainConvertible
 
 /**
@@ -65,7 +64,7 @@ data class PostDto(
                     ModelType.FULL -> Post.ModelType.FULL
                     ModelType.MEDIA_ONLY -> Post.ModelType.MEDIA_ONLY
                 },
-                character.toCharacterModel(),
+                character.toDomain(),
                 contentAudio?.toDomain()?.mediumUrl
             )
         }

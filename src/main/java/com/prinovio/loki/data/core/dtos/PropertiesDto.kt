@@ -38,9 +38,9 @@ data class PropertiesDto(
                 // list stays empty.
                 Properties(
                     minAppBuildNumber = minAppBuildNumber.toInt(),
-                    minAppVersionCode = minAppVersionCode,
-                    minOsVersion = minOsVersion,
-                    minAppVersionMessage = minAppVersionMessage,
+                    minAppVersionName = minAppVersionCode,
+                    minOsVersionNumber = minOsVersion,
+                    message = minAppVersionMessage,
                     welcomeCoin = welcomeCoin,
                     tipMessages = tipMessages,
                     terms = terms,

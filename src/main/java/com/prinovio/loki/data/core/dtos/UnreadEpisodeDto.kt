@@ -7,15 +7,13 @@ data class UnreadEpisodeDto(
     val hasUnreadEpisodes: Boolean,
 ): DomainConvertible<Completion> {
     /**
-     * viewCount is always 6 and productId always null; only hasUnreadEpisodes comes from the
-     * response.
+     * Only hasUnreadEpisodes comes from the response; it becomes the success flag that chat rooms
+     * read as their unread-episodes badge.
      */
     override val transform: (() -> Completion)
         get() = {
             Completion(
-                viewCount = 6,
-                productId = null,
-                hasUnreadEpisodes = this.hasUnreadEpisodes
+                success = this.hasUnreadEpisodes
             )
         }
 }

@@ -14,7 +14,7 @@ data class UpdateGuideDto(
     val button: String,
     val scheme: String?,
     val image: String,
-) : DomainConvertible {
+) : DomainConvertible<UpdateNotice> {
     override fun toDomain(): UpdateNotice = transform.invoke()
 
     // A new mapping lambda is built on every access; nothing is cached.

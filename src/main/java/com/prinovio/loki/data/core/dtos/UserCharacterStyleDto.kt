@@ -13,7 +13,7 @@ data class UserCharacterStyleDto(
     val live2dAsset: Live2DAssetDto?,
     val backgroundAsset: NestedAssetDto?,
     val illustrationAsset: NestedAssetDto?,
-) : DomainConvertible {
+) : DomainConvertible<UserCharacterStyle> {
     /**
      * Each nested asset is converted only when present; a null asset stays null instead of failing
      * the mapping.

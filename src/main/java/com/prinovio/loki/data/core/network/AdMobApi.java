@@ -1,8 +1,8 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.AdMobDailyRewardResultDto;
 import com.prinovio.loki.data.core.dtos.AdMobDto;
 import com.prinovio.loki.data.core.dtos.AdMobElectricResultDto;
@@ -21,23 +21,23 @@ public interface AdMobApi {
      * must pick the one matching its reward kind.
      */
     @POST("/api/loki/admob_ssv/failure")
-    Object postAdMobFailureDailyReward(@Body o_2 body, d_2<? super Response<CompletionDto>> continuation);
+    Object postAdMobFailureDailyReward(@Body JsonObject body, Continuation<? super Response<CompletionDto>> continuation);
 
     @POST("/api/loki/admob_ssv/failure")
-    Object postAdMobFailureElectric(@Body o_2 body, d_2<? super Response<DefaultDto>> continuation);
+    Object postAdMobFailureElectric(@Body JsonObject body, Continuation<? super Response<DefaultDto>> continuation);
 
     /**
      * Shares its path with the electric variant below. Only the parsed response type differs.
      */
     @POST("/api/loki/admob_ssv/complete")
-    Object postAdMobSsvCompleteDailyReward(@Body o_2 body, d_2<? super Response<AdMobDailyRewardResultDto>> continuation);
+    Object postAdMobSsvCompleteDailyReward(@Body JsonObject body, Continuation<? super Response<AdMobDailyRewardResultDto>> continuation);
 
     @POST("/api/loki/admob_ssv/complete")
-    Object postAdMobSsvCompleteElectric(@Body o_2 body, d_2<? super Response<AdMobElectricResultDto>> continuation);
+    Object postAdMobSsvCompleteElectric(@Body JsonObject body, Continuation<? super Response<AdMobElectricResultDto>> continuation);
 
     /**
      * Sent as GET, with type in the query string. A null type leaves the parameter out.
      */
     @GET("/api/loki/admob_ssv/watchable")
-    Object postAdMobWatchable(@Query("type") String type, d_2<? super Response<AdMobDto>> continuation);
+    Object postAdMobWatchable(@Query("type") String type, Continuation<? super Response<AdMobDto>> continuation);
 }

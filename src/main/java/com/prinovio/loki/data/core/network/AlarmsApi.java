@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 
@@ -13,5 +13,5 @@ public interface AlarmsApi {
      * The id here is an int, while the alarm endpoints in CharactersApi take String ids.
      */
     @POST("/api/loki/alarms/{id}/purchase")
-    Object purchaseTtsProduct(@Path("id") int id, d_2<? super Response<DefaultDto>> continuation);
+    Object purchaseTtsProduct(@Path("id") int id, Continuation<? super Response<DefaultDto>> continuation);
 }

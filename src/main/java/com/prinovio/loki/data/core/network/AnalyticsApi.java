@@ -1,8 +1,8 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.CompletionDto;
 
 import retrofit2.Response;
@@ -14,5 +14,5 @@ public interface AnalyticsApi {
      * The body is serialized as given by the caller, and the reply is read as a CompletionDto.
      */
     @POST("/api/loki/analytics/events")
-    Object sendEvent(@Body o_2 body, d_2<? super Response<CompletionDto>> continuation);
+    Object sendEvent(@Body JsonObject body, Continuation<? super Response<CompletionDto>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.AssetDto;
 
@@ -14,5 +14,5 @@ public interface AssetsApi {
      * The whole list comes back in a single response, with no paging parameters.
      */
     @GET("/api/loki/v2/assets")
-    Object getAssets(d_2<? super Response<List<AssetDto>>> continuation);
+    Object getAssets(Continuation<? super Response<List<AssetDto>>> continuation);
 }

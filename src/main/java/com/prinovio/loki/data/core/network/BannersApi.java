@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.BannersDto;
 
@@ -15,5 +15,5 @@ public interface BannersApi {
      * A null type drops the query parameter entirely rather than sending an empty value.
      */
     @GET("/api/loki/banners")
-    Object getBanners(@Query("type") String type, d_2<? super Response<List<BannersDto>>> continuation);
+    Object getBanners(@Query("type") String type, Continuation<? super Response<List<BannersDto>>> continuation);
 }

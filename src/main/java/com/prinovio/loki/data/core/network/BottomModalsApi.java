@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.BottomModalDto;
 
@@ -11,5 +11,5 @@ import retrofit2.http.Query;
 
 public interface BottomModalsApi {
     @GET("/api/loki/bottom_modals/{location_type}")
-    Object getBottomModals(@Path("location_type") String locationType, @Query("character_id") Integer characterId, d_2<? super Response<BottomModalDto>> continuation);
+    Object getBottomModals(@Path("location_type") String locationType, @Query("character_id") Integer characterId, Continuation<? super Response<BottomModalDto>> continuation);
 }

@@ -1,8 +1,8 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.CampaignCollectionDto;
 import com.prinovio.loki.data.core.dtos.CampaignDto;
 import com.prinovio.loki.data.core.dtos.CampaignItemsProbabilityDto;
@@ -24,42 +24,42 @@ import retrofit2.http.Path;
  */
 public interface CampaignApi {
     @GET("/api/loki/campaign")
-    Object getCampaign(d_2<? super Response<CampaignDto>> continuation);
+    Object getCampaign(Continuation<? super Response<CampaignDto>> continuation);
 
     @GET("/api/loki/campaign/collection")
-    Object getCampaignCollection(d_2<? super Response<CampaignCollectionDto>> continuation);
+    Object getCampaignCollection(Continuation<? super Response<CampaignCollectionDto>> continuation);
 
     @GET("/api/loki/campaign/draw_option")
-    Object getCampaignDrawOption(d_2<? super Response<List<DrawOptionDto>>> continuation);
+    Object getCampaignDrawOption(Continuation<? super Response<List<DrawOptionDto>>> continuation);
 
     @GET("/api/loki/campaign/items/{id}")
-    Object getCampaignItem(@Path("id") String id, d_2<? super Response<GachaDto>> continuation);
+    Object getCampaignItem(@Path("id") String id, Continuation<? super Response<GachaDto>> continuation);
 
     @GET("/api/loki/campaign/items")
-    Object getCampaignItems(d_2<? super Response<List<GachaDto>>> continuation);
+    Object getCampaignItems(Continuation<? super Response<List<GachaDto>>> continuation);
 
     /**
      * A fixed path under items. Calling getCampaignItem with the id "probability" builds this same
      * URL.
      */
     @GET("/api/loki/campaign/items/probability")
-    Object getCampaignItemsProbability(d_2<? super Response<List<CampaignItemsProbabilityDto>>> continuation);
+    Object getCampaignItemsProbability(Continuation<? super Response<List<CampaignItemsProbabilityDto>>> continuation);
 
     @GET("/api/loki/campaign/draw_option/{draw_option_id}")
-    Object getDrawOption(@Path("draw_option_id") String drawOptionId, d_2<? super Response<DrawOptionDto>> continuation);
+    Object getDrawOption(@Path("draw_option_id") String drawOptionId, Continuation<? super Response<DrawOptionDto>> continuation);
 
     /**
      * Keyed by the draw order id, and returns the same GachaResultDto type as postCampaignDraw.
      */
     @GET("/api/loki/campaign/draw_result/{draw_order_id}")
-    Object getDrawResult(@Path("draw_order_id") String drawOrderId, d_2<? super Response<GachaResultDto>> continuation);
+    Object getDrawResult(@Path("draw_order_id") String drawOrderId, Continuation<? super Response<GachaResultDto>> continuation);
 
     @POST("/api/loki/campaign/draw")
-    Object postCampaignDraw(@Body o_2 body, d_2<? super Response<GachaResultDto>> continuation);
+    Object postCampaignDraw(@Body JsonObject body, Continuation<? super Response<GachaResultDto>> continuation);
 
     /**
      * Returns a GachaDto, the same type getCampaignItem returns.
      */
     @POST("/api/loki/campaign/mileage_purchase")
-    Object postMileagePurchase(@Body o_2 body, d_2<? super Response<GachaDto>> continuation);
+    Object postMileagePurchase(@Body JsonObject body, Continuation<? super Response<GachaDto>> continuation);
 }

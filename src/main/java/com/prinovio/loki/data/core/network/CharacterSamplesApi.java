@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.CharacterSampleDto;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
 
 public interface CharacterSamplesApi {
     @GET("/api/loki/character_samples")
-    Object getCharacterSamples(d_2<? super Response<List<CharacterSampleDto>>> continuation);
+    Object getCharacterSamples(Continuation<? super Response<List<CharacterSampleDto>>> continuation);
 }

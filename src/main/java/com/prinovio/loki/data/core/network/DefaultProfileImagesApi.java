@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.DefaultProfileImagesDto;
 
@@ -12,5 +12,5 @@ public interface DefaultProfileImagesApi {
      * Takes no parameters and returns a single DefaultProfileImagesDto, not a list.
      */
     @GET("/api/loki/default_profile_images")
-    Object getDefaultProfileImages(d_2<? super Response<DefaultProfileImagesDto>> continuation);
+    Object getDefaultProfileImages(Continuation<? super Response<DefaultProfileImagesDto>> continuation);
 }

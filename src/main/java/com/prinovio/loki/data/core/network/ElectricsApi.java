@@ -1,8 +1,8 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.ChargedElectricDto;
 import com.prinovio.loki.data.core.dtos.ElectricDto;
 import com.prinovio.loki.data.core.dtos.ElectricHistoryPagingDto;
@@ -21,14 +21,14 @@ public interface ElectricsApi {
      * The id fills the path segment and the body carries the rest of the request.
      */
     @POST("/api/loki/electrics/{id}/charge")
-    Object chargeElectrics(@Path("id") String id, @Body o_2 body, d_2<? super Response<ChargedElectricDto>> continuation);
+    Object chargeElectrics(@Path("id") String id, @Body JsonObject body, Continuation<? super Response<ChargedElectricDto>> continuation);
 
     /**
      * All three query values are Strings. Any left null is omitted, so characterId may be absent.
      */
     @GET("/api/loki/electric_histories")
-    Object getElectricHistory(@Query("character_id") String characterId, @Query("page") String page, @Query("items") String items, d_2<? super Response<ElectricHistoryPagingDto>> continuation);
+    Object getElectricHistory(@Query("character_id") String characterId, @Query("page") String page, @Query("items") String items, Continuation<? super Response<ElectricHistoryPagingDto>> continuation);
 
     @GET("/api/loki/electrics")
-    Object getElectrics(d_2<? super Response<List<ElectricDto>>> continuation);
+    Object getElectrics(Continuation<? super Response<List<ElectricDto>>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.prinovio.loki.data.core.network;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.data.core.dtos.EnumsDto;
 
@@ -12,5 +12,5 @@ public interface EnumsApi {
      * Takes no parameters. A single call returns the whole EnumsDto.
      */
     @GET("/api/loki/enums")
-    Object getEnums(d_2<? super Response<EnumsDto>> continuation);
+    Object getEnums(Continuation<? super Response<EnumsDto>> continuation);
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.CharacterStyleDto;
 import com.prinovio.loki.data.core.dtos.StickerResultDto;
 
@@ -40,7 +40,7 @@ public interface InventoryApi {
     @PUT("/api/loki/user_character_styles/{user_character_style_id}")
     Object putUserCharacterStyles(
             @Path("user_character_style_id") String userCharacterStyleId,
-            @Body o_2 body,
+            @Body JsonObject body,
             Continuation<? super Response<CharacterStyleDto>> continuation
     );
 

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.CoinDto;
 
 import retrofit2.Response;
@@ -15,7 +15,7 @@ public interface InviteCodesApi {
      */
     @POST("/api/loki/invite_codes")
     Object postInviteCodes(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<CoinDto>> continuation
     );
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 
 import retrofit2.Response;
@@ -14,5 +14,5 @@ public interface IssuesApi {
      * Non-2xx replies come back inside the Response rather than as an exception.
      */
     @POST("/api/loki/issues")
-    Object postIssues(@Body o_2 body, Continuation<? super Response<DefaultDto>> continuation);
+    Object postIssues(@Body JsonObject body, Continuation<? super Response<DefaultDto>> continuation);
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 import com.prinovio.loki.data.core.dtos.LoginResultDto;
 
@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 public interface LoginApi {
     @POST("/api/loki/login")
     Object login(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<LoginResultDto>> continuation
     );
 
@@ -23,7 +23,7 @@ public interface LoginApi {
      */
     @POST("/api/loki/invite_codes")
     Object submitInviteCodes(
-        @Body o_2 body,
+        @Body JsonObject body,
         Continuation<? super Response<DefaultDto>> continuation
     );
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.BookmarkedPostsDto;
 import com.prinovio.loki.data.core.dtos.ChangeableStateDto;
 import com.prinovio.loki.data.core.dtos.CharacterPostsPagingDto;
@@ -86,7 +86,7 @@ public interface MeApi {
 
     @POST("/api/loki/me/marketing_consent")
     Object updateMarketingConsent(
-        @Body o_2 body,
+        @Body JsonObject body,
         Continuation<? super Response<DefaultDto>> continuation
     );
 
@@ -195,7 +195,7 @@ public interface MeApi {
      */
     @HTTP(method = "DELETE", path = "/api/loki/me/book_marks", hasBody = true)
     Object removeBookmarks(
-        @retrofit2.http.Body o_2 requestBody,
+        @retrofit2.http.Body JsonObject requestBody,
         Continuation<? super Response<DefaultDto>> continuation
     );
 

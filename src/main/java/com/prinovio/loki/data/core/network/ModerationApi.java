@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 
 import retrofit2.Response;
@@ -16,13 +16,13 @@ public interface ModerationApi {
      */
     @POST("/api/loki/moderations/username")
     Object moderateUsername(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<DefaultDto>> continuation
     );
 
     @POST("/api/loki/moderations/nickname")
     Object moderateNickname(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<DefaultDto>> continuation
     );
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 import com.prinovio.loki.data.core.dtos.PagedPostCommentsDto;
 import com.prinovio.loki.data.core.dtos.PostCommentDto;
@@ -22,7 +22,7 @@ public interface PostCommentsApi {
      */
     @POST("/api/loki/reports")
     Object reportPostComment(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<DefaultDto>> continuation
     );
 
@@ -32,7 +32,7 @@ public interface PostCommentsApi {
     @POST("/api/loki/posts/{postId}/post_comments")
     Object postComments(
         @Path("postId") String postId, 
-        @Body o_2 body,
+        @Body JsonObject body,
         Continuation<? super Response<PostCommentDto>> continuation
     );
 

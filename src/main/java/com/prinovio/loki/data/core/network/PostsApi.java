@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.ChatRoomDto;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 import com.prinovio.loki.data.core.dtos.FeedsPagingDto;
@@ -24,7 +24,7 @@ public interface PostsApi {
      */
     @POST("/api/loki/reports")
     Object reportPost(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<DefaultDto>> continuation
     );
 
@@ -72,5 +72,5 @@ public interface PostsApi {
      * No post id is in the path. Which posts are marked comes only from the body.
      */
     @POST("/api/loki/posts/post_seens")
-    Object postSeens(@Body o_2 body, Continuation<? super Response<DefaultDto>> continuation);
+    Object postSeens(@Body JsonObject body, Continuation<? super Response<DefaultDto>> continuation);
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.CompactOrderDto;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 import com.prinovio.loki.data.core.dtos.OrderDto;
@@ -20,7 +20,7 @@ import retrofit2.http.Path;
 public interface PurchasesApi {
     @POST("/api/loki/orders")
     Object createOrder(
-        @Body o_2 body, 
+        @Body JsonObject body, 
         Continuation<? super Response<CompactOrderDto>> continuation
     );
 
@@ -30,7 +30,7 @@ public interface PurchasesApi {
     @PUT("/api/loki/orders/{id}/cancel")
     Object notifyOrderCancelled(
         @Path(value = "id") String orderId, 
-        @Body o_2 body,
+        @Body JsonObject body,
         Continuation<? super Response<DefaultDto>> continuation
     );
 
@@ -46,7 +46,7 @@ public interface PurchasesApi {
     @POST("/api/loki/orders/{order_id}/payments")
     Object verifyOrder(
         @Path(value = "order_id") String orderId, 
-        @Body o_2 body,
+        @Body JsonObject body,
         Continuation<? super Response<DefaultDto>> continuation
     );
 
@@ -72,5 +72,5 @@ public interface PurchasesApi {
      * This has no order id in the path. What is restored depends only on the body.
      */
     @POST("/api/loki/orders/restore")
-    Object restore(@Body o_2 body, Continuation<? super Response<DefaultDto>> continuation);
+    Object restore(@Body JsonObject body, Continuation<? super Response<DefaultDto>> continuation);
 }

@@ -2,7 +2,7 @@ package com.prinovio.loki.data.core.network;
 
 import kotlin.coroutines.Continuation;
 
-import com.google.gson.o_2;
+import com.google.gson.JsonObject;
 import com.prinovio.loki.data.core.dtos.DefaultDto;
 
 import retrofit2.Response;
@@ -15,7 +15,7 @@ public interface ReportApi {
      */
     @POST("/api/loki/reports")
     Object report(
-        @Body o_2 reportAttrs,
+        @Body JsonObject reportAttrs,
         Continuation<? super Response<DefaultDto>> continuation
     );
 }

@@ -1,21 +1,27 @@
 package com.prinovio.loki.domain.account.repository;
 
-import app.chat.flow.MappedFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.domain.account.model.Session;
+import com.prinovio.loki.domain.core.Completion;
 
 /**
- * Stores one Session; the observe methods return MappedFlow rather than taking continuations.
+ * Stores one Session; the observe methods return flows rather than taking continuations.
  */
 public interface SessionRepository {
 
-    MappedFlow observeSession();
+    Flow<Session> observeSession();
 
-    MappedFlow observeLoginState();
+    Flow<Session> observeLoginState();
 
-    Object saveSession(Session session, Continuation2 continuation);
+    /**
+     * The stored token, or null while no user is logged in.
+     */
+    Flow<String> observeToken();
 
-    Object clearSession(Continuation2 continuation);
+    Object saveSession(Session session, Continuation<? super Completion> continuation);
+
+    Object clearSession(Continuation<? super Completion> continuation);
 }

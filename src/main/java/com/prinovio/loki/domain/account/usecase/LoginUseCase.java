@@ -1,7 +1,14 @@
 package com.prinovio.loki.domain.account.usecase;
 
+import com.prinovio.loki.domain.account.model.LoginResult;
+import com.prinovio.loki.domain.core.ServiceResult;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it serves only as a type to implement.
+ * The login with an ID token from the identity provider.
  */
 public interface LoginUseCase {
+
+    Object login(String idToken, Continuation<? super ServiceResult<LoginResult>> $completion);
 }

@@ -1,7 +1,14 @@
 package com.prinovio.loki.domain.account.usecase;
 
+import com.prinovio.loki.domain.core.Completion;
+import com.prinovio.loki.domain.core.ServiceResult;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it serves only as a type to implement.
+ * Deletes the user's account on the server.
  */
 public interface SignOutUseCase {
+
+    Object signOut(Continuation<? super ServiceResult<Completion>> $completion);
 }

@@ -1,20 +1,20 @@
 package com.prinovio.loki.domain.assets.repository;
 
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.domain.contents.model.Asset;
 
-import assetdownload.ProgressListener;
+import com.prinovio.loki.domain.assets.model.DownloadAssetTargets;
 
 /**
- * Only getDownloadTargets and deleteAsset take a Continuation2; downloadAsset takes a
- * ProgressListener instead.
+ * Every call suspends: it takes the caller's Continuation as its last argument.
  */
 public interface AssetsRepository {
 
-    Object deleteAsset(String assetId, Continuation2 continuation);
+    Object deleteAsset(String assetId, Continuation<? super Unit> continuation);
 
-    Object downloadAsset(Asset asset, ProgressListener progressListener);
+    Object downloadAsset(Asset asset, Continuation<? super Unit> continuation);
 
-    Object getDownloadTargets(Continuation2 continuation);
+    Object getDownloadTargets(Continuation<? super DownloadAssetTargets> continuation);
 }

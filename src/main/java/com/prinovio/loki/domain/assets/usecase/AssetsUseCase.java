@@ -1,21 +1,20 @@
 package com.prinovio.loki.domain.assets.usecase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.prinovio.loki.domain.contents.model.Asset;
 
-import assetdownload.DownloadRequest;
-import assetdownload.ProgressListener;
+import com.prinovio.loki.domain.assets.model.DownloadAssetTargets;
+import kotlin.Unit;
 
 /**
- * Same calls as AssetsRepository, except getDownloadTargets takes a DownloadRequest, not a
- * Continuation2.
+ * Same calls as AssetsRepository; each one suspends (it takes the caller's Continuation).
  */
 public interface AssetsUseCase {
 
-    Object deleteAsset(String assetId, Continuation2 continuation);
+    Object deleteAsset(String assetId, Continuation<? super Unit> continuation);
 
-    Object downloadAsset(Asset asset, ProgressListener progressListener);
+    Object downloadAsset(Asset asset, Continuation<? super Unit> continuation);
 
-    Object getDownloadTargets(DownloadRequest downloadRequest);
+    Object getDownloadTargets(Continuation<? super DownloadAssetTargets> continuation);
 }

@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.assets.usecase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class AssetsUseCaseImpl_Factory implements Provider2 {
+public final class AssetsUseCaseImpl_Factory implements Provider {
     @Override
     public final Object get() {
         throw null;

@@ -1,14 +1,15 @@
 package com.prinovio.loki.domain.chat.model;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * data must be non-null. The hash equals the list's own hash, so equal lists give equal results.
  */
 public final class ChatRoomListResult {
-    public final ArrayList data;
+    public final List data;
 
-    public ChatRoomListResult(ArrayList data) {
+    public ChatRoomListResult(List data) {
         this.data = data;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
  * Both fields must be non-null, because equals and hashCode call methods on them directly.
  */
 public final class SharedPostsPagingResult implements PostsResult {
-    public final ArrayList data;
+    public final List data;
     public final PageCursor pageCursor;
 
-    public SharedPostsPagingResult(PageCursor pageCursor, ArrayList data) {
+    public SharedPostsPagingResult(PageCursor pageCursor, List data) {
         this.pageCursor = pageCursor;
         this.data = data;
     }

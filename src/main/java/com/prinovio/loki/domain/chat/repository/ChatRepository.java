@@ -1,64 +1,63 @@
 package com.prinovio.loki.domain.chat.repository;
 
-import app.chat3.ChatRoomLeaver;
-import app.chat3.UserChatViolatedContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendContinuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
-import coroutines.Continuation2;
-
-import electric.Electrics;
-
+import com.prinovio.loki.domain.chat.model.Chat;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
+import com.prinovio.loki.domain.chat.model.ChatPreset;
+import com.prinovio.loki.domain.core.Completion;
 
-import app.flow2.EventStream;
-
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only publishEvent and observeEvents take no continuation. The suspending calls take
- * Continuation2, SuspendContinuation or a call-specific type.
+ * Only publishEvent and observeEvents take no continuation. The suspending calls take a
+ * Continuation of their result as their last argument.
  */
 public interface ChatRepository {
 
     void publishEvent(ChatEvent chatEvent);
 
-    EventStream observeEvents();
+    SharedFlow<ChatEvent> observeEvents();
+
+    Object getCachedChats(String roomId, Continuation<? super List<ChatPreset>> continuation);
+
+    Object saveMessages(List<Chat> messages, Continuation<? super Unit> continuation);
+
+    Object fetchMessages(String roomId, Continuation<? super List<Chat>> continuation);
+
+    Object fetchChatHistory(String roomId, Continuation<? super List<Chat>> continuation);
+
+    Object sendMessage(String roomId, String message, Continuation<? super Completion> continuation);
 
     /**
-     * This is declared to return Serializable, unlike the other calls, which return Object.
+     * amount is a float, and the labels are passed alongside the media id and caption.
      */
-    Serializable getCachedChats(String roomId, Continuation2 continuation);
+    Object sendMedia(String roomId, String mediaId, float amount, String caption, List<String> labels, Continuation<? super Completion> continuation);
 
-    Object saveMessages(List messages, Continuation2 continuation);
+    Object updateMessage(String roomId, String messageId, Continuation<? super Unit> continuation);
 
-    Object fetchMessages(String roomId, Continuation2 continuation);
+    Object markAsRead(String roomId, Continuation<? super Unit> continuation);
 
-    Object fetchChatHistory(String roomId, SuspendContinuation continuation);
+    Object reportMessage(String roomId, String messageId, Continuation<? super Chat> continuation);
 
-    Object sendMessage(String roomId, String message, Continuation2 continuation);
+    Object deleteMessage(String roomId, String messageId, Continuation<? super Chat> continuation);
+
+    Object fetchChatRoomList(String userId, boolean refresh, Continuation<? super Unit> continuation);
+
+    Object fetchChatRoomInfo(String roomId, Continuation<? super Unit> continuation);
+
+    Object joinChatRoom(String roomId, String userId, Continuation<? super Chat> continuation);
+
+    Object leaveChatRoom(String roomId, String userId, Continuation<? super Completion> continuation);
+
+    Object fetchChatRoom(String roomId, Continuation<? super Flow<List<Chat>>> continuation);
 
     /**
-     * amount is a float, and Electrics is passed alongside the media id and caption.
+     * Shows the room's blurred messages in full.
      */
-    Object sendMedia(String roomId, String mediaId, float amount, String caption, Electrics electrics, Continuation2 continuation);
-
-    Object updateMessage(String roomId, String messageId, UserChatViolatedContinuation continuation);
-
-    Object markAsRead(String roomId, ChatRoomLeaver continuation);
-
-    Object reportMessage(String roomId, String messageId, Continuation2 continuation);
-
-    Object deleteMessage(String roomId, String messageId, Continuation2 continuation);
-
-    Object fetchChatRoomList(String userId, boolean refresh, SuspendContinuation continuation);
-
-    Object fetchChatRoomInfo(String roomId, Continuation2 continuation);
-
-    Object joinChatRoom(String roomId, String userId, SuspendContinuation continuation);
-
-    Object leaveChatRoom(String roomId, String userId, Continuation2 continuation);
-
-    Object fetchChatRoom(String roomId, Continuation2 continuation);
+    Object clearBlurForAllChats(String roomId, Continuation<? super Unit> continuation);
 }

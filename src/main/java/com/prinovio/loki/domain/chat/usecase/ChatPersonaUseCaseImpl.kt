@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.chat.usecase
 
-import chatpersona.ChatPersonaRepository
+import com.prinovio.loki.domain.chat.repository.ChatPersonaRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler

@@ -1,89 +1,65 @@
 package com.prinovio.loki.domain.chat.usecase;
 
-import app.chat3.ChatRoomCheckSuspend;
-import app.chat3.CheckDischargeSuspend;
-import app.chat3.ChatRoomFlowMapper;
-import app.chat3.ElectricCheckRunner;
-import app.chat3.ObserveTabState;
-import app.chat3.ResolveChatModeCoroutine;
-import app.chat3.SetChatModeCoroutine;
+import com.prinovio.loki.domain.chat.model.ChatRoom;
+import com.prinovio.loki.domain.chat.model.SharedPostsPagingResult;
+import com.prinovio.loki.domain.contents.model.AudioMediumContent;
+import com.prinovio.loki.domain.contents.model.EpisodesResult;
+import com.prinovio.loki.domain.core.Completion;
+import com.prinovio.loki.domain.core.ServiceResult;
 
-import coroutines.Continuation2;
-import coroutines.SuspendStep;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow2.ChatRoomFlow;
-
-import app.character.screen.ChatRoomFilter;
+import java.util.List;
 
 /**
- * The observe methods return a ChatRoomFlow directly. Every other call takes a continuation and
- * returns Object.
+ * The user's chat rooms: the list, one room's state, its episodes, shared posts and voice. The
+ * calls that answer with a value answer with a ServiceResult; flows and unit calls pass errors on.
  */
 public interface ChatRoomUseCase {
 
-    ChatRoomFlow observeChatRoomEvents(String chatRoomId, String userId);
+    Object refreshChatRooms(String roomCode, Continuation<? super ServiceResult<Completion>> $completion);
 
-    ChatRoomFlow observeChatRoomMessages(String chatRoomId);
+    Object setChatRoomSeen(String roomCode, Continuation<? super ServiceResult<ChatRoom>> $completion);
 
-    /**
-     * The only parameter is the continuation, so the room details must come from somewhere other
-     * than this call's arguments.
-     */
-    Object createChatRoom(ElectricCheckRunner continuation);
+    Flow<Integer> observeChatRoom(String roomCode);
 
-    Object lookupChatRoomMembers(String chatRoomId, Continuation2 continuation);
+    Object removeRoomAndChatInLocal(String roomCode, Continuation<? super ServiceResult<Completion>> $completion);
 
-    Object reactToMessage(String chatRoomId, int reaction, ObserveTabState continuation);
+    Object inviteMembers(String charId, String roomCode, Continuation<? super Flow<List<ChatRoom>>> $completion);
 
-    Object leaveChatRoom(String chatRoomId, Continuation2 continuation);
+    Object createChatRoom(String roomCode, Continuation<? super ServiceResult<ChatRoom>> $completion);
 
-    Object muteChatRoom(String chatRoomId, String userId, Continuation2 continuation);
+    Object reactToMessage(String charId, int sessionsCode, Continuation<? super Unit> $completion);
 
-    Object deleteChatRoom(String chatRoomId, Continuation2 continuation);
+    Object updateChatRoom(String charId, Continuation<? super Integer> $completion);
 
-    Object editChatMessage(String chatRoomId, String messageId, String message, Continuation2 continuation);
+    Object getChatTextToSpeechAudio(String charId, String roomMessageId, Continuation<? super ServiceResult<AudioMediumContent>> $completion);
 
-    /**
-     * Like createChatRoom, this takes no chat room id, only a continuation.
-     */
-    Object shareChatRoom(CheckDischargeSuspend continuation);
+    Object newEpisodeExists(String roomCode, Continuation<? super ServiceResult<Completion>> $completion);
 
-    Object archiveChatRoom(String chatRoomId, Continuation2 continuation);
+    Object getEpisodes(String charId, String accessToken, String roomCode, Continuation<? super ServiceResult<EpisodesResult>> $completion);
 
-    Object inviteMembers(String chatRoomId, String userId, ChatRoomFlowMapper continuation);
+    Object updateRoomSettings(String charId, int sessionsCode, Continuation<? super Unit> $completion);
 
-    Object filterChatRooms(String query, ChatRoomFilter continuation);
+    Object leaveChatRoom(String access, Continuation<? super ServiceResult<Completion>> $completion);
 
-    Object sendChatMessage(String chatRoomId, String userId, String message, Continuation2 continuation);
+    Object searchChatRooms(Continuation<? super Unit> $completion);
 
-    Object leaveChatViolated(String chatRoomId, Continuation2 continuation);
+    Object getChatRoomInfo(String charId, Continuation<? super ServiceResult<ChatRoom>> $completion);
 
-    Object resolveChatMode(String chatRoomId, ResolveChatModeCoroutine continuation);
+    Flow<Integer> observeChatRoomMessages(String charId);
 
-    /**
-     * count is a plain int, and this interface puts no bound on it.
-     */
-    Object checkChatRoom(String chatRoomId, int count, ChatRoomCheckSuspend continuation);
+    Object loadChatRooms(boolean onlyUnread, Continuation<? super Unit> $completion);
 
-    Object fetchChatRoom(String chatRoomId, Continuation2 continuation);
+    Flow<List<ChatRoom>> observeChatRoomEvents(String userId, String keyword);
 
-    /**
-     * The only parameter is the continuation, so the mode is not passed as an argument here.
-     */
-    Object setChatMode(SetChatModeCoroutine continuation);
+    Object shareChatRoom(Continuation<? super Integer> $completion);
 
-    Object refreshChatRoom(String chatRoomId, Continuation2 continuation);
+    Object getChatRoomUserCount(Continuation<? super Integer> $completion);
 
-    ChatRoomFlow observeChatRoom(String chatRoomId);
+    Object getSharedPosts(String charId, String code, String roomCode, Continuation<? super ServiceResult<SharedPostsPagingResult>> $completion);
 
-    /**
-     * Applies a single boolean setting and takes no chat room id.
-     */
-    Object updateChatRoomSetting(boolean enabled, SuspendStep continuation);
-
-    /**
-     * Declares no members.
-     */
-    final class DefaultImpls {
-    }
+    Object filterChatRooms(String charId, Continuation<? super Flow<List<ChatRoom>>> $completion);
 }

@@ -52,7 +52,7 @@ class ChatRoomUseCaseImpl(
             dataSource.clearChatRoom(roomCode)
             // This Completion is built here, not taken from the data source. It is returned only
             // when clearChatRoom finishes without throwing.
-            ServiceResult.Success(Completion(6, null, true))
+            ServiceResult.Success(Completion(success = true))
         } catch (exception: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(exception))
         }
@@ -78,7 +78,7 @@ class ChatRoomUseCaseImpl(
         dataSource.saveCharacterPrivacy(charId, sessionsCode)
     }
 
-    override suspend fun updateChatRoom(charId: String): Boolean? {
+    override suspend fun updateChatRoom(charId: String): Int? {
         // Reads only the first emission, then stops collecting. Null if the flow completes without
         // emitting. Suspends for as long as nothing is emitted.
         return dataSource.isFieldSelected(charId).firstOrNull()

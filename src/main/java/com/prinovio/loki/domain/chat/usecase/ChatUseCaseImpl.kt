@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.chat.repository.ChatRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import evaluation.Electrics
+import com.prinovio.loki.domain.chat.model.ChatPreset
 
 /**
  * Each call wraps one repository call. A normal return becomes Success with its value. Any
@@ -55,7 +55,7 @@ class ChatUseCaseImpl(
         chatId: String,
         rating: Float,
         feedback: String,
-        recommended: Electrics
+        recommended: List<String>
     ): ServiceResult<Completion> = try {
         ServiceResult.Success(repository.sendMedia(chatRoomId, chatId, rating, feedback, recommended))
     } catch (th: Throwable) {
@@ -104,7 +104,7 @@ class ChatUseCaseImpl(
         ServiceResult.Failure(errorHandler.toServiceError(th))
     }
 
-    override suspend fun getPresets(chatRoomId: String): ServiceResult<List<Chat>> = try {
+    override suspend fun getPresets(chatRoomId: String): ServiceResult<List<ChatPreset>> = try {
         ServiceResult.Success(repository.getCachedChats(chatRoomId))
     } catch (th: Throwable) {
         ServiceResult.Failure(errorHandler.toServiceError(th))

@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.comments.usecase;
 
-import com.google.gson.internal.e_2;
+import com.prinovio.loki.domain.comments.repository.PostCommentsRepository;
 
 /**
  * Only stores the repository it is given; no behaviour is defined here.
@@ -9,9 +9,9 @@ public final class PostCommentLikesUseCase {
     /**
      * Final: set once in the constructor and never reassigned.
      */
-    public final e_2 repository;
+    public final PostCommentsRepository repository;
 
-    public PostCommentLikesUseCase(e_2 repository) {
+    public PostCommentLikesUseCase(PostCommentsRepository repository) {
         this.repository = repository;
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.comments.usecase
 
-import com.google.gson.internal.e_2
+import com.prinovio.loki.domain.comments.repository.PostCommentsRepository
 import com.prinovio.loki.domain.comments.model.PagedPostComments
 import com.prinovio.loki.domain.comments.model.PostComment
 import com.prinovio.loki.domain.core.Completion
@@ -12,12 +12,12 @@ import com.prinovio.loki.domain.core.error.handler.ErrorHandler
  * instead of catching exceptions.
  */
 class PostCommentsUseCase(
-    private val api: e_2,
+    private val api: PostCommentsRepository,
     private val errorHandler: ErrorHandler
 ) {
 
     /**
-     * A null pageCursor or perPage is passed on to api.o unchanged; this method applies no
+     * A null pageCursor or perPage is passed on to api.getPostComments unchanged; this method applies no
      * default.
      */
     suspend fun getPostComments(
@@ -28,7 +28,7 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.o(episodeId, pageCursor, perPage)
+            val result = api.getPostComments(episodeId, pageCursor, perPage)
             ServiceResult.Success(result)
 
         } catch (exeption: Throwable) {
@@ -44,7 +44,7 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.i(commentId)
+            val result = api.deletePostComment(commentId)
             ServiceResult.Success(result)
 
         } catch (exeption: Throwable) {
@@ -55,7 +55,7 @@ class PostCommentsUseCase(
     }
 
     /**
-     * A null parentId is forwarded to api.r as is.
+     * A null parentId is forwarded to api.leavePostComment as is.
      */
     suspend fun leavePostComment(
         episodeId: String,
@@ -66,7 +66,7 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.r(episodeId, parentId, text, type)
+            val result = api.leavePostComment(episodeId, parentId, text, type)
             ServiceResult.Success(result)
 
         } catch (exeption: Throwable) {
@@ -80,7 +80,7 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.x(commentId, reason)
+            val result = api.reportPostComment(commentId, reason)
             ServiceResult.Success(result)
 
         } catch (exeption: Throwable) {
@@ -94,12 +94,12 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.d(userId)
+            val result = api.blockUser(userId)
             ServiceResult.Success(result)
 
         } catch (exception: Throwable) {
 
-            // The same conversion as above: whatever api.d throws comes back as a Failure.
+            // The same conversion as above: whatever api.blockUser throws comes back as a Failure.
             val error = errorHandler.toServiceError(exception)
             ServiceResult.Failure(error)
 
@@ -111,7 +111,7 @@ class PostCommentsUseCase(
 
         return try {
 
-            val result = api.y(userId, reason)
+            val result = api.reportUser(userId, reason)
             ServiceResult.Success(result)
 
         } catch (exception: Throwable) {

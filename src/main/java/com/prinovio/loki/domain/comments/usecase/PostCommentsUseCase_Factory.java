@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.comments.usecase;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class PostCommentsUseCase_Factory implements Provider2 {
+public final class PostCommentsUseCase_Factory implements Provider {
     @Override // inject.Provider2
     public final Object get() {
         throw null;

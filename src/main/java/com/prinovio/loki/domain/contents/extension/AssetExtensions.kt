@@ -19,3 +19,13 @@ fun Asset.zipAssetFolder(context: Context): File {
     // Strips only the last extension: "a.b.zip" gives folder "a.b"; a dotless name stays whole.
     return File(context.dataDir, "$id/${filename.substringBeforeLast(".")}")
 }
+
+/**
+ * The downloaded file of this asset, e.g. a background video to play from disk.
+ */
+fun Asset.getFile(context: Context): File = assetFileByIdAndName(context)
+
+/**
+ * The downloaded source file of this asset, the one to delete when the asset is removed.
+ */
+fun Asset.sourceFile(context: Context): File = assetFileByIdAndName(context)

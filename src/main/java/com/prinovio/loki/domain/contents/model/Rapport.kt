@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.contents.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Rapport(
     val previousGrade: Grade,

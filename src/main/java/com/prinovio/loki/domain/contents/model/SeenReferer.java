@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.contents.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.MathUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal(): SEEN_FEED is 0 and SEEN_DETAIL is 1, so inserting a constant
@@ -16,7 +16,7 @@ public enum SeenReferer {
      * Built once when the class initialises. values() clones its array on every call, but
      * getEntries() always returns this one object.
      */
-    private static final EnumEntries $ENTRIES = MathUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,7 +1,7 @@
 package com.prinovio.loki.domain.contents.model
 
-import collectionext.toPersistentListCopy
-import collections.Electrics
+import kotlinx.collections.immutable.toPersistentList as toPersistentListCopy
+import kotlinx.collections.immutable.ImmutableList as Electrics
 
 data class SignUpTutorialsCharacter(
     val id: String,

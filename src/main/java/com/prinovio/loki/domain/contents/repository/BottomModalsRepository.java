@@ -1,7 +1,15 @@
 package com.prinovio.loki.domain.contents.repository;
 
+import com.prinovio.loki.domain.contents.model.BottomModal;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * The bottom sheets (modals) the server wants shown: the marketing one and the alarm ones.
  */
 public interface BottomModalsRepository {
+
+    Object fetchMarketingModal(Continuation<? super BottomModal> continuation);
+
+    Object fetchAlarmModals(int limit, Continuation<? super BottomModal> continuation);
 }

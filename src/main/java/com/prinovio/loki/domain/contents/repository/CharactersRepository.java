@@ -1,50 +1,53 @@
 package com.prinovio.loki.domain.contents.repository;
 
-import app.chat2.RapportUpdateHandler;
-
-import app.flow2.EventStream;
-
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import com.prinovio.loki.domain.contents.events.RapportEvent;
+import com.prinovio.loki.domain.contents.model.AlarmTts;
+import com.prinovio.loki.domain.contents.model.Character;
+import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle;
+import com.prinovio.loki.domain.contents.model.CharacterSimple;
+import com.prinovio.loki.domain.contents.model.CharactersResult;
+import com.prinovio.loki.domain.contents.model.EmotionAudio;
+import com.prinovio.loki.domain.contents.model.TtsProduct;
+import com.prinovio.loki.domain.core.Completion;
 
-import java.io.Serializable;
+import java.util.List;
 
 /**
- * Every method here except observeCharacters and reportRapport takes a Continuation2 as its last
+ * Every method here except observeCharacters suspends: it takes a Continuation as its last
  * argument.
  */
 public interface CharactersRepository {
-    Serializable clearCharacterCache(Continuation2 continuation);
+    Object clearCharacterCache(Continuation<? super List<Character>> continuation);
 
     /**
      * Same signature as removeCharacter, but a distinct method; callers choose by name.
      */
-    Object deleteCharacter(String characterId, Continuation2 continuation);
+    Object deleteCharacter(String characterId, Continuation<? super CharacterDefaultStyle> continuation);
 
-    Object fetchCharacter(String characterId, Continuation2 continuation);
+    Object fetchCharacter(String characterId, Continuation<? super AlarmTts> continuation);
 
-    Object fetchCharacterProfile(String characterId, Continuation2 continuation);
+    Object fetchCharacterProfile(String characterId, Continuation<? super Completion> continuation);
 
-    Object fetchCharacterSamples(String characterId, Continuation2 continuation);
+    Object fetchCharacterSamples(String characterId, Continuation<? super Completion> continuation);
 
-    Serializable loadCharacters(Continuation2 continuation);
+    Object loadCharacters(Continuation<? super List<CharacterSimple>> continuation);
 
-    Serializable observeCharacter(String characterId, Continuation2 continuation);
-
-    /**
-     * Takes no Continuation2 and returns the EventStream directly.
-     */
-    EventStream observeCharacters();
-
-    Serializable observeCharacterPreferences(String characterId, Continuation2 continuation);
-
-    Object removeCharacter(String characterId, Continuation2 continuation);
+    Object observeCharacter(String characterId, Continuation<? super List<EmotionAudio>> continuation);
 
     /**
-     * Takes a RapportUpdateHandler instead of a Continuation2.
+     * Takes no Continuation and returns the Flow directly.
      */
-    Object reportRapport(RapportEvent rapportEvent, RapportUpdateHandler rapportUpdateHandler);
+    Flow<RapportEvent> observeCharacters();
 
-    Object updateCharacterProfile(String characterId, String value, Continuation2 continuation);
+    Object observeCharacterPreferences(String characterId, Continuation<? super List<TtsProduct>> continuation);
+
+    Object removeCharacter(String characterId, Continuation<? super Character> continuation);
+
+    Object reportRapport(RapportEvent rapportEvent, Continuation<? super Unit> continuation);
+
+    Object updateCharacterProfile(String characterId, String value, Continuation<? super CharactersResult> continuation);
 }

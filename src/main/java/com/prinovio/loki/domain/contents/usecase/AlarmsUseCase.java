@@ -1,7 +1,13 @@
 package com.prinovio.loki.domain.contents.usecase;
 
+import com.prinovio.loki.domain.core.Completion;
+import com.prinovio.loki.domain.core.ServiceResult;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * The alarms with a character's voice.
  */
 public interface AlarmsUseCase {
+
+    Object purchaseTtsProduct(int productId, Continuation<? super ServiceResult<Completion>> $completion);
 }

@@ -1,7 +1,15 @@
 package com.prinovio.loki.domain.contents.usecase;
 
+import com.prinovio.loki.domain.contents.model.BottomModal;
+import com.prinovio.loki.domain.core.ServiceResult;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * The bottom sheets that the home screen shows.
  */
 public interface BottomModalsUseCase {
+
+    Object getMarketingConsentOffer(Continuation<? super ServiceResult<BottomModal>> $completion);
+
+    Object getAlarmMembershipConsentOffer(int type, Continuation<? super ServiceResult<BottomModal>> $completion);
 }

@@ -1,7 +1,8 @@
 package com.prinovio.loki.domain.contents.usecase;
 
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * A character's profile.
  */
 public interface CharacterProfileUseCase {
+
 }

@@ -11,7 +11,7 @@ import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.contents.model.Character
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Turns every repository call into a ServiceResult, so callers get a Failure value instead of an
@@ -20,7 +20,7 @@ import coroutines.Dispatcher
 class CharactersUseCaseImpl(
     private val repository: CharactersRepository,
     private val errorHandler: ErrorHandler,
-    dispatcher: Dispatcher
+    dispatcher: CoroutineDispatcher
 ) : CharactersUseCase {
 
     /**
@@ -33,14 +33,14 @@ class CharactersUseCaseImpl(
         } catch (e: Throwable) {
             // The raw exception never leaves this class. errorHandler decides what the Failure
             // carries.
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getSignUpTutorialsCharacters(): ServiceResult<List<Character>> =
         try {
             ServiceResult.Success(repository.clearCharacterCache())
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getRecommendedCharacters(
@@ -50,35 +50,35 @@ class CharactersUseCaseImpl(
         try {
             ServiceResult.Success(repository.updateCharacterProfile(characterId, contentsId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getCharacterDefaultStyle(characterId: String): ServiceResult<CharacterDefaultStyle> =
         try {
             ServiceResult.Success(repository.deleteCharacter(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getCharacterEmotionAudios(characterId: String): ServiceResult<List<EmotionAudio>> =
         try {
             ServiceResult.Success(repository.observeCharacter(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getCharacterAlarmTts(characterId: String): ServiceResult<AlarmTts> =
         try {
             ServiceResult.Success(repository.fetchCharacter(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getCharacterSimple(): ServiceResult<List<CharacterSimple>> =
         try {
             ServiceResult.Success(repository.loadCharacters())
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     /**
@@ -89,20 +89,20 @@ class CharactersUseCaseImpl(
         try {
             ServiceResult.Success(repository.fetchCharacterProfile(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun unblockCharacter(characterId: String): ServiceResult<Completion> =
         try {
             ServiceResult.Success(repository.fetchCharacterSamples(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
     override suspend fun getCharacter(characterId: String): ServiceResult<Character> =
         try {
             ServiceResult.Success(repository.removeCharacter(characterId))
         } catch (e: Throwable) {
-            ServiceResult.Failure(errorHandler.handle(e))
+            ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 }

@@ -1,6 +1,9 @@
 package com.prinovio.loki.domain.contents.usecase;
 
-import coroutines.Continuation2;
+import com.prinovio.loki.domain.contents.model.EpisodesResult;
+import com.prinovio.loki.domain.core.ServiceResult;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -8,5 +11,5 @@ public interface EpisodesUseCase {
     /**
      * items is a raw List, so its element type is not checked at compile time.
      */
-    Object fetchEpisodes(String characterId, String episodeId, List items, Continuation2 continuation);
+    Object getEpisodes(String contentsId, String after, List<String> filter, Continuation<? super ServiceResult<EpisodesResult>> $completion);
 }

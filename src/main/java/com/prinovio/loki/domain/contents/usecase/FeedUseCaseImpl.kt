@@ -3,7 +3,7 @@ package com.prinovio.loki.domain.contents.usecase
 import com.prinovio.loki.domain.contents.model.FeedResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import feed.FeedRepository
+import com.prinovio.loki.domain.contents.repository.FeedRepository
 
 class FeedUseCaseImpl(
     private val feedRepository: FeedRepository,

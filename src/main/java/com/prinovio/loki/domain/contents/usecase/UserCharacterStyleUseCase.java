@@ -1,7 +1,13 @@
 package com.prinovio.loki.domain.contents.usecase;
 
+import com.prinovio.loki.domain.contents.model.UserCharacterStyle;
+import com.prinovio.loki.domain.core.ServiceResult;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * The styles that the user chose for a character.
  */
 public interface UserCharacterStyleUseCase {
+
+    Object get(String characterId, Continuation<? super ServiceResult<UserCharacterStyle>> $completion);
 }

@@ -1,9 +1,9 @@
 package com.prinovio.loki.domain.core.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class CoroutineScopesModule_ProvidesCoroutineScopeFactory implements Provider2 {
-    @Override // inject.Provider2
+public final class CoroutineScopesModule_ProvidesCoroutineScopeFactory implements Provider {
+    @Override // javax.inject.Provider
     public final Object get() {
         throw null;
     }

@@ -1,13 +1,13 @@
 package com.prinovio.loki.domain.core.di;
 
-import dispatchers.ChatRoomsContinuation;
+import kotlinx.coroutines.Dispatchers;
 
-import inject.PathParser;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatchersModule_ProvidesDefaultDispatcherFactory implements Provider2 {
+public final class DispatchersModule_ProvidesDefaultDispatcherFactory implements Provider {
 
     public static final class InstanceHolder {
         static {
@@ -18,15 +18,15 @@ public final class DispatchersModule_ProvidesDefaultDispatcherFactory implements
         }
     }
 
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public final Object get() {
         // Called only for its side effect of touching INSTANCE, which initialises
         // DispatchersModule first; the result is ignored.
         DispatchersModule.INSTANCE.getClass();
         // Read into a local so the value that is checked is the same value returned, even if the
         // static field changes in between.
-        DefaultDispatcher defaultDispatcher = ChatRoomsContinuation.defaultDispatcher;
-        PathParser.checkNotNull(defaultDispatcher);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Preconditions.checkNotNull(defaultDispatcher);
         return defaultDispatcher;
     }
 }

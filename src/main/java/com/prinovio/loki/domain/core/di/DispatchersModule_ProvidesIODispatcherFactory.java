@@ -1,13 +1,13 @@
 package com.prinovio.loki.domain.core.di;
 
-import dispatchers.ChatRoomsContinuation;
+import kotlinx.coroutines.Dispatchers;
 
-import inject.PathParser;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatchersModule_ProvidesIODispatcherFactory implements Provider2 {
+public final class DispatchersModule_ProvidesIODispatcherFactory implements Provider {
 
     public static final class InstanceHolder {
         static {
@@ -22,16 +22,23 @@ public final class DispatchersModule_ProvidesIODispatcherFactory implements Prov
      * Static, so the dispatcher can be obtained without a factory instance; get() delegates here,
      * so both paths return the same field value.
      */
-    public static IoDispatcher provideIODispatcher() {
+    public static CoroutineDispatcher provideIODispatcher() {
         DispatchersModule.INSTANCE.getClass();
         // Read into a local so the value that is checked is the same value returned, even if the
         // static field changes in between.
-        IoDispatcher ioDispatcher = ChatRoomsContinuation.ioDispatcher;
-        PathParser.checkNotNull(ioDispatcher);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        Preconditions.checkNotNull(ioDispatcher);
         return ioDispatcher;
     }
 
-    @Override // inject.Provider2
+    /**
+     * The same dispatcher, under the name the generated components call.
+     */
+    public static CoroutineDispatcher providesIODispatcher() {
+        return provideIODispatcher();
+    }
+
+    @Override // javax.inject.Provider
     public final Object get() {
         return provideIODispatcher();
     }

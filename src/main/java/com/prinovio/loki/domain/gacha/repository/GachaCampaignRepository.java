@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.gacha.repository;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 
@@ -8,15 +8,15 @@ import java.io.Serializable;
  * Every operation receives only a continuation and no other argument.
  */
 public interface GachaCampaignRepository {
-    Object loadCampaigns(Continuation2 continuation);
+    Object loadCampaigns(Continuation continuation);
 
-    Serializable observeCampaigns(Continuation2 continuation);
+    Serializable observeCampaigns(Continuation continuation);
 
-    Object saveCampaign(Continuation2 continuation);
+    Object saveCampaign(Continuation continuation);
 
-    Serializable observeCampaign(Continuation2 continuation);
+    Serializable observeCampaign(Continuation continuation);
 
-    Serializable observeBanners(Continuation2 continuation);
+    Serializable observeBanners(Continuation continuation);
 
-    Object refreshCampaigns(Continuation2 continuation);
+    Object refreshCampaigns(Continuation continuation);
 }

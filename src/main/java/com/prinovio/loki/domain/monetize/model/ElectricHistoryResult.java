@@ -3,15 +3,16 @@ package com.prinovio.loki.domain.monetize.model;
 import com.prinovio.loki.domain.core.model.PageCursor;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A page of electric history entries together with the cursor for the next page.
  */
 public final class ElectricHistoryResult {
     public final PageCursor pageCursor;
-    public final ArrayList data;
+    public final List data;
 
-    public ElectricHistoryResult(PageCursor pageCursor, ArrayList data) {
+    public ElectricHistoryResult(PageCursor pageCursor, List data) {
         this.pageCursor = pageCursor;
         this.data = data;
     }

@@ -3,6 +3,7 @@ package com.prinovio.loki.domain.notification.model;
 import com.prinovio.loki.domain.core.model.PageCursor;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds one page of notifications together with the cursor for that page. Both fields must be
@@ -11,9 +12,9 @@ import java.util.ArrayList;
 public final class NotificationsResult {
    public final PageCursor pageCursor;
 
-   public final ArrayList data;
+   public final List data;
 
-   public NotificationsResult(PageCursor pageCursor, ArrayList data) {
+   public NotificationsResult(PageCursor pageCursor, List data) {
       this.pageCursor = pageCursor;
       this.data = data;
    }

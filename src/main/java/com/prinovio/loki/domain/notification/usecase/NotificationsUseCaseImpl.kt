@@ -19,7 +19,7 @@ class NotificationsUseCaseImpl(
      */
     override suspend fun getNotifications(id: String, cursor: String): ServiceResult<NotificationsResult> {
         return try {
-            val result = notificationRepository.getNotifications(id, cursor)
+            val result = notificationRepository.getNotifications2(id, cursor)
             ServiceResult.Success(result)
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
@@ -31,7 +31,7 @@ class NotificationsUseCaseImpl(
      */
     override suspend fun seenNotification(): ServiceResult<Completion> {
         return try {
-            val result = notificationRepository.seenNotification()
+            val result = notificationRepository.getUnreadCount()
             ServiceResult.Success(result)
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))

@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.notification.usecase;
 
-import le.c_2;
+import javax.inject.Provider;
 
-public final class NotificationsUseCaseImpl_Factory implements c_2 {
+public final class NotificationsUseCaseImpl_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

@@ -1,7 +1,15 @@
 package com.prinovio.loki.domain.policy.usecase;
 
+import com.prinovio.loki.domain.core.ServiceResult;
+import com.prinovio.loki.domain.policy.model.Banner;
+import com.prinovio.loki.domain.policy.model.BannerType;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members.
+ * The banners of the app.
  */
 public interface BannerUseCase {
+
+    Object getBanner(BannerType type, Continuation<? super ServiceResult<List<Banner>>> $completion);
 }

@@ -1,7 +1,13 @@
 package com.prinovio.loki.domain.policy.usecase;
 
+import com.prinovio.loki.domain.core.ServiceResult;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members.
+ * The notices of updates.
  */
 public interface NotifiableUseCase {
+
+    Object getUpdateNotices(Continuation<? super ServiceResult<List<Notifiable>>> $completion);
 }

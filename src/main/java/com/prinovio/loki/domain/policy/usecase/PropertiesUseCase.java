@@ -1,10 +1,13 @@
 package com.prinovio.loki.domain.policy.usecase;
 
-import Ke.c_2;
+import com.prinovio.loki.domain.core.ServiceResult;
+import com.prinovio.loki.domain.policy.model.Properties;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation-style call; the result may be the coroutine suspension marker.
  */
 public interface PropertiesUseCase {
-   Object getProperties(c_2 $completion);
+   Object getProperties(Continuation<? super ServiceResult<Properties>> $completion);
 }

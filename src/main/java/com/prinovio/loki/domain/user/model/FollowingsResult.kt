@@ -3,9 +3,9 @@ package com.prinovio.loki.domain.user.model
 import com.prinovio.loki.domain.core.model.PageCursor
 
 /**
- * The list is a mutable ArrayList, so holders can change its contents.
+ * One page of the characters that the user follows.
  */
 data class FollowingsResult(
     val pageCursor: PageCursor,
-    val data: ArrayList<Followings>
+    val data: List<CharacterFollowing>
 )

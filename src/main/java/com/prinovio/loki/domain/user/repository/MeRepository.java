@@ -1,11 +1,8 @@
 package com.prinovio.loki.domain.user.repository;
 
-import Ia.x_2;
+import kotlin.coroutines.Continuation;
 
-import Kd.e_2;
-
-import Ke.c_2;
-import Ke.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.prinovio.loki.domain.contents.model.NotificationSettings;
 import com.prinovio.loki.domain.core.model.CharacterLocale;
@@ -17,56 +14,53 @@ import com.prinovio.loki.domain.user.model.ImageType;
  * getUserId, getUserIdFlow and getUserIdState take no continuation and return at once.
  */
 public interface MeRepository {
-   Object addBadge(BadgeInfo badgeInfo, c_2 $completion);
+   Object addBadge(BadgeInfo badgeInfo, Continuation $completion);
 
    /**
     * Both password entries are passed through; this interface does not compare them.
     */
-   Object changePassword(String newPassword1, String newPassword2, c_2 $completion);
+   Object changePassword(String newPassword1, String newPassword2, Continuation $completion);
 
-   Object deleteAccount(c_2 $completion);
+   Object deleteAccount(Continuation $completion);
 
-   /**
-    * Takes an i_2 continuation rather than c_2, as getSettingsState does.
-    */
-   Object getBadgeState(String contentUserId, i_2 $completion);
+   Object getBadgeState(String contentUserId, Continuation $completion);
 
-   Object getBadges(c_2 $completion);
+   Object getBadges(Continuation $completion);
 
-   Object getMe(c_2 $completion);
+   Object getMe(Continuation $completion);
 
-   Object getReferral(c_2 $completion);
+   Object getReferral(Continuation $completion);
 
-   Object getSettingsState(i_2 $completion);
+   Object getSettingsState(Continuation $completion);
 
-   e_2 getUserId();
+   Flow getUserId();
 
-   x_2 getUserIdFlow();
+   Flow getUserIdFlow();
 
-   e_2 getUserIdState();
+   Flow getUserIdState();
 
-   Object logout(c_2 $completion);
+   Object logout(Continuation $completion);
 
-   Object refreshMe(c_2 $completion);
+   Object refreshMe(Continuation $completion);
 
-   Object setMarketingConsent(boolean agree, c_2 $completion);
+   Object setMarketingConsent(boolean agree, Continuation $completion);
 
-   Object setPushEnabled(boolean enable, c_2 $completion);
+   Object setPushEnabled(boolean enable, Continuation $completion);
 
-   Object setReferralCode(String referrer, c_2 $completion);
+   Object setReferralCode(String referrer, Continuation $completion);
 
    public static final class DefaultImpls {
    }
 
-   Object updateNotificationSettings(NotificationSettings settings, c_2 $completion);
+   Object updateNotificationSettings(NotificationSettings settings, Continuation $completion);
 
    /**
     * Every profile field except characterLocale may be given separately; signage is a boxed
     * Boolean, so it can be null.
     */
-   Object updateProfile(String displayName, String bio, String locale, String status, Boolean signage, CharacterLocale characterLocale, c_2 $completion);
+   Object updateProfile(String displayName, String bio, String locale, String status, Boolean signage, CharacterLocale characterLocale, Continuation $completion);
 
-   Object uploadProfileImage(String file, ImageType imageType, c_2 $completion);
+   Object uploadProfileImage(String file, ImageType imageType, Continuation $completion);
 
-   Object verifyEmail(String email, String password, c_2 $completion);
+   Object verifyEmail(String email, String password, Continuation $completion);
 }

@@ -1,7 +1,17 @@
 package com.prinovio.loki.domain.user.usecase;
 
+import com.prinovio.loki.domain.user.model.BadgeInfo;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members.
+ * Refreshes and observes the red badges (new chats, new notifications).
  */
 public interface BadgeUseCase {
+
+    Object fetchBadgeInfo(Continuation<? super Unit> $completion);
+
+    Flow<BadgeInfo> observeBadgeInfo();
 }

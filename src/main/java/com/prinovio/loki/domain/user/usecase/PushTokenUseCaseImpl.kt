@@ -3,7 +3,7 @@ package com.prinovio.loki.domain.user.usecase
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import pushtoken.PushTokenRepository
+import com.prinovio.loki.domain.user.repository.PushTokenRepository
 
 class PushTokenUseCaseImpl(
     private val pushTokenRepository: PushTokenRepository,
@@ -15,6 +15,6 @@ class PushTokenUseCaseImpl(
      */
     override suspend fun registerPushToken(token: String): ServiceResult<Completion> =
         safeCall(errorHandler) {
-            pushTokenRepository.registerPushToken(token = token)
+            pushTokenRepository.registerPushToken(token)
         }
 }

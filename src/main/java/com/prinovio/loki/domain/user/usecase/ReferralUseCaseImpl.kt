@@ -4,7 +4,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.user.model.Coin
 import com.prinovio.loki.domain.user.model.InvitationCodeInfo
-import referral.ReferralRepository
+import com.prinovio.loki.domain.user.repository.ReferralRepository
 
 class ReferralUseCaseImpl (
     private val referralRepository: ReferralRepository,
@@ -21,7 +21,7 @@ class ReferralUseCaseImpl (
      * Coin is nullable, so a completed check may carry no coin.
      */
     override suspend fun verifyInviteCode(inviteCode: String): ServiceResult<Coin?> = safeCall(errorHandler) {
-        referralRepository.checkInviteCode(inviteCode = inviteCode)
+        referralRepository.checkInviteCode(inviteCode)
     }
 
 }

@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.user.usecase;
 
-import le.c_2;
+import javax.inject.Provider;
 
-public final class SettingUseCaseImpl_Factory implements c_2 {
+public final class SettingUseCaseImpl_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

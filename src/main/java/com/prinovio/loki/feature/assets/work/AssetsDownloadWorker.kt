@@ -3,8 +3,6 @@ package com.prinovio.loki.feature.assets.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.o_2
-import androidx.work.r_2
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCase
 import na.AssetsDownloader
 import java.util.UUID
@@ -35,7 +33,7 @@ class AssetsDownloadWorker(
                 if (!isSuccess) isCancelled = true
             }
 
-        // Any false emission gives o_2(); only an all-true (or empty) flow gives r_2.a().
-        return if (!isCancelled) r_2.a() else o_2()
+        // Any false emission gives failure(); only an all-true (or empty) flow gives success().
+        return if (!isCancelled) Result.success() else Result.failure()
     }
 }

@@ -1,6 +1,6 @@
 package com.prinovio.loki.core.graphics.live2d.utils;
 
-import Fe.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class LocalConstants {
      * Emotion names that are skipped on the character tab. Every caller of the getter receives
      * this same list instance.
      */
-    private static final List<String> ignoredEmotionsOnCharacterTab = n_2.W(new String[]{"discharge", "discharge_idle", "recharge", "calm"});
+    private static final List<String> ignoredEmotionsOnCharacterTab = CollectionsKt.listOf(new String[]{"discharge", "discharge_idle", "recharge", "calm"});
     public static final int $stable = 8;
 
     private LocalConstants() {

@@ -1,6 +1,9 @@
 package com.prinovio.loki.domain.core.error.bus;
 
-import channel.ErrorChannel;
+import com.prinovio.loki.domain.core.error.model.ServiceError;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Eagerly created at class load; the private constructor makes INSTANCE the only instance.
@@ -10,7 +13,11 @@ public final class GlobalErrorBus {
     /**
      * Static, so every caller shares this one channel, whatever instance it goes through.
      */
-    public static final ErrorChannel errorChannel = new ErrorChannel();
+    public static final PublishSubject<ServiceError> errorChannel = PublishSubject.create();
+    /**
+     * The same channel, for subscribers only.
+     */
+    public static final Observable<ServiceError> errors = errorChannel;
 
     private GlobalErrorBus() {
     }

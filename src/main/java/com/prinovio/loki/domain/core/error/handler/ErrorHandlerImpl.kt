@@ -64,7 +64,7 @@ class ErrorHandlerImpl : ErrorHandler {
             (error is ServiceError.ToastError && error.code == 401) ||
             (error is ServiceError.AlertError && error.code == 401)
         ) {
-            GlobalErrorBus.errorChannel.c(error)
+            GlobalErrorBus.errorChannel.onNext(error)
         }
 
         // The same error is returned whether or not it was published.

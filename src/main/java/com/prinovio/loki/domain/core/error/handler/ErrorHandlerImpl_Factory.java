@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.core.error.handler;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class ErrorHandlerImpl_Factory implements Provider2 {
+public final class ErrorHandlerImpl_Factory implements Provider {
 
     @Override
     public final Object get() {

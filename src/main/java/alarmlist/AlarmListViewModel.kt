@@ -1,0 +1,4 @@
+package alarmlist
+
+/** The view model of the character alarm list and its editing. */
+typealias AlarmListViewModel = app.home.AlarmTtsViewModel

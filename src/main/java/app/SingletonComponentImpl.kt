@@ -1,0 +1,4 @@
+package app
+
+/** The application-wide object graph. */
+typealias SingletonComponentImpl = app.main.ApplicationComponent

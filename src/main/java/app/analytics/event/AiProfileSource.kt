@@ -1,0 +1,9 @@
+package app.analytics.event
+
+/**
+ * Screen on which a character was unfollowed; [value] is sent as "from".
+ */
+enum class AiProfileSource(val value: String) {
+    CHAT_ROOM_LIST("chatroom_list"),
+    POST("post"),
+}

@@ -1,0 +1,8 @@
+package app.analytics.event
+
+/**
+ * Kind of chat message a user sent.
+ */
+enum class MessageType {
+    Text,
+}

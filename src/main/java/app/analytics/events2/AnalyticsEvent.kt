@@ -1,0 +1,6 @@
+package app.analytics.events2
+
+/**
+ * A tap on the gem store screen that the store view model handles (product, scheme or url).
+ */
+interface AnalyticsEvent

@@ -1,0 +1,6 @@
+package app.deeplink2
+
+/**
+ * An action that a deep link leads to.
+ */
+interface DeepLinkAction

@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Leaves the gacha home screen.
+ */
+data object Back : UiEvent

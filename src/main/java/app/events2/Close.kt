@@ -1,0 +1,6 @@
+package app.events2
+
+/**
+ * Closes what the gacha home screen shows on top.
+ */
+data object Close : UiEvent

@@ -1,0 +1,6 @@
+package app.gacha.confirm
+
+/**
+ * An answer in the gacha draw confirmation dialog.
+ */
+interface GachaConfirmAction

@@ -1,0 +1,6 @@
+package app.rewards
+
+/**
+ * The rewarded video was loaded and is shown now.
+ */
+data object RewardLoaded : RewardResult

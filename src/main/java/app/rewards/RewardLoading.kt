@@ -1,0 +1,6 @@
+package app.rewards
+
+/**
+ * The rewarded video is being loaded.
+ */
+data object RewardLoading : RewardResult

@@ -1,0 +1,12 @@
+package app.state2
+
+/**
+ * Where the passcode lock stands on the unlock screen.
+ */
+enum class PasswordState {
+    /** Waiting for input. */
+    IDLE,
+
+    /** No passcode has been set, so there is nothing to unlock. */
+    NO_PASSWORD_BEEN_SET,
+}

@@ -1,0 +1,52 @@
+package app.ui.gacha
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * Shared helpers of the screens: string lookup from composition and value clamping.
+ */
+object StateHolderFactory {
+
+    /** The string of the given resource id, read in composition. */
+    @Composable
+    @JvmStatic
+    fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The string of the given resource id, read in composition. */
+    @Composable
+    @JvmStatic
+    fun text(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** The string of the given resource id, read through the given composer. */
+    @OptIn(InternalComposeApi::class)
+    @JvmStatic
+    fun resolveString(composer: Composer, id: Int): String {
+        // Reading the configuration makes the caller recompose when it changes.
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    /** The string of the given resource id, read through the given composer. */
+    @JvmStatic
+    fun getString(composer: Composer, id: Int): String = resolveString(composer, id)
+
+    /** value kept within [min, max]. */
+    @JvmStatic
+    fun coerceIn(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** value kept within [min, max]. */
+    @JvmStatic
+    fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** The smaller of value and max: value kept at or below max. */
+    @JvmStatic
+    fun clampMin(value: Float, max: Float): Float = value.coerceAtMost(max)
+
+    /** The larger of value and min: value kept at or above min. */
+    @JvmStatic
+    fun clampMax(value: Float, min: Float): Float = value.coerceAtLeast(min)
+}

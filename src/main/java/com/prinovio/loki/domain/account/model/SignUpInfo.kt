@@ -1,0 +1,27 @@
+package com.prinovio.loki.domain.account.model
+
+/**
+ * What a new user gives at sign-up. birthDate holds the chosen age range; the profile image and
+ * bio are optional.
+ */
+data class SignUpInfo(
+    val name: String,
+    val gender: Gender,
+    val birthDate: String,
+    val tags: List<String>,
+    val inviteCode: String?,
+    val profileImageUri: String?,
+    val bio: String?,
+) {
+    enum class Gender {
+        Female,
+        Male,
+        NonBinary,
+    }
+
+    /** Where the app goes once sign-up is done. */
+    enum class Destination {
+        Home,
+        ChatRoom,
+    }
+}

@@ -1,0 +1,4 @@
+package componentbuilders
+
+/** Marks the component from which the activity-retained parts of the object graph are built. */
+interface RetainedBuilderEntryPoint

@@ -1,0 +1,4 @@
+package event
+
+/** One key and value of an analytics event. */
+typealias EventParam = app.analytics.events.EventParameter

@@ -1,0 +1,4 @@
+package id
+
+/** The user goes back one sign-up step. */
+data object EventBack : ShareType

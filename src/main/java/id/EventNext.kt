@@ -1,0 +1,4 @@
+package id
+
+/** The user moves on from the current sign-up step. */
+data object EventNext : ShareType

@@ -1,0 +1,9 @@
+package persistent
+
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * An immutable copy of this list, safe to hold in a screen state.
+ */
+fun <T> Iterable<T>.toPersistentListCopy(): PersistentList<T> = toPersistentList()

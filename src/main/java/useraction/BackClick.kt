@@ -1,0 +1,6 @@
+package useraction
+
+/**
+ * The back button of the chat screen was clicked.
+ */
+data object BackClick : ViewEvent()
