@@ -11,5 +11,5 @@ object AdConsentManager {
 
     /** The current activity; empty until the main activity registers itself. */
     @JvmStatic
-    var activityReference: WeakReference<out Activity> = WeakReference(null)
+    var activityReference: WeakReference<out Activity> = WeakReference<Activity>(null)
 }

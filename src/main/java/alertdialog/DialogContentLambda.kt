@@ -37,6 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.dialogButtonContent
+import com.prinovio.loki.R
 import colors.accentColor
 import style.titleBrush
 import theme.appTypography

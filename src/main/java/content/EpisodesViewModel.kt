@@ -1,6 +1,8 @@
 package content
 
 import androidx.lifecycle.viewModelScope
+import app.effect.NavigateToEpisode
+import app.episode.EpisodeQueryParams
 import app.intent.EpisodesCollectionIntent
 import app.result.EpisodesCollectionScreenState
 import app.viewmodel.ScreenViewModel
@@ -18,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The view model of the user's episodes collection: pages of the episodes unlocked in chat,
- * optionally filtered by one character, and the characters that have episodes for the filter.
+ * optionally filtered by one character, and the characters that have episodes for the filter; a
+ * tapped episode is opened in the player.
  * Loading and failures go to the base state ([uiState]); the list goes to [uiState7].
  */
 class EpisodesViewModel(
@@ -59,7 +62,7 @@ class EpisodesViewModel(
                 }
                 reload()
             }
-            is EpisodesCollectionIntent.ClickEpisode -> markSeen(intent.episodeId)
+            is EpisodesCollectionIntent.ClickEpisode -> play(intent.episodeId)
         }
     }
 
@@ -102,6 +105,25 @@ class EpisodesViewModel(
             hasMoreCharacters = result.data.pageCursor.hasMore
             screenState.update {
                 it.copy(characters = (it.characters + result.data.data).toPersistentList())
+            }
+        }
+    }
+
+    /**
+     * Asks the server for the episode's player id, then marks the episode seen and hands the
+     * screen the navigation to the player; a failure goes to the base state.
+     */
+    private fun play(episodeId: String) {
+        val episode = screenState.value.episodes.filterIsInstance<Episode>().firstOrNull { it.id == episodeId } ?: return
+        viewModelScope.launch {
+            setLoading()
+            when (val result = episodesUseCase.getEpisodeId(episode.id)) {
+                is ServiceResult.Success -> {
+                    markSeen(episodeId)
+                    setSuccess(NavigateToEpisode(episode, EpisodeQueryParams(null, null, null, null)))
+                }
+                is ServiceResult.Failure -> setFailure(result)
+                ServiceResult.Loading -> Unit
             }
         }
     }

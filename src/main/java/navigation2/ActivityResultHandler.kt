@@ -48,7 +48,7 @@ class ActivityResultHandler(
                 } else if (result is ToMisaTra) {
                     callback.invoke(
                         ShowMisaTra(
-                            result.gacha,
+                            result.gachaResult,
                             result.drawOption,
                             false
                         )

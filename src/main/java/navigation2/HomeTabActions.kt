@@ -40,3 +40,19 @@ data object ShowBack : NavigationAction
 
 /** Show the start screen. */
 data object ShowStart : NavigationAction
+
+/** Open a character's profile. */
+typealias CharacterProfileAction = ToCharacterProfile
+
+/** Start a chat with a new character. */
+data object OpenNewChat : NavigationAction
+
+/** Open the gacha history. */
+data object OpenGachaHistory : NavigationAction
+
+/** Open the multi-draw result screen for a draw's [gachaResult] and [drawOption]. */
+fun ShowMisaTra(
+    gachaResult: com.prinovio.loki.domain.gacha.model.GachaResult,
+    drawOption: com.prinovio.loki.domain.gacha.model.MisaTraOption,
+    showResultOnly: Boolean,
+): ToMisaTra = ToMisaTra(drawOption, gachaResult, showResultOnly)

@@ -89,10 +89,10 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                 // animation.
                 graphBuilder.composable(
                     route = "character_tab_top_route",
-                    enterTransition = NavRouteBuilder(19),
-                    exitTransition = NavRouteBuilder(20),
-                    popEnterTransition = NavRouteBuilder(21),
-                    popExitTransition = NavRouteBuilder(22),
+                    enterTransition = NavRouteBuilder(19).asEnter(),
+                    exitTransition = NavRouteBuilder(20).asExit(),
+                    popEnterTransition = NavRouteBuilder(21).asEnter(),
+                    popExitTransition = NavRouteBuilder(22).asExit(),
                     content = composableLambdaInstance(
                         -903252955,
                         true,
@@ -100,15 +100,15 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                             ActionHandler(callback, 0),
                             28
                         )
-                    )
+                    ).asContent()
                 )
                 // Feed events are forwarded through ActivityResultHandler kind 1.
                 graphBuilder.composable(
                     route = "feed_top_route",
-                    enterTransition = SwitchLambda(15),
-                    exitTransition = SwitchLambda(16),
-                    popEnterTransition = SwitchLambda(17),
-                    popExitTransition = SwitchLambda(18),
+                    enterTransition = SwitchLambda(15).asEnter(),
+                    exitTransition = SwitchLambda(16).asExit(),
+                    popEnterTransition = SwitchLambda(17).asEnter(),
+                    popExitTransition = SwitchLambda(18).asExit(),
                     content = composableLambdaInstance(
                         2051474480,
                         true,
@@ -116,15 +116,15 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                             3,
                             ActivityResultHandler(activity, callback, 1)
                         )
-                    )
+                    ).asContent()
                 )
                 // Kind 2 reaches the handler's sign-up/chats branch.
                 graphBuilder.composable(
                     route = "chats_top_route",
-                    enterTransition = SwitchLambda(3),
-                    exitTransition = SwitchLambda(4),
-                    popEnterTransition = SwitchLambda(5),
-                    popExitTransition = SwitchLambda(6),
+                    enterTransition = SwitchLambda(3).asEnter(),
+                    exitTransition = SwitchLambda(4).asExit(),
+                    popEnterTransition = SwitchLambda(5).asEnter(),
+                    popExitTransition = SwitchLambda(6).asExit(),
                     content = composableLambdaInstance(
                         1789227374,
                         true,
@@ -132,16 +132,16 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                             1,
                             ActivityResultHandler(activity, callback, 2)
                         )
-                    )
+                    ).asContent()
                 )
                 // The profile content reuses this class with activity first, which is kind 1, so
                 // profile events are handled by the branch below.
                 graphBuilder.composable(
                     route = "profile_top_route",
-                    enterTransition = ScreenLambda(25),
-                    exitTransition = ScreenLambda(28),
-                    popEnterTransition = ScreenLambda(29),
-                    popExitTransition = ProfileTransition(0),
+                    enterTransition = ScreenLambda(25).asEnter(),
+                    exitTransition = ScreenLambda(28).asExit(),
+                    popEnterTransition = ScreenLambda(29).asEnter(),
+                    popExitTransition = ProfileTransition(0).asExit(),
                     content = composableLambdaInstance(
                         5067575,
                         true,
@@ -155,15 +155,15 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                             ),
                             2
                         )
-                    )
+                    ).asContent()
                 )
                 // Gacha events are forwarded through ActivityResultHandler kind 0.
                 graphBuilder.composable(
                     route = "gacha_top_route",
-                    enterTransition = SwitchLambda(20),
-                    exitTransition = SwitchLambda(21),
-                    popEnterTransition = SwitchLambda(22),
-                    popExitTransition = SwitchLambda(23),
+                    enterTransition = SwitchLambda(20).asEnter(),
+                    exitTransition = SwitchLambda(21).asExit(),
+                    popEnterTransition = SwitchLambda(22).asEnter(),
+                    popExitTransition = SwitchLambda(23).asExit(),
                     content = composableLambdaInstance(
                         -1564085520,
                         true,
@@ -171,7 +171,7 @@ class NavHostContentBuilder : Function1<Any?, Any> {
                             4,
                             ActivityResultHandler(activity, callback, 0)
                         )
-                    )
+                    ).asContent()
                 )
                 return Unit
             }

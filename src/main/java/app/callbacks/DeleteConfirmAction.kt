@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.comments.ReportTarget
 import app.comments2.CommentsViewModel
-import app.comments2.RemoveCommentContinuation
+import app.comments2.removeComment
 import kotlinx.coroutines.launch
 
 /**
@@ -24,7 +24,7 @@ public class DeleteConfirmAction(
                 // Removal runs in viewModelScope, so the dialog closes at once without awaiting
                 // it.
                 vm.viewModelScope.launch {
-                    RemoveCommentContinuation(vm, target)
+                    removeComment(vm, target)
                 }
                 openDialogState.value = null
             }
@@ -32,7 +32,7 @@ public class DeleteConfirmAction(
                 val vm = viewModel
                 val target = selectedItem
                 vm.viewModelScope.launch {
-                    RemoveCommentContinuation(vm, target)
+                    removeComment(vm, target)
                 }
                 openDialogState.value = null
             }

@@ -2,7 +2,6 @@ package app.callbacks
 
 import androidx.lifecycle.viewModelScope
 import app.comments2.CommentsViewModel
-import app.comments2.InitPagingSuspend
 import app.social.moderation.PostCommentState
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ public class DeletePostCoroutine(
   public suspend fun run() {
     var postId = post.postId
     viewModel.viewModelScope.launch {
-      InitPagingSuspend(viewModel, postId)
+      viewModel.initPaging(postId)
     }
   }
 }

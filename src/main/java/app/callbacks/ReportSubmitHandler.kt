@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.comments.ReportTarget
 import app.comments2.CommentsViewModel
-import app.comments2.CompleteCommentEditSuspend
-import app.comments2.CompleteCommentSuspend
 import alertdialog.ReportDialogItem
 import kotlinx.coroutines.launch
 
@@ -22,9 +20,9 @@ public class ReportSubmitHandler(
   public override fun invoke(item: ReportDialogItem) {
     when (kind) {
       0 -> {
-        val commentId = target.commentId
+        val commentId = target.id
         viewModel.viewModelScope.launch {
-          CompleteCommentSuspend(viewModel, commentId, item.id)
+          viewModel.completeComment(commentId, item.id)
         }
         // The dialog is cleared at once, without waiting for the launched work, which keeps
         // running in the view model's scope.
@@ -32,9 +30,9 @@ public class ReportSubmitHandler(
       }
 
       else -> {
-        val userId = target.user.id
+        val userId = target.commenter.id
         viewModel.viewModelScope.launch {
-          CompleteCommentEditSuspend(viewModel, userId, item.id)
+          viewModel.completeCommentEdit(userId, item.id)
         }
         dialogState.value = null
       }

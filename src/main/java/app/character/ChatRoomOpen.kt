@@ -9,7 +9,7 @@ import app.navigation.OpenChatRoom
 import app.subscription.SubscriptionStatus
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
-import feature.character.CharacterTabState
+import feature.character.CharacterTabScreenState as CharacterTabState
 
 /** 开启聊天房间
  * 1. 调用 UseCase 创建或获取聊天房间

@@ -32,7 +32,7 @@ import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle
 import com.prinovio.loki.domain.gacha.usecase.GachaInventoryUseCaseImpl
 import com.prinovio.loki.feature.core.preference.AlarmData
 import com.prinovio.loki.feature.core.preference.TtsPreference
-import feature.character.CharacterTabState
+import feature.character.CharacterTabScreenState as CharacterTabState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

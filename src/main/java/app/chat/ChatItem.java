@@ -8,7 +8,7 @@ import com.prinovio.loki.domain.contents.model.Rapport;
 /**
  * Adds row fields on top of ChatMessage. Subclasses may return null from these getters.
  */
-public abstract class ChatItem extends ChatMessage {
+public abstract class ChatItem extends ChatItemBase {
     public abstract Integer getCount();
 
     public abstract AvatarState getExtra();

@@ -39,8 +39,8 @@ class ChatRoomViewModel2(
             savedStateHandle.get<String>("chatRoomIdArg") ?: ""
 
         chatRoomSession = PagingLoader(
-            chatRoomId = chatRoomId,
-            chatRoomUseCase = chatRoomUseCase
+            chatRoomId,
+            chatRoomUseCase
         )
 
         // A shared global slot; each new view model overwrites the previous loader.

@@ -1,6 +1,6 @@
 package app.comments2
 
-import app.comments.ReportTarget
+import com.prinovio.loki.domain.comments.model.PostComment
 import com.prinovio.loki.domain.comments.usecase.PostCommentsUseCase
 import com.prinovio.loki.domain.comments.model.PagedPostComments
 import com.prinovio.loki.domain.core.ServiceResult
@@ -18,26 +18,26 @@ internal class CommentPager(
     var hasMore = false
         private set
 
-    suspend fun loadFirstPage(): MutableList<ReportTarget>? {
+    suspend fun loadFirstPage(): MutableList<PostComment>? {
         // Pages are 1-based with 20 comments each, sent as strings.
         val result = postCommentsUseCase.getPostComments(postId, "1", "20")
-        return if (isSuccess(result)) {
+        return if (result.isSuccess) {
             val data = (result as ServiceResult.Success<PagedPostComments>).data
-            hasMore = data.pageCursor.hasNext
+            hasMore = data.pageCursor.hasMore
             data.postComments
         } else {
             null
         }
     }
 
-    suspend fun loadNextPage(): MutableList<ReportTarget>? {
+    suspend fun loadNextPage(): MutableList<PostComment>? {
         if (!hasMore) return null
         page++
         val result = postCommentsUseCase.getPostComments(postId, "$page", "20")
-        return if (isSuccess(result)) {
+        return if (result.isSuccess) {
             val data = (result as ServiceResult.Success<PagedPostComments>).data
             // Only a successful response updates hasMore; a failed one leaves it unchanged.
-            hasMore = data.pageCursor.hasNext
+            hasMore = data.pageCursor.hasMore
             data.postComments
         } else {
             null

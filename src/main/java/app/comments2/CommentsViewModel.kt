@@ -7,7 +7,7 @@ import app.collections.replaceInPlace
 import comment.CommentIdPair
 import app.comment.action.Like
 import app.comment.action.LoadNextPage
-import app.comment.action.PostCommentsAction
+import app.comment.action.CommentAction as PostCommentsAction
 import app.comment.action.Send
 import app.comments.ReportTarget
 import app.comments.mapping.parseComment
@@ -74,7 +74,7 @@ class CommentsViewModel(
 
     init {
         viewModelScope.launch {
-            loadingState.value = meUseCase.getMe()
+            fetchUser(meUseCase, this@CommentsViewModel)
         }
     }
 
@@ -82,11 +82,11 @@ class CommentsViewModel(
         commentIdPair: CommentIdPair,
         onFinish: () -> Unit
     ) {
-        val first = commentIdPair.first
-        val second = commentIdPair.second
+        val first = commentIdPair.commentId
+        val second = commentIdPair.childCommentId
         viewModelScope.launch {
             // onFinish runs only when the delete succeeds.
-            if (commentsUseCase.deletePostComment(first, second).isSuccess) {
+            if (commentsUseCase.deletePostComment(second ?: first).isSuccess) {
                 onFinish()
             }
         }
@@ -107,7 +107,7 @@ class CommentsViewModel(
                     val message = if (mention == null) cleaned else "@${mention.commenter.username} $cleaned"
 
                     val validParentId = parentRaw
-                    val result = commentsUseCase.leavePostComment(postId, message, validParentId, mention?.id)
+                    val result = commentsUseCase.leavePostComment(postId, validParentId, message, mention?.id ?: "")
                     if (result.isSuccess) {
                         val parsed = parseComment((result as ServiceResult.Success).data)
                         // Only the first parsed comment is marked highlighted before it goes into
@@ -127,9 +127,9 @@ class CommentsViewModel(
                                             // parent in the list and gives the insert offset. A
                                             // parent at index 3 and level 0 becomes level 1, so
                                             // the reply goes in at index 4.
-                                            val childPosition = parent.copy(level = parent.level.inc())
+                                            val childPosition = parent.copy(repliesCount = parent.repliesCount.inc())
                                             val parentIndex = indexOf(parent)
-                                            val insertIndex = parentIndex + childPosition.level
+                                            val insertIndex = parentIndex + childPosition.repliesCount
 
                                             if (parentIndex > -1) {
                                                 // The update lambda cannot suspend, so the emit of
@@ -200,7 +200,7 @@ class CommentsViewModel(
                     val nextPage = pagingSource.loadNextPage()
                     if (nextPage != null) {
                         commentsState.update { state ->
-                            val current = state.dataOrNull ?: persistentListOf()
+                            val current = (state as? ServiceResult.Success)?.data ?: persistentListOf()
                             // If no list has loaded yet (Loading or Failure), the page starts a
                             // new list, and the state becomes Success.
                             ServiceResult.Success(current.addAll(nextPage.parseComments()))
@@ -226,8 +226,8 @@ class CommentsViewModel(
                     builder.replaceInPlace(
                         comment,
                         comment.copy(
-                            expanded = !comment.expanded,
-                            replyCount = if (comment.expanded) (if (comment.replyCount <= 1) 0 else comment.replyCount.dec()) else comment.replyCount.inc()
+                            liked = !comment.liked,
+                            likesCount = if (comment.liked) (if (comment.likesCount <= 1) 0 else comment.likesCount.dec()) else comment.likesCount.inc()
                         )
                     )
                     list = builder.build()
@@ -236,6 +236,23 @@ class CommentsViewModel(
             } else state
         }
     }
+
+    /** The loaded comments, for the helpers of this screen. */
+    val comments: MutableStateFlow<ServiceResult<PersistentList<ReportTarget>>> get() = commentsState
+
+    /** List positions to scroll to. */
+    val scrollTo: MutableSharedFlow<Int> get() = refreshEvents
+
+    /** Ids of the replies whose thread was opened to show them. */
+    val selectedIds = MutableStateFlow<PersistentList<String>>(persistentListOf())
+
+    val postCommentsUseCase: PostCommentsUseCase get() = commentsUseCase
+
+    /** The action state, for the helpers of this screen. */
+    val action: MutableStateFlow<ActionState> get() = _state
+
+    /** The signed-in user, once loaded. */
+    val user: MutableStateFlow<ServiceResult<*>> get() = loadingState
 
     fun setAction(newAction: ActionState) {
         _state.update { newAction }

@@ -12,7 +12,7 @@ internal suspend fun completeComment(
     userName: String
 ) {
     // A failed block publishes no action, so no UserBlocked event is reported.
-    if (isSuccess(viewModel.postCommentsUseCase.blockUser(userId))) {
+    if (viewModel.postCommentsUseCase.blockUser(userId).isSuccess) {
         viewModel.action.update { ActionDone(UserBlocked(userName)) }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun fetchUser(
 ) {
     val response = useCase.getUserInfo()
     // A failed request leaves the previous user state in place; no error result is published.
-    if (isSuccess(response)) {
+    if (response.isSuccess) {
         val user = (response as ServiceResult.Success<User>).data
         viewModel.user.update { ServiceResult.Success(user) }
     }

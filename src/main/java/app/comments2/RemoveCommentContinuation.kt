@@ -13,9 +13,9 @@ internal suspend fun removeComment(
     comment: ReportTarget
 ) {
     // The loaded list changes only after the server confirms the deletion.
-    if (!isSuccess(viewModel.postCommentsUseCase.deletePostComment(comment.id))) return
+    if (!viewModel.postCommentsUseCase.deletePostComment(comment.id).isSuccess) return
     viewModel.comments.update { current ->
-        if (!isSuccess(current)) return@update current
+        if (!current.isSuccess) return@update current
         val loadedComments = (current as ServiceResult.Success<PersistentList<ReportTarget>>).data
         val updatedList = loadedComments.builder()
         val replyToId = comment.parentId
@@ -25,7 +25,7 @@ internal suspend fun removeComment(
                 val idx = updatedList.indexOf(parent)
                 if (idx != -1) {
                     // The parent is replaced in place by a copy, e.g. replyCount 3 becomes 2.
-                    updatedList[idx] = parent.copy(replyCount = parent.replyCount - 1)
+                    updatedList[idx] = parent.copy(repliesCount = parent.repliesCount - 1)
                 }
             }
         }

@@ -21,7 +21,7 @@ internal suspend fun selectComment(
     // delay.
     viewModel.comments.collectLatest { commentsSuccessful ->
         if (commentsSuccessful !is ServiceResult.Success) return@collectLatest
-        val comments = dataOrNull(commentsSuccessful) ?: return@collectLatest
+        val comments = commentsSuccessful.data
         // If the comment is not loaded yet, wait for the next emission.
         val comment = comments.firstOrNull { it.id == commentId } ?: return@collectLatest
         val index = comments.indexOf(comment)

@@ -23,6 +23,7 @@ import app.state.ScreenLoading
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
+import com.prinovio.loki.domain.contents.model.Episode
 import com.prinovio.loki.domain.contents.usecase.EpisodesUseCaseImpl
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -40,46 +41,46 @@ import kotlinx.coroutines.launch
  */
 class ChatRoomViewModel(
     savedStateHandle: SavedStateHandle,
-    private val meUseCase: MeUseCaseImpl,
+    internal val meUseCase: MeUseCaseImpl,
     chatRoomUseCase: ChatRoomUseCase,
     sessionUseCase: SessionUseCaseImpl,
     private val episodesUseCase: EpisodesUseCaseImpl,
 ) : ScreenViewModel() {
-    private val draftText = MutableStateFlow<String?>(null)
+    internal val draftText = MutableStateFlow<String?>(null)
 
     /**
      * Both arguments may be absent, so either id can be null here.
      */
-    private val chatRoomId = savedStateHandle.get<String>("chatRoomIdArg")
-    private val characterId = savedStateHandle.get<String>("characterIdArg")
-    private val screenState = MutableStateFlow(EpisodesCollectionScreenState())
+    internal val chatRoomId = savedStateHandle.get<String>("chatRoomIdArg")
+    internal val characterId = savedStateHandle.get<String>("characterIdArg")
+    internal val screenState = MutableStateFlow(EpisodesCollectionScreenState())
     /**
      * WhileSubscribed(5_000) keeps the upstream active for five seconds after the last collector
      * leaves, so a short gap in collection does not restart it.
      */
-    val uiState = screenState.stateIn(
+    val episodesState = screenState.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         EpisodesCollectionScreenState(),
     )
-    private val userState = MutableStateFlow<User?>(null)
+    internal val userState = MutableStateFlow<User?>(null)
 
     /**
      * Exactly one use case is passed: the episodes one when there is no chat room, the chat list
      * one when there is.
      */
-    private val nextMessagesRepository = EpisodeListLoader(
-        chatRoomId = chatRoomId,
-        characterId = characterId,
-        requestEpisodesUseCase = if (chatRoomId == null) episodesUseCase else null,
-        requestChatListUseCase = if (chatRoomId == null) null else chatRoomUseCase,
+    internal val nextMessagesRepository = EpisodeListLoader(
+        keyword = chatRoomId,
+        filterIds = characterId,
+        episodesUseCase = if (chatRoomId == null) episodesUseCase else null,
+        chatRoomUseCase = if (chatRoomId == null) null else chatRoomUseCase,
     )
 
-    private val endlessListRepository = PagedCursorIterator(episodesUseCase, 0)
+    internal val endlessListRepository = PagedCursorIterator(episodesUseCase, 0)
 
     init {
         // Session loading runs in its own coroutine so it does not delay the first episode load.
-        viewModelScope.launch { SessionLoader(sessionUseCase) }
+        viewModelScope.launch { loadSession(sessionUseCase) }
 
         // Filtering is offered only when the list is scoped by neither a chat room nor a
         // character.
@@ -92,11 +93,11 @@ class ChatRoomViewModel(
         when (intent) {
             // Each load intent launches a new coroutine, so repeated dispatches can run at the
             // same time.
-            LoadEpisodes -> viewModelScope.launch { EpisodesLoader() }
+            LoadEpisodes -> viewModelScope.launch { loadEpisodes() }
             ShowLoading -> setLoading()
             ShowIdle -> setIdle()
-            LoadMoreEpisodes -> viewModelScope.launch { EpisodesAppender() }
-            LoadMoreCharacters -> viewModelScope.launch { CharactersAppender() }
+            LoadMoreEpisodes -> viewModelScope.launch { appendEpisodes() }
+            LoadMoreCharacters -> viewModelScope.launch { appendCharacters() }
             is ToggleFilterBottomSheet -> {
                 screenState.update {
                     it.copy(
@@ -125,7 +126,7 @@ class ChatRoomViewModel(
                     val episode = intent.episode
                     val episodeIdResult = episodesUseCase.getEpisodeId(episode.id)
 
-                    if (episodeIdResult.isSuccess()) {
+                    if (episodeIdResult is ServiceResult.Success) {
                         val id = episodeIdResult.data
 
                         if (!episode.seen) {
@@ -139,7 +140,7 @@ class ChatRoomViewModel(
                                         episodes = it.episodes.map {
                                             // Only the clicked episode changes; every other entry
                                             // is kept as is.
-                                            if (it.id == episodeId) {
+                                            if (it is Episode && it.id == episodeId) {
                                                 it.copy(seen = true)
                                             } else {
                                                 it
@@ -155,7 +156,7 @@ class ChatRoomViewModel(
                                     screenState.update {
                                         it.copy(
                                             episodes = it.episodes.map {
-                                                if (it.id == episodeId) {
+                                                if (it is Episode && it.id == episodeId) {
                                                     it.copy(seen = false)
                                                 } else {
                                                     it
@@ -173,9 +174,9 @@ class ChatRoomViewModel(
                             NavigateToEpisode(
                                 episode,
                                 EpisodeQueryParams(
-                                    viewer = userState.value?.nickname,
+                                    nickname = userState.value?.nickname,
                                     chatRoomId = chatRoomId,
-                                    userProfile = userState.value?.userProfile,
+                                    userProfile = userState.value?.profileImageUrl,
                                     characterLocale = userState.value?.characterLocale,
                                 )
                             )
@@ -185,13 +186,13 @@ class ChatRoomViewModel(
                         // as an empty string.
                         SubscriptionStatus.episodeLogs.send(
                             EpisodeLogInfo(
-                                messageContent = draftText.value ?: "",
+                                userId = userState.value?.id ?: "",
                                 chatRoomId = chatRoomId ?: "",
                                 characterId = episode.character.id,
                                 characterName = episode.character.name,
                                 episodeId = episode.id,
-                                episodeName = episode.title,
-                                episodeNo = episode.stage,
+                                episodeTitle = episode.title,
+                                episodeNumber = episode.stage,
                             )
                         )
 

@@ -12,7 +12,8 @@ internal class DislikeAction(private val viewModel: PostFeedViewModel, private v
         // The like is removed locally before the request; on failure likePost restores the count
         // and the flag.
         viewModel.unlikePost(postId)
-        when (val result = viewModel.postUseCase.likePost(postId)) {
+        when (val result = viewModel.postUseCase.unlikePost(postId)) {
+            ServiceResult.Loading -> Unit
             is ServiceResult.Success -> {
                 ClearEvent.cacheSink.emit(ContentEvent(EventKind.DISLIKED, postId))
             }

@@ -1,12 +1,11 @@
 package app.content
 
 import androidx.lifecycle.viewModelScope
-import app.events.EpisodesEvent
+import app.items.ShowLoading
 import persistent.toPersistentListCopy
 import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.contents.model.EpisodesResult
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -15,20 +14,20 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun ChatRoomViewModel.loadEpisodes() {
     // 로딩 이벤트 전달.
-    dispatch(EpisodesEvent.Load)
-    val result = chatRoomStore.advance()
-    if (result.isSuccess()) {
-        val episodes = (result as ServiceResult.Success).data as EpisodesResult
-        _screenState.update { it.copy(episodes = episodes.data.toPersistentListCopy()) }
+    dispatch(ShowLoading)
+    val result = nextMessagesRepository.peek()
+    if (result is ServiceResult.Success<*>) {
+        val episodes = result.data as EpisodesResult
+        screenState.update { it.copy(episodes = episodes.data.toPersistentListCopy()) }
         // 대상이 지정되지 않았으면 캐릭터 목록도 불러옴.
-        if (chatRoomId == null && episodeId == null) {
+        if (chatRoomId == null && characterId == null) {
             // Characters load in a separate coroutine, so this function returns before they
             // arrive; idle or error is set from there.
             viewModelScope.launch {
-                val charactersResult = episodeStore.advance()
-                if (charactersResult.isSuccess()) {
-                    val characters = (charactersResult as ServiceResult.Success).data as CharactersResult
-                    _screenState.update { it.copy(characters = characters.data.toPersistentListCopy()) }
+                val charactersResult = endlessListRepository.peek()
+                if (charactersResult is ServiceResult.Success<*>) {
+                    val characters = charactersResult.data as CharactersResult
+                    screenState.update { it.copy(characters = characters.data.toPersistentListCopy()) }
                     setIdle()
                 }
                 if (charactersResult is ServiceResult.Failure) {

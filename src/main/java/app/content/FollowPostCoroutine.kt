@@ -18,6 +18,7 @@ suspend fun PostFeedViewModel.followPostCoroutine(postId: String, avatar: String
   )
 
   when (result1) {
+    ServiceResult.Loading -> Unit
     is ServiceResult.Success -> {
       // Only a confirmed follow is broadcast to other subscribers, keyed by postId.
       SubscriptionStatus.followEvents.publish(

@@ -17,6 +17,7 @@ suspend fun PostFeedViewModel.likePostCoroutine(postId: String) {
   )
 
   when (result2) {
+    ServiceResult.Loading -> Unit
     is ServiceResult.Success -> {
       SubscriptionStatus.postEvents.publish(
         event = SubscriptionEvent(

@@ -15,11 +15,12 @@ suspend fun PostFeedViewModel.loadTtsUrlCoroutine(postId: String) {
   )
 
   when (result4) {
+    ServiceResult.Loading -> Unit
     is ServiceResult.Success -> {
       // A missing ttsMediumUrl emits null instead of failing.
       val uri = result4.data.ttsMediumUrl?.let(Uri::parse)
 
-      _selectedFlow.emit(
+      selectedFlow.emit(
         value = uri
       )
     }

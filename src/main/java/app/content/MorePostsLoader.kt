@@ -5,7 +5,6 @@ import app.state.PagingLoading
 import app.util.asPersistentListOrSelf
 import app.util.isInitialState
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.update
 
 suspend fun PostFeedViewModel.loadMorePosts() {
@@ -15,7 +14,7 @@ suspend fun PostFeedViewModel.loadMorePosts() {
     if (feed.hasNext() && viewState.isInitialState()) {
         setPagingState(PagingLoading)
         val result = feed.peek()
-        if (result.isSuccess()) {
+        if (result is ServiceResult.Success) {
             val pageData = result.data
             // New posts are appended after the current ones.
             postsFlow.update { (it + pageData.data).asPersistentListOrSelf() }

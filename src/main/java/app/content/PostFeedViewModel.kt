@@ -1,5 +1,6 @@
 package app.content
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.contents.model.Post
@@ -9,7 +10,6 @@ import com.prinovio.loki.domain.policy.model.Enums
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.feature.contents.navigation.PostFeedFilterBy
-import app.gacha.update.ToolbarKind
 import app.viewmodel.ScreenViewModel
 import comment.CommentIdPair
 import feed.PostsFeedScreenState
@@ -22,8 +22,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import source.PostSource
-import util.replaceInPlace
-import util.replacing
+import app.collections.replaceInPlace
+import app.collections.replacing
+import app.events.Idle
+import app.state.PagingFailure
+import app.state.PagingIdle
+import app.state.PagingState
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.user.model.User
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Holds the feed, the focus and thread target read from saved state, and the post list that the
@@ -45,7 +52,7 @@ class PostFeedViewModel(
     val threadId: String? = savedStateHandle["comments"]
     val replyId: String? = savedStateHandle["replies"]
 
-    private val focusPostId: String? = savedStateHandle["posts"]
+    val focusPostId: String? = savedStateHandle["posts"]
     private val filterBy: PostFeedFilterBy? = savedStateHandle["feedFilter"]
 
     /**
@@ -71,13 +78,13 @@ class PostFeedViewModel(
     val postsState: StateFlow<List<Post>> = _postsState
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
-    private val _profileState = MutableStateFlow<MeProfile?>(null)
-    val profileState: StateFlow<MeProfile?> = _profileState
+    private val _profileState = MutableStateFlow<User?>(null)
+    val profileState: StateFlow<User?> = _profileState
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
-    private val _selectedState = MutableStateFlow<SavedPostsScreenState>(SavedPostsScreenState.Idle)
+    private val _selectedState = MutableStateFlow(SavedPostsScreenState(false, persistentListOf(), Idle))
     val selectedState: StateFlow<SavedPostsScreenState> = _selectedState
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SavedPostsScreenState.Idle)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), _selectedState.value)
 
     private val _loadingState = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loadingState
@@ -105,14 +112,39 @@ class PostFeedViewModel(
 
     init {
         viewModelScope.launch {
-            postUseCase.loadPosts()
+            loadPosts()
         }
         // Reads the post list as it stands when init runs.
         updateFocusIndex()
         _feedState.update { it.copy(focusScheduledCommentId = threadId, focusScheduledChildCommentId = replyId) }
         viewModelScope.launch {
-            meUseCase.getMe("")
+            loadUser(meUseCase)
         }
+    }
+
+    /** The posts shown, for the loaders to replace or extend. */
+    val postsFlow: MutableStateFlow<List<Post>> get() = _postsState
+
+    private val _pagingState = MutableStateFlow<PagingState>(PagingIdle)
+    /** Whether a further page is loading, or why the last page load failed. */
+    val pagingState: StateFlow<PagingState> = _pagingState.asStateFlow()
+
+    /** The paging state as it stands. */
+    val viewState: PagingState get() = _pagingState.value
+
+    /** The uri of the voice clip of the post selected for playing; null when none is. */
+    @JvmField
+    val selectedFlow = MutableStateFlow<Uri?>(null)
+
+    /** The id of the signed-in user, set once it was loaded. */
+    var userId: String? = null
+
+    fun setPagingState(state: PagingState) {
+        _pagingState.value = state
+    }
+
+    fun setPagingFailure(failure: ServiceResult.Failure) {
+        _pagingState.value = PagingFailure(failure)
     }
 
     fun updateFocusIndex() {
@@ -156,7 +188,7 @@ class PostFeedViewModel(
     fun likePost(postId: String) {
         _postsState.update { posts ->
             val old = posts.firstOrNull { it.postId == postId } ?: return@update posts
-            val updated = old.copy(likeCount = old.likeCount + 1, isLiked = true)
+            val updated = old.copy(likeCount = old.likeCount + 1, postLiked = true)
             posts.replacing(old, updated)
         }
     }
@@ -165,7 +197,7 @@ class PostFeedViewModel(
         _postsState.update { posts ->
             val old = posts.firstOrNull { it.postId == postId } ?: return@update posts
             // A count of 4 becomes 3.
-            val updated = old.copy(likeCount = old.likeCount - 1, isLiked = false)
+            val updated = old.copy(likeCount = old.likeCount - 1, postLiked = false)
             posts.replacing(old, updated)
         }
     }
@@ -174,7 +206,7 @@ class PostFeedViewModel(
     fun bookmarkPost(postId: String) {
         _postsState.update { posts ->
             val old = posts.firstOrNull { it.postId == postId }
-            val updated = old?.copy(isBookmarked = true)
+            val updated = old?.copy(postBookmarked = true)
             posts.replacing(old, updated)
         }
     }
@@ -182,7 +214,7 @@ class PostFeedViewModel(
     fun unbookmarkPost(postId: String) {
         _postsState.update { posts ->
             val old = posts.firstOrNull { it.postId == postId }
-            val updated = old?.copy(isBookmarked = false)
+            val updated = old?.copy(postBookmarked = false)
             posts.replacing(old, updated)
         }
     }

@@ -2,7 +2,6 @@ package app.content
 
 import app.state.PagingIdle
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 
 suspend fun PostFeedViewModel.loadPostsPage() {
     // With no iterator, paging is set to idle and nothing is loaded.
@@ -12,7 +11,7 @@ suspend fun PostFeedViewModel.loadPostsPage() {
     }
 
     val result = iterator.advance()
-    if (result.isSuccess()) {
+    if (result is ServiceResult.Success) {
         val page = result.data
         // The page replaces the current posts instead of being appended to them.
         postsFlow.emit(page.data)

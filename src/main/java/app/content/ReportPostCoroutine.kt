@@ -13,6 +13,7 @@ suspend fun PostFeedViewModel.reportPostCoroutine(postId: String, subjectType: S
   )
 
   when (result6) {
+    ServiceResult.Loading -> Unit
     is ServiceResult.Success ->
       setSuccess(action = ReportSent)
 

@@ -1,10 +1,7 @@
 package app.content
 
-import app.chat.flow.MappedFlow
-import app.chat3.FlowAdapter
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.user.model.User
 import kotlinx.coroutines.flow.collectLatest
 
@@ -15,12 +12,12 @@ internal suspend fun ChatRoomViewModel.loadSession(sessionUseCase: SessionUseCas
     // getUserInfo의 결과를 userState에 반영.
     val userResult = meUseCase.getUserInfo()
     // On failure userState is left as it was and the session is still observed.
-    if (userResult.isSuccess()) {
-        val user = (userResult as ServiceResult.Success).data as User
+    if (userResult is ServiceResult.Success) {
+        val user = userResult.data
         userState.emit(user)
     }
     // 세션 흐름을 구독해 draftMessage에 반영.
-    FlowAdapter(MappedFlow(sessionUseCase.observeSession(), 10), 5).collectLatest {
-        draftMessage.emit(it)
+    sessionUseCase.observeSession().collectLatest {
+        draftText.emit((it as? ServiceResult.Success)?.data?.token)
     }
 }

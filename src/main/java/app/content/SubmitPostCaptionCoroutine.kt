@@ -19,6 +19,7 @@ suspend fun PostFeedViewModel.submitPostCaptionCoroutine(postId: String) {
   )
 
   when (result5) {
+    ServiceResult.Loading -> Unit
     is ServiceResult.Success -> {
       setSuccess(
         action = CaptionSent(

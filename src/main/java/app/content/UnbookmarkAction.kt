@@ -13,6 +13,7 @@ internal class UnbookmarkAction(private val viewModel: PostFeedViewModel, privat
         // back.
         viewModel.unbookmarkPost(postId)
         when (val result = viewModel.postUseCase.unBookmarkPost(postId)) {
+            ServiceResult.Loading -> Unit
             is ServiceResult.Success -> {
                 // Emitted only on success, so cache listeners never see a removal the server
                 // rejected.

@@ -21,6 +21,7 @@ internal class UnfollowAction(
         // so the feed changes at once.
         viewModel.resetAuthorPosts(authorId)
         when (val result = viewModel.characterProfileUseCase.unfollowCharacter(authorId)) {
+            ServiceResult.Loading -> Unit
             is ServiceResult.Success -> {
                 ClearEvent.followSink.emit(ContentEvent(FollowEventKind.UNFOLLOWED, authorId))
                 TrackingManager.dispatchEvent(

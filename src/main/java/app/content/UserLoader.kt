@@ -1,6 +1,6 @@
 package app.content
 
-import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 
 /**
@@ -8,7 +8,7 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
  */
 suspend fun PostFeedViewModel.loadUser(meUseCase: MeUseCaseImpl) {
     val result = meUseCase.getUserInfo()
-    if (result.isSuccess()) {
+    if (result is ServiceResult.Success) {
         userId = result.data.id
     }
 }

@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResult
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
-import api.ApiResponses
+import app.network.ApiResponses
 import cache.CacheDirProvider
 import chat.ChatEventJob
 import chat.ChatViewModel

@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import nativeads.NativeAd
 import options.Option
 import pairs.ObjectPair
-import responses.ResponseBodies
+import app.network.ApiResponses as ResponseBodies
 import results.LoadResult
 import rewards.DailyRewardRemote
 import screens.ScreenState

@@ -11,10 +11,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.content.ChatRoomViewModel
+import content.EpisodesViewModel
 import app.events.DefaultState
 import app.intent.EpisodesCollectionIntent
-import app.navigation.NavigationEvent
+import app.episode3.EpisodeIntent
 import app.result.EpisodesCollectionScreenState
 import app.ui.components.EpisodesCollectionTopBar
 import app.ui.components.OnListEndReached
@@ -29,7 +29,7 @@ import ui.colors.MaterialColors
  */
 @Composable
 fun EpisodesCollection(
-    viewModel: ChatRoomViewModel = viewModel(),
+    viewModel: EpisodesViewModel = viewModel(),
     onNavigate: (Any) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
@@ -57,7 +57,7 @@ internal fun ScreenContent(
 
     // Takes over the system back press, so back always goes through onNavigate.
     BackHandler {
-        onNavigate(NavigationEvent.Back)
+        onNavigate(EpisodeIntent.CloseTap)
     }
 
     // Requests the next page once the end of the list is reached

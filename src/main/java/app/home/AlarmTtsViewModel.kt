@@ -60,6 +60,12 @@ class AlarmTtsViewModel(
     var characterId = savedStateHandle.get<String>("characterIdArg")!!
     var characterName = ""
 
+    // The use cases under the short names that the screen's helpers use.
+    val me: MeUseCaseImpl get() = meUseCase
+    val characters: CharactersUseCaseImpl get() = charactersUseCase
+    val alarms: AlarmsUseCaseImpl get() = alarmsUseCase
+    val bottomModals: BottomModalsUseCaseImpl get() = bottomModalsUseCase
+
     /**
      * Returns the Job so callers can wait for or cancel the load; idling registration is on.
      */

@@ -11,9 +11,9 @@ import app.events.ServerErrorAction
 import app.notification.NotificationHost
 import app.rewards.RewardAdManager
 import app.signup2.ChooseDestination
-import app.signup2.GenderedSignUpState
 import app.signup2.InvitationStep
 import app.signup2.Page
+import app.signup2.SignUpFields
 import app.signup2.SignUpScreenState
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.account.usecase.SignUpUseCaseImpl
@@ -107,7 +107,7 @@ class SignUpViewModel internal constructor(
      */
     fun showSignUpTutorials() {
         uiState.update { state ->
-            val page = state.step as? GenderedSignUpState ?: return@update state
+            val page = state.step as? SignUpFields ?: return@update state
             state.withStep(ChooseDestination(page.character, page.nickname, page.gender, page.age))
         }
     }

@@ -1,9 +1,12 @@
 package app.loader
 
-import app.error.ChangedProperty
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf as ChangedProperty
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.Density
 
 internal class DensityAwareState(
-    private val density: b1.b_2,
+    private val density: Density,
 ) {
     /**
      * Starts at 0f, and only this class can assign calculated.

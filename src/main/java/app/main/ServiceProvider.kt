@@ -30,7 +30,7 @@ import app.network4.ChatDependencies
 import app.notice.ui.NoticeEventQueue
 import app.notification.NotificationHost
 import app.notifications.NotificationRepositoryImpl
-import app.properties.PropertiesRemoteDataSource
+import repository.PropertiesSource as PropertiesRemoteDataSource
 import app.repository.LokiRepositoryImpl
 import app.rewards.RewardAdManager
 import app.services.CharactersServices

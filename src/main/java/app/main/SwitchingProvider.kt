@@ -32,10 +32,10 @@ import flow.SharingPolicies
 import app.auth3.SignInHolder
 import inject.ObjectProvider
 import inject.ProvisionChecks
-import meaccount.MeAccountSource
+import terms.TermsRemote as MeAccountSource
 import app.mediapicker.MediaPickerScreenState
-import meremote.MeRepository
-import meremote.MeSource
+import app.dispatch.ActionHandler as MeRepository
+import app.dispatch.CallbackAdapter as MeSource
 import modules.SourceModule
 import notifiable.NotifiableSource
 import app.packages.PackageHelper

@@ -40,9 +40,9 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.PushTokenUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.ReferralUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
-import dailybonus.MeApiRepository
+import rewards.DailyRewardRemote as MeApiRepository
 import delegates.SingleSourceRepository
-import delegates.WrappedSourceRepository
+import app.dispatch.CallbackAdapter as WrappedSourceRepository
 import app.chat.preferences.GachaInventoryRepositoryImpl
 import app.chat.preferences.GachaResultRestoreRepositoryImpl
 import dagger.hilt.internal.GeneratedComponent

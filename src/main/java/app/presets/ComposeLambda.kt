@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Typography2
+import com.prinovio.loki.R
 
 /**
  * Each lambda is held in a val of a singleton object. Every use passes the same instance instead

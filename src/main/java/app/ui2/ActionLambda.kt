@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import app.chat3.ChatHostViewModel
@@ -39,7 +41,7 @@ class ActionLambda(
         when (kind) {
             0 -> {
                 val scope = holderA as CoroutineScope
-                val sheetState = holderB as R.N1
+                val sheetState = holderB as androidx.compose.material3.SheetState
                 val onDismissRequest = holderC as () -> Unit
                 // Kind 1 completion resets the chat state before onDismissRequest. This also
                 // happens if the job is cancelled.

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
-import R.N1
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -11,7 +13,7 @@ internal suspend fun LoadDataLambda(
     chatHostViewModel: ChatHostViewModel,
     errorMessage: String,
     hasValidToken: String,
-    collector: N1,
+    collector: SheetState,
     lastScrollPosition: FloatState,
     hasCachedData: MutableState<String?>,
     isLoadingMore: State<Electrics?>
@@ -26,5 +28,5 @@ internal suspend fun LoadDataLambda(
         isLoadingMore.value
     )
     // This runs only after submit returns.
-    collector.c()
+    collector.hide()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
@@ -12,19 +14,19 @@ import kotlinx.coroutines.CoroutineScope
  *   - otherwise: does nothing
  */
 class ObserveStateCoroutine(
-    private val sheetState: R.N1,
+    private val sheetState: androidx.compose.material3.SheetState,
     private val viewModel: ChatHostViewModel,
     private val onDismissRequest: () -> Unit,
     private val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        when (sheetState.b().ordinal) {
+        when (sheetState.currentValue.ordinal) {
             0 -> {
                 // The sheet is dismissed only after ordinal 1 has been seen once, so a sheet that
                 // starts at ordinal 0 is left alone.
                 if (!visibleState.value) return
-                sheetState.c()
+                sheetState.hide()
             }
             1 -> {
                 visibleState.value = true

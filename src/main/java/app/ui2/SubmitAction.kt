@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import androidx.compose.runtime.MutableState
@@ -14,7 +16,7 @@ class SubmitAction(
     private val stateHolder: ChatHostViewModel,
     private val chatRoomId: String,
     private val chatId: String,
-    private val navigator: R.N1,
+    private val navigator: androidx.compose.material3.SheetState,
     private val form: U.W_2,
     private val state: MutableState<*>,
     private val selectedLabels: U.b1_2,

@@ -2,7 +2,7 @@ package app.character.screen
 
 import androidx.compose.runtime.MutableState
 import app.events.DefaultState
-import base.Loading
+import app.events.Loading
 
 /**
  * One class serves several dialog callbacks, chosen by type; the dismiss types clear the state and

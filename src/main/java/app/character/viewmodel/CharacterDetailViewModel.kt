@@ -27,7 +27,7 @@ import gacha.state2.GachaInventoryScreenState
 import gacha.state2.PresetState
 import java.util.UUID
 import kotlinx.coroutines.flow.stateIn
-import app.mapper.StickerMapper
+import sticker.StickerMapper
 
 class CharacterDetailViewModel(
     application: Application,
@@ -35,7 +35,7 @@ class CharacterDetailViewModel(
     private val userCharacterStyleUseCase: UserCharacterStyleUseCaseImpl,
     private val assetsUseCase: AssetsUseCaseImpl,
     private val enumsUseCase: EnumsUseCaseImpl,
-    private val gachaInventoryUseCase: GachaInventoryUseCaseImpl,
+    val gachaInventoryUseCase: GachaInventoryUseCaseImpl,
     private val charactersUseCase: CharactersUseCaseImpl,
     private val stickerMapper: StickerMapper
 ) : ApplicationScreenViewModel(application) {
@@ -85,6 +85,7 @@ class CharacterDetailViewModel(
                     state.copy(characterName = result.data.name)
                 }
             }
+            ServiceResult.Loading -> Unit
             is ServiceResult.Failure -> {
 
             }
@@ -103,6 +104,7 @@ class CharacterDetailViewModel(
                     )
                 }
             }
+            ServiceResult.Loading -> Unit
             is ServiceResult.Failure -> {
 
             }
@@ -113,7 +115,7 @@ class CharacterDetailViewModel(
      * This parameter shadows the characterId property. Callers decide which id is loaded.
      */
     suspend fun loadUserCharacterStyle(characterId: String) {
-        when (val result = userCharacterStyleUseCase.loadUserCharacterStyle(characterId)) {
+        when (val result = userCharacterStyleUseCase.get(characterId)) {
             is ServiceResult.Success -> {
                 val userCharacterStyle = result.data
                 val live2dAsset = userCharacterStyle.live2dAsset
@@ -145,12 +147,12 @@ class CharacterDetailViewModel(
                         illustrationAssetId = userCharacterStyle.illustrationAsset?.id,
                         stickers = userCharacterStyle.inventoryStickers.map { sticker ->
                             StickerRequest(
-                                gachaInventoryId = sticker.id,
-                                uuid = UUID.randomUUID().toString(),
-                                xOffset = sticker.xOffset,
-                                yOffset = sticker.yOffset,
-                                scale = sticker.scale,
-                                rotation = sticker.rotation
+                                assetId = sticker.id,
+                                localId = UUID.randomUUID().toString(),
+                                positionX = sticker.xOffset.toDouble(),
+                                positionY = sticker.yOffset.toDouble(),
+                                scale = sticker.scale.toDouble(),
+                                rotation = sticker.rotation.toDouble()
                             )
                         }
                     )
@@ -174,7 +176,7 @@ class CharacterDetailViewModel(
                 // set.
                 characterState.update { state ->
                     state.copy(
-                        defaultLive2DFilePath = defaultLive2DPath,
+                        defaultLive2DfilePath = defaultLive2DPath,
                         illustration = illustrationMediumUrl,
                         background = mediumUrl,
                         isDisableBackground = (presetState.value.ecgAssetId != null || presetState.value.illustrationAssetId != null),
@@ -188,6 +190,7 @@ class CharacterDetailViewModel(
                     characterState.value
                 }
             }
+            ServiceResult.Loading -> Unit
             is ServiceResult.Failure -> {
                 // Only a failed style load reaches the UI as an error. Failures in the other
                 // loaders leave state unchanged without notice.
@@ -205,41 +208,24 @@ class CharacterDetailViewModel(
             is ServiceResult.Success -> {
 
                 presetState.update { state ->
-                    state.copy(stickers = result.data.map { sticker ->
+                    state.copy(stickers = result.data.filterIsInstance<GachaInventoryItem.Sticker>().map { sticker ->
                         StickerRequest(
-                            gachaInventoryId = sticker.id,
-                            uuid = UUID.randomUUID().toString(),
-                            xOffset = sticker.xOffset,
-                            yOffset = sticker.yOffset,
-                            scale = sticker.scale,
-                            rotation = sticker.rotation
+                            assetId = sticker.id,
+                            localId = UUID.randomUUID().toString(),
+                            positionX = sticker.xOffset,
+                            positionY = sticker.yOffset,
+                            scale = sticker.scale.toDouble(),
+                            rotation = sticker.rotation.toDouble()
                         )
                     })
                 }
                 // Pairs by index with the stickers just built from the same result.data, so each
                 // Sticker gets the same uuid as its StickerRequest. zip stops at the shorter list.
-                result.data.zip(presetState.value.stickers).let { pairs ->
+                result.data.filterIsInstance<GachaInventoryItem.Sticker>().zip(presetState.value.stickers).let { pairs ->
                     assetState.update {
                         it.copy(
                             stickers = pairs.map { (inventory, sticker) ->
-                                Sticker(
-                                    gachaInventoryId = inventory.id,
-                                    uuid = sticker.uuid,
-                                    layer = when (inventory.type) {
-                                        // Only BACK stickers go to the background layer. Every
-                                        // other type, including ones added later, is drawn in the
-                                        // foreground.
-                                        GachaInventoryItem.Sticker.StickerType.BACK -> StickerLayer.BACKGROUND
-                                        else -> StickerLayer.FOREGROUND
-                                    },
-                                    imageUrl = inventory.imageUrl,
-                                    presetWidth = inventory.width,
-                                    presetHeight = inventory.height,
-                                    scale = inventory.scale,
-                                    xOffset = inventory.xOffset,
-                                    yOffset = inventory.yOffset,
-                                    rotation = inventory.rotation
-                                )
+                                stickerMapper.toSticker(inventory, (sticker as StickerRequest).localId ?: inventory.id)
                             }
                         )
                     }
@@ -250,6 +236,7 @@ class CharacterDetailViewModel(
                     assetState.value
                 }
             }
+            ServiceResult.Loading -> Unit
             is ServiceResult.Failure -> {
             }
         }
@@ -261,7 +248,7 @@ class CharacterDetailViewModel(
         return presetDraft.value != presetState.value ||
             characterState.value.background != savedCharacterState.value.background ||
             characterState.value.illustration != savedCharacterState.value.illustration ||
-            characterState.value.defaultLive2DFilePath != savedCharacterState.value.defaultLive2DFilePath ||
+            characterState.value.defaultLive2DfilePath != savedCharacterState.value.defaultLive2DfilePath ||
             assetState.value.stickers != savedAssetState.value.stickers
     }
 

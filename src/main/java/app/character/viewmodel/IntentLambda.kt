@@ -14,7 +14,7 @@ import com.prinovio.loki.domain.gacha.model.GachaInventoryItem
 
 // Turns UI callbacks into inventory intents; mode selects which callback this instance handles
 class IntentLambda(private val dispatcher: ActionDispatcher, private val mode: Int) :
-    (Any?) -> Unit {
+    (Any?) -> Any? {
     /**
      * Each mode casts its argument to one expected type, and a mismatched argument throws
      * ClassCastException.

@@ -14,9 +14,9 @@ suspend fun loadInventoryItems(
     search: String,
     type: GachaInventoryItem.ItemType
 ): ServiceResult<List<GachaInventoryItem>> {
-    return viewModel.inventoryUseCase.getCharactersItems(
-        searchTerm = search,
-        itemType = type
+    return viewModel.gachaInventoryUseCase.getCharactersItems(
+        characterId = search,
+        type = type
     ).also { result ->
         if (result.isSuccess) {
             val items = (result as ServiceResult.Success).data
@@ -27,11 +27,11 @@ suspend fun loadInventoryItems(
                 when (type.ordinal) {
                     // Matching on ordinal ties these branches to ItemType's declaration order, so
                     // reordering the enum sends items to the wrong list.
-                    0, 1 -> current.copy(stickers = items.filterIsInstance<GachaInventoryItem.Sticker>())
-                    2 -> current.copy(items = items)
-                    3 -> current.copy(stats = items)
-                    4 -> current.copy(gems = items)
-                    5 -> current.copy(tokens = items)
+                    0, 1 -> current.copy(stickerItems = items.filterIsInstance<GachaInventoryItem.Sticker>())
+                    2 -> current.copy(backgroundItems = items)
+                    3 -> current.copy(ecgItems = items)
+                    4 -> current.copy(scgItems = items)
+                    5 -> current.copy(illustrationItems = items)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -11,6 +11,7 @@ import app.dispatch.CallbackAdapter;
 import app.entity.CharacterFraming;
 import app.entity.ChatContentType;
 import app.entity.ChatEntity;
+import app.entity.ChatRoomEntity;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
 import app.metrics.util.MetricsUtils;

@@ -21,7 +21,7 @@ import app.feed.ImageMedia
 import app.feed.MediaFormat
 import app.feed.PostItemUiState
 import app.feed.PromotionItemUiState
-import com.prinovio.loki.data.core.dtos.PromotionDto.PromotionType
+import app.feed.PromotionType
 import app.feed.UnsupportedMedia
 import app.feed.VideoMedia
 import app.feed2.FeedViewModel

@@ -44,7 +44,7 @@ data class PropertiesDto(
                     welcomeCoin = welcomeCoin,
                     tipMessages = tipMessages,
                     terms = terms,
-                    locales = locales.map { it.toCharacterLocale() },
+                    locales = ArrayList(locales.map { it.toCharacterLocale().code }),
                     storeMembershipInfoTitle = storeMembershipInfoTitle,
                     storeMembershipInfoBody = storeMembershipInfoBody,
                     chatRoomEntryNotice = chatRoomEntryNotice,

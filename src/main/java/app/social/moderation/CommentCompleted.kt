@@ -1,0 +1,8 @@
+package app.social.moderation
+
+import app.events.Action
+
+/**
+ * A report of a comment that the server accepted.
+ */
+data object CommentCompleted : Action

@@ -1,0 +1,28 @@
+package app.ui.style
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.theme.Spacing
+
+/**
+ * Spacing of the app's screens and snackbars, from the theme's spacing scale.
+ */
+object Dimens {
+    /** Side margin of a screen's content and of its snackbar. */
+    val horizontalPadding: Dp = Spacing.spacingLg.dp
+
+    /** Same as [horizontalPadding]. */
+    val screenHorizontalPadding: Dp = horizontalPadding
+
+    /** Gap between a snackbar and the bottom of its host. */
+    val bottomPadding: Dp = Spacing.spacingSm.dp
+
+    /** Same as [bottomPadding]. */
+    val snackbarBottomPadding: Dp = bottomPadding
+
+    /** Medium spacing step, in dp. */
+    val spacingMedium: Int = Spacing.spacingMd.toInt()
+
+    /** Small spacing step, in dp. */
+    val spacingSmall: Int = Spacing.spacingSm.toInt()
+}
