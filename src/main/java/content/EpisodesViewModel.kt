@@ -2,6 +2,8 @@ package content
 
 import androidx.lifecycle.viewModelScope
 import app.effect.NavigateToEpisode
+import app.events.LikeEvent
+import app.events.Loading
 import app.episode.EpisodeQueryParams
 import app.intent.EpisodesCollectionIntent
 import app.result.EpisodesCollectionScreenState
@@ -79,7 +81,7 @@ class EpisodesViewModel(
         // One page at a time: a request made while a page is loading is dropped.
         if (!hasMore || loadJob?.isActive == true) return
         loadJob = viewModelScope.launch {
-            if (nextPage == 1) setLoading()
+            if (nextPage == 1) setContent(Loading)
             val filter = screenState.value.filterByCharacterId?.let { listOf(it) }
             when (val result = episodesUseCase.getEpisodes(nextPage.toString(), PAGE_SIZE, filter)) {
                 is ServiceResult.Success -> {
@@ -91,7 +93,10 @@ class EpisodesViewModel(
                     }
                     setIdle()
                 }
-                is ServiceResult.Failure -> setFailure(result)
+                is ServiceResult.Failure -> {
+                    setIdle()
+                    setFailure(result)
+                }
                 ServiceResult.Loading -> Unit
             }
         }
@@ -115,14 +120,21 @@ class EpisodesViewModel(
      */
     private fun play(episodeId: String) {
         val episode = screenState.value.episodes.filterIsInstance<Episode>().firstOrNull { it.id == episodeId } ?: return
+        // The action goes back to idle first, so tapping the same episode again is a new
+        // navigation for the screen.
+        setState(LikeEvent.Idle)
         viewModelScope.launch {
-            setLoading()
+            setContent(Loading)
             when (val result = episodesUseCase.getEpisodeId(episode.id)) {
                 is ServiceResult.Success -> {
+                    setIdle()
                     markSeen(episodeId)
                     setSuccess(NavigateToEpisode(episode, EpisodeQueryParams(null, null, null, null)))
                 }
-                is ServiceResult.Failure -> setFailure(result)
+                is ServiceResult.Failure -> {
+                    setIdle()
+                    setFailure(result)
+                }
                 ServiceResult.Loading -> Unit
             }
         }

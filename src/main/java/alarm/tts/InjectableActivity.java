@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prinovio.loki.feature.alarm.dalvovik.DalvoVikActivity;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import factories.ViewModelFactoryHelper;
 
@@ -18,7 +18,7 @@ import managers.ComponentViewModelFactory;
 
 import savedstate.ExtrasHolder;
 
-public abstract class InjectableActivity extends ComponentActivity implements ComponentProvider {
+public abstract class InjectableActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
 
 	public InjectableActivity(){
 		// The cast means only a DalvoVikActivity can construct this class; the listener is
@@ -54,7 +54,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Co
 		super.onCreate(savedInstanceState);
 		// Extras are only wired when the Application is a ComponentProvider; otherwise
 		// creationExtras stays null.
-		if (this.getApplication() instanceof ComponentProvider) {
+		if (this.getApplication() instanceof GeneratedComponentManager) {
 			ComponentHolder holder = this.getComponentManager().holder;
 			ViewModelProvider viewModelProvider =
 					new ViewModelProvider(

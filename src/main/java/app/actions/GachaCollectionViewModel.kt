@@ -2,6 +2,7 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import app.gacha.update.GachaListUpdater
+import app.events.ActionState
 import app.state.StateHolder
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.gacha.usecase.GachaCampaignUseCaseImpl
@@ -24,4 +25,7 @@ class GachaCollectionViewModel(
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = StateHolder()
     )
+
+    /** Posts a one-shot action state (leaving the screen, for example) to the screen's state. */
+    fun sendEvent(event: ActionState) = setState(event)
 }

@@ -47,15 +47,15 @@ import kotlin.coroutines.resume
  */
 class BillingManager(
     private val context: Context,
-    private val purchasesRepository: PurchasesRepositoryImpl,
-    private val membershipService: CharactersServices,
+    internal val purchasesRepository: PurchasesRepositoryImpl,
+    internal val membershipService: CharactersServices,
 ) : PurchasesUpdatedListener, CoroutineScope {
 
     companion object {
         private const val ORDER_REQUEST_SET = "KEY.ORDER.REQUEST.SET"
         private const val WAITING_ORDER_REQUEST_SET = "KEY.WAITING.ORDER.REQUEST.SET"
 
-        private val recoverableCodes = setOf(
+        internal val recoverableCodes = setOf(
             BillingClient.BillingResponseCode.NETWORK_ERROR,
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
             BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
@@ -82,7 +82,7 @@ class BillingManager(
     private val _purchaseUpdates: SharedFlow<PurchaseResult> = purchaseFlow.asSharedFlow()
 
     var helper: com.google.gson.internal.f_2? = null
-    private val pendingRequests = AtomicInteger(0)
+    internal val pendingRequests = AtomicInteger(0)
     var billingClient: BillingClient? = null
     /**
      * A parallelism of one makes purchase updates be verified one at a time, in arrival order.
@@ -90,7 +90,7 @@ class BillingManager(
     private val dispatcher = Dispatchers.IO.limitedParallelism(1)
     private val flowInProgress = AtomicBoolean(false)
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Хранит множества OrderRequest (обычные и ожидающие)
@@ -101,7 +101,7 @@ class BillingManager(
 
     fun getPurchaseUpdates(): SharedFlow<PurchaseResult> = _purchaseUpdates
 
-    private fun buildBillingFlowParams(
+    internal fun buildBillingFlowParams(
         activeSubs: String?,
         productDetails: ProductDetails,
     ): BillingFlowParams {
@@ -139,7 +139,7 @@ class BillingManager(
         }
     }
 
-    private fun Set<OrderRequest>.findOrderRequestByProductId(productId: String): OrderRequest? {
+    internal fun Set<OrderRequest>.findOrderRequestByProductId(productId: String): OrderRequest? {
         return firstOrNull { it.productKey == productId }
     }
 
@@ -193,7 +193,7 @@ class BillingManager(
         )
     }
 
-    private fun saveOrderRequest(request: OrderRequest, isWaitingRequest: Boolean) {
+    internal fun saveOrderRequest(request: OrderRequest, isWaitingRequest: Boolean) {
         val setKey = if (isWaitingRequest) WAITING_ORDER_REQUEST_SET else ORDER_REQUEST_SET
 
         val editor = sharedPreferences.edit()
@@ -207,7 +207,7 @@ class BillingManager(
         editor.putStringSet(setKey, mutableSet).apply()
     }
 
-    private fun removeOrderRequest(request: OrderRequest, isWaitingRequest: Boolean) {
+    internal fun removeOrderRequest(request: OrderRequest, isWaitingRequest: Boolean) {
         val setKey = if (isWaitingRequest) WAITING_ORDER_REQUEST_SET else ORDER_REQUEST_SET
 
         val editor = sharedPreferences.edit()
@@ -242,7 +242,7 @@ class BillingManager(
      * OK here only means the store screen opened. The purchase outcome arrives later in
      * onPurchasesUpdated. A null client gives Disconnected.
      */
-    private fun launchBillingFlow(
+    internal fun launchBillingFlow(
         activity: Activity,
         params: BillingFlowParams,
     ): ServiceResult<BillingResult> {
@@ -255,7 +255,7 @@ class BillingManager(
             } ?: ServiceResult.Failure(ServiceError.BillingError.Disconnected)
     }
 
-    private fun loadOrderRequests(isWaitingRequests: Boolean): Set<OrderRequest> {
+    internal fun loadOrderRequests(isWaitingRequests: Boolean): Set<OrderRequest> {
         val setKey = if (isWaitingRequests) WAITING_ORDER_REQUEST_SET else ORDER_REQUEST_SET
         // A stored entry that is not valid OrderRequest JSON makes decoding throw.
         return sharedPreferences.getStringSet(setKey, emptySet())?.map {

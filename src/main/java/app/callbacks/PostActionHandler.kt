@@ -12,17 +12,17 @@ import app.comment.action.Reply
 import app.comment.action.Send
 import app.comment.action.UserProfileClick
 import app.comments2.CommentsViewModel
-import app.events.ReportPostState
+import app.events.PostReportState as ReportPostState
 import app.feed.ActionKind
 import app.feed.PostItemUiState
 import app.feed2.ClickDmAction
 import app.feed2.FeedViewModel
-import app.feed2.FetchItemCoroutine
+import app.feed2.fetchItem
 import app.feed2.LoadRoomAction
-import app.feed2.LoadTtsUriCoroutine
+import app.feed2.loadTtsUri
 import app.feed2.RefreshRoomAction
 import app.feed2.ServiceLoadCoroutine
-import app.feed2.SetFlagCoroutine
+import app.feed2.serviceLoad
 import app.feed2.WaitUntilFalseCoroutine
 import app.navigation5.NavGraphResultHandler
 import app.navigation5.ToCharacterProfile
@@ -90,7 +90,7 @@ public class PostActionHandler(
           // A click on the current user's own comment stores nothing. Any other author's click is
           // stored.
           var currentUser = showUnfollowDialog.value as User?
-          if (currentUser?.id != action.postComment.user.id) {
+          if (currentUser?.id != action.postComment.commenter.id) {
             showReportDialog.value = action
           }
         }
@@ -148,14 +148,14 @@ public class PostActionHandler(
 	      )
           var postId = postState.postId
           vm.viewModelScope.launch {
-            FetchItemCoroutine(vm, postId)
+            fetchItem(vm, postId)
           }
         }
 
         1 -> {
           var postId = postState.postId
           vm.viewModelScope.launch {
-            RefreshRoomAction(vm, postId)
+            RefreshRoomAction(vm, postId)()
           }
         }
 
@@ -179,14 +179,14 @@ public class PostActionHandler(
 	      )
           var postId = postState.postId
           vm.viewModelScope.launch {
-            SetFlagCoroutine(vm, postId)
+            vm.serviceLoad(postId)
           }
         }
 
         4 -> {
           var postId = postState.postId
           vm.viewModelScope.launch {
-            LoadRoomAction(vm, postId)
+            LoadRoomAction(vm, postId)()
           }
         }
 
@@ -255,7 +255,7 @@ public class PostActionHandler(
 	      )
           var postId = postState.postId
           vm.viewModelScope.launch {
-            ClickDmAction(vm, postId)
+            ClickDmAction(vm, postId)()
           }
         }
 
@@ -284,17 +284,17 @@ public class PostActionHandler(
         12 -> {
           var postId = postState.postId
           vm.viewModelScope.launch {
-            LoadTtsUriCoroutine(vm, postId)
+            loadTtsUri(vm, postId)
           }
           // TTS loading launches on every click. The service load runs only while the dialog-shown
           // flag is unset, and the flag is then set so later clicks skip it.
           var preference = AppPreference(appContext)
-          if (!preference.isDialogShown()) {
+          if (!preference.isDialogShown) {
             vm.viewModelScope.launch {
               ServiceLoadCoroutine(vm)
             }
             preference = AppPreference(appContext)
-            preference.setDialogShown(true)
+            preference.isDialogShown = true
           }
         }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * success flag.
  */
 internal suspend fun ChatRoomViewModel.chatCompletion() {
-  val result = chatRoomUseCase2.archiveChatRoom(chatRoomId)
+  val result = chatRoomUseCase.archiveChatRoom(chatRoomId)
   if (result.isSuccess()) {
     val success = (result as ServiceResult.Success<Completion>).data.success
     _chatRoomState2.update { it.copy(hasUnreadEpisodes = success) }

@@ -6,7 +6,7 @@ import app.profile.ActionDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.StateFlow;
 import app.flow2.StateFlows;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl;
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCase;
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl;

@@ -2,5 +2,5 @@ package app.chat3
 
 suspend fun ChatRoomViewModel.chatRoomCheckSuspend() {
     // The search result is not used here; only the call matters.
-    chatRoomUseCase2.searchChatRooms()
+    chatRoomUseCase.searchChatRooms()
 }

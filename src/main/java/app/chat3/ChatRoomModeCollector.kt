@@ -13,7 +13,7 @@ internal class ChatRoomModeCollector(
     }
 
     suspend fun handleMode(it: ChatRoom.ChatRoomMode) {
-        val chatUseCase = viewModel.chatUseCase2
+        val chatUseCase = viewModel.chatUseCase
         // DISCHARGE turns TTS off for every chat in the room and logs the event; any other mode
         // turns TTS back on and clears blur.
         if (it == ChatRoom.ChatRoomMode.DISCHARGE) {

@@ -20,7 +20,7 @@ import app.chat.flow.MappedFlow
 import app.chatflow.OverlayCombiner
 import app.chatflow.RoomCombiner
 import app.common.PairCombiner
-import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.helper.Helper
 import app.live2d.Adapter
 import app.mode.Mode
@@ -84,17 +84,15 @@ class ChatRoomViewModel(
      * Stored as properties so methods can reach them. Plain constructor parameters are visible
      * only to initializers and init blocks.
      */
-    private val chatRoomUseCase = chatRoomUseCase
-    private val chatUseCase = chatUseCase
     private val chatPersonaUseCase = chatPersonaUseCase
-    private val personaHelper = personaHelper
+    val personaHelper = personaHelper
     private val rewardAdWrapper: RewardAdManager = rewardAdWrapper
     private val chatRoomElectricUseCase = chatRoomElectricUseCase
     private val billingService: BillingManager = billingService
-    private val propertiesUseCase: PropertiesUseCase = propertiesUseCase
+    val propertiesUseCase: PropertiesUseCase = propertiesUseCase
 
     var sessionMode = Mode.NONE
-    private val disposables = DisposableBag(0)
+    val disposables2 = CompositeDisposable()
 
     private val _dialog = MutableStateFlow<Any?>(null)
     /**
@@ -232,7 +230,7 @@ class ChatRoomViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.dispose()
+        disposables2.dispose()
     }
 
 }

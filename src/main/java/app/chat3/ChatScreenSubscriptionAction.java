@@ -6,7 +6,7 @@ import app.web.WebErrorReporter;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import errors.ErrorConsumer;
 import kotlin.jvm.functions.Function2;
 import app.notification2.DispatchHolder;
@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import observers.SafeObserver;
 import app.alarm2.ComposeScreens;
-import scheduler.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import status.SubscriptionStatus;
 import subscribers.ConsumerObserver;
 
@@ -53,7 +53,7 @@ public final class ChatScreenSubscriptionAction extends SuspendLambda implements
         // 订阅 SubscriptionStatus.dispatcher
         CompositeDisposable disposables = chatRoomViewModel.disposables2;
         ComposeScreens dispatcher = SubscriptionStatus.dispatcher;
-        Scheduler main = Schedulers.main;
+        Scheduler main = AndroidSchedulers.mainThread();
         // subscribeOn returns a new stream, so the reassignment is needed. The original dispatcher
         // is left as it was.
         dispatcher = dispatcher.subscribeOn(main);

@@ -23,7 +23,7 @@ class ChatStateViewModel(
     meUseCase: MeUseCaseImpl,
 ) : ViewModel() {
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
     /**
      * Each new load state reruns both queries, even when the query text has not changed.
      */

@@ -43,4 +43,9 @@ class ElectricsViewModel(
         }
     }
 
+    /** Appends the next history page, if there is one; the list's end calls it. */
+    suspend fun loadElectrics() {
+        ElectricHistoryMerge(this).run()
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.chat3;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.chat.flow.MappingCollector;
 

@@ -1,7 +1,7 @@
 package app.chat3;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;

@@ -2,7 +2,7 @@ package app.chat3;
 
 import app.lang.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;

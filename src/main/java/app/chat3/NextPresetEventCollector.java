@@ -6,7 +6,7 @@ import app.flow2.ChatFlowCollector;
 import kotlin.Unit;
 import com.prinovio.loki.domain.chat.model.ChatEvent;
 import kotlin.coroutines.Continuation;
-import jobs.Delay;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * 预设轮换事件收集器

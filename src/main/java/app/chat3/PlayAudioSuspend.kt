@@ -20,7 +20,7 @@ suspend fun ChatRoomViewModel.playAudioSuspend(audioUrl: String) {
     if (_fetchStateFlow.value == app.events.Loading) {
         return
     }
-    when (val resp = chatRoomUseCase2.muteChatRoom(chatRoomId, audioUrl)) {
+    when (val resp = chatRoomUseCase.muteChatRoom(chatRoomId, audioUrl)) {
         is ServiceResult.Success -> {
             val media = resp.data
             val character = characterFlow.value

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import Ee.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import jobs.Delay;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * ViewModel 协程作用域启动器
@@ -46,7 +46,7 @@ public final class ViewModelScopeLauncher extends SuspendLambda implements Funct
         chatRoomViewModel.getClass();
         // Starts ChatPropertiesLoader as a separate job in viewModelScope and returns at once.
         // This lambda never waits for the loader to finish.
-        Delay.launch(ViewModelKt.getViewModelScope(chatRoomViewModel), null, null, new ChatPropertiesLoader(chatRoomViewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatRoomViewModel), null, null, new ChatPropertiesLoader(chatRoomViewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 

@@ -90,6 +90,23 @@ class PostFeedViewModel(
     val loadingState: StateFlow<Boolean> = _loadingState
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
 
+    /** The posts shown, for the loaders to replace or extend. */
+    val postsFlow: MutableStateFlow<List<Post>> get() = _postsState
+
+    private val _pagingState = MutableStateFlow<PagingState>(PagingIdle)
+    /** Whether a further page is loading, or why the last page load failed. */
+    val pagingState: StateFlow<PagingState> = _pagingState.asStateFlow()
+
+    /** The paging state as it stands. */
+    val viewState: PagingState get() = _pagingState.value
+
+    /** The uri of the voice clip of the post selected for playing; null when none is. */
+    @JvmField
+    val selectedFlow = MutableStateFlow<Uri?>(null)
+
+    /** The id of the signed-in user, set once it was loaded. */
+    var userId: String? = null
+
     /**
      * A missing filter falls back to ALL.
      */
@@ -121,23 +138,6 @@ class PostFeedViewModel(
             loadUser(meUseCase)
         }
     }
-
-    /** The posts shown, for the loaders to replace or extend. */
-    val postsFlow: MutableStateFlow<List<Post>> get() = _postsState
-
-    private val _pagingState = MutableStateFlow<PagingState>(PagingIdle)
-    /** Whether a further page is loading, or why the last page load failed. */
-    val pagingState: StateFlow<PagingState> = _pagingState.asStateFlow()
-
-    /** The paging state as it stands. */
-    val viewState: PagingState get() = _pagingState.value
-
-    /** The uri of the voice clip of the post selected for playing; null when none is. */
-    @JvmField
-    val selectedFlow = MutableStateFlow<Uri?>(null)
-
-    /** The id of the signed-in user, set once it was loaded. */
-    var userId: String? = null
 
     fun setPagingState(state: PagingState) {
         _pagingState.value = state

@@ -29,4 +29,7 @@ data class PostItemUiState(
     val chatTextColor: Color,
     val rapportGradeImageUrl: String?,
     val ttsMediumUrl: String?,
-) : UiState
+) : UiState {
+    /** The post's id, as the handlers of the post's actions name it. */
+    val postId: String get() = id
+}

@@ -1,22 +1,21 @@
 package app.feed2
 
-import app.events.ContentState
-import app.events.LoadingState
+import app.events.Idle
+import app.events.Loading
 import com.prinovio.loki.domain.contents.model.FeedResult
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 
 /**
  * Sets LoadingState first, so the screen scrolls to the top and shows the refresh indicator.
  */
 internal suspend fun FeedViewModel.loadFeed() {
-    setContent(LoadingState)
-    val result = feedSource.load()
-    if (result.isSuccess()) {
+    setContent(Loading)
+    val result = paginator.peek()
+    if (result is ServiceResult.Success<*>) {
         val feed = (result as ServiceResult.Success<*>).data as FeedResult
         // Replaces the whole post list, unlike refreshFeed, which appends.
-        _postsFlow.emit(feed.data)
-        setContent(ContentState)
+        _posts.emit(feed.data)
+        setContent(Idle)
     }
 
     if (result is ServiceResult.Failure) {

@@ -1,32 +1,31 @@
 package app.feed2
 
-import app.events.ContentState
-import app.events.LoadingState
-import app.util.ComposeUtils
+import app.events.Idle
+import app.events.Loading
+import app.state.PaginationState
 import com.prinovio.loki.domain.contents.model.FeedResult
 import com.prinovio.loki.domain.core.ServiceResult
-import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
 internal suspend fun FeedViewModel.refreshFeed() {
     // Skipped until the source reports done and the UI has left its initial state.
-    if (!feedSource.done || ComposeUtils.isInitialState(uiState)) return
+    if (!paginator.hasNext() || loadingType.value == PaginationState.Loading) return
 
-    setContent(LoadingState)
+    setContent(Loading)
 
-    val result = feedSource.peek()
-    if (result.isSuccess()) {
+    val result = paginator.advance()
+    if (result is ServiceResult.Success<*>) {
         val feed = (result as ServiceResult.Success<*>).data as FeedResult
         // Appends the peeked posts to the current list. update applies the change atomically.
-        _postsFlow.update { (it + feed.data).toImmutableList() }
-        setContent(ContentState)
+        _posts.update { (it + feed.data).toImmutableList() }
+        setContent(Idle)
     }
 
     if (result is ServiceResult.Failure) {
         // ContentState is restored before the failure is recorded, so loading ends and the
         // existing posts stay.
-        setContent(ContentState)
+        setContent(Idle)
         setFailure(result)
     }
 }

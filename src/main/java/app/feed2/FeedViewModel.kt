@@ -1,5 +1,6 @@
 package app.feed2
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
 import app.events.AuthorEvents
@@ -21,6 +22,7 @@ import com.prinovio.loki.domain.contents.usecase.PostUseCaseImpl
 import com.prinovio.loki.domain.policy.model.Enums
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
 import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,7 +44,7 @@ class FeedViewModel(
     val timeRelativeHelper: RelativeTimeFormatter,
     val notificationController: NotificationHost,
     val billingService: BillingManager,
-    val router: SharedPostsContinuation
+    val router: Any?
 ) : ScreenViewModel() {
 
     // ──────────────────────────────────────
@@ -60,6 +62,13 @@ class FeedViewModel(
     // UI 상태
     // ──────────────────────────────────────
     val _posts = MutableStateFlow<List<FeedItem>>(emptyList())
+
+    /** Posts that the user hid (or that are hidden because their author was blocked). */
+    val hiddenPostIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Posts that the user marked as not interesting. */
+    val dislikedPostIds = MutableStateFlow<Set<String>>(emptySet())
+
     /**
      * WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector leaves, so
      * a short unsubscribe does not restart it.
@@ -77,6 +86,57 @@ class FeedViewModel(
     val _loadingType = MutableStateFlow<PaginationState>(PaginationState.Loading)
     val loadingType: StateFlow<PaginationState> =
         _loadingType.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), PaginationState.Loading)
+
+    /** The uri of the voice clip of the post chosen for playing; null when none is. */
+    val selectedCharacterState = MutableStateFlow<Uri?>(null)
+
+    /** Marks the post bookmarked. */
+    fun setPostFlagged(postId: String) = setBookmarked(postId, true)
+
+    /** Marks the post not bookmarked. */
+    fun clearPostFlag(postId: String) = setBookmarked(postId, false)
+
+    private fun setBookmarked(postId: String, bookmarked: Boolean) {
+        _posts.update { items ->
+            items.map {
+                if (it is FeedItem.FeedPost && it.post.postId == postId) it.copy(post = it.post.copy(postBookmarked = bookmarked)) else it
+            }
+        }
+    }
+
+    /**
+     * Marks the author followed on all the author's posts; hasSubscribe (followed before) is set
+     * on all but exceptPostId.
+     */
+    fun setAuthorPostsPinned(authorId: String, exceptPostId: String?) {
+        _posts.update { items ->
+            items.map {
+                if (it is FeedItem.FeedPost && it.post.authorId == authorId) {
+                    it.copy(post = it.post.copy(hasFollow = true, hasSubscribe = it.post.postId != exceptPostId))
+                } else {
+                    it
+                }
+            }
+        }
+    }
+
+    /** Marks the author not followed on all the author's posts. */
+    fun refreshPostsByAuthor(authorId: String) {
+        _posts.update { items ->
+            items.map {
+                if (it is FeedItem.FeedPost && it.post.authorId == authorId) {
+                    it.copy(post = it.post.copy(hasFollow = false, hasSubscribe = false))
+                } else {
+                    it
+                }
+            }
+        }
+    }
+
+    /** Disposes the subscription when this view model is cleared. */
+    fun addDisposable(disposable: Disposable) {
+        addCloseable { disposable.dispose() }
+    }
 
     val _viewMode = MutableStateFlow(false)
     val viewMode: StateFlow<Boolean> =
@@ -99,15 +159,15 @@ class FeedViewModel(
         )
         // The enum load, the initial load and feed collection run as separate coroutines, with no
         // ordering between them.
-        viewModelScope.launch(block = LoadEnumsCoroutine(this))
-        viewModelScope.launch(block = InitialLoadCoroutine(this))
+        viewModelScope.launch { loadEnums(this@FeedViewModel) }
+        viewModelScope.launch { loadFeed() }
         collectFeed()
     }
 
     // ──────────────────────────────────────
     // 페이지네이션
     // ──────────────────────────────────────
-    fun collectFeed(): Job = viewModelScope.launch(block = FeedFlowCollector(this))
+    fun collectFeed(): Job = viewModelScope.launch { collectFeedFlow() }
 
     fun setLoadingType(type: PaginationState) {
         _loadingType.update { type }
@@ -122,7 +182,8 @@ class FeedViewModel(
         _posts.update { items ->
             val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
             val post = item?.post ?: return
-            withReplacedItem(items, item, item.copy(post = post.copy(dislikedByMe = true)))
+            dislikedPostIds.update { it + post.postId }
+            items
         }
     }
 
@@ -137,7 +198,7 @@ class FeedViewModel(
             withReplacedItem(
                 items,
                 item,
-                item.copy(post = post.copy(likeCount = post.likeCount + 1, likedByMe = true))
+                item.copy(post = post.copy(likeCount = post.likeCount + 1, postLiked = true))
             )
         }
     }
@@ -146,7 +207,8 @@ class FeedViewModel(
         _posts.update { items ->
             val item = items.filterIsInstance<FeedItem.FeedPost>().firstOrNull { it.post.postId == postId }
             val post = item?.post ?: return
-            withReplacedItem(items, item, item.copy(post = post.copy(dislikedByMe = false)))
+            dislikedPostIds.update { it - post.postId }
+            items
         }
     }
 
@@ -160,7 +222,7 @@ class FeedViewModel(
             withReplacedItem(
                 items,
                 item,
-                item.copy(post = post.copy(likeCount = post.likeCount - 1, likedByMe = false))
+                item.copy(post = post.copy(likeCount = post.likeCount - 1, postLiked = false))
             )
         }
     }
@@ -178,7 +240,7 @@ class FeedViewModel(
             items.filterIsInstance<FeedItem.FeedPost>()
                 .filter { it.post.authorId == authorId }
                 .forEach { item ->
-                    replaceItem(result, item, item.copy(post = item.post.copy(isBlocked = false, isHidden = false)))
+                    hiddenPostIds.update { it - item.post.postId }
                 }
             result
         }
@@ -195,11 +257,9 @@ class FeedViewModel(
             items.filterIsInstance<FeedItem.FeedPost>()
                 .filter { it.post.authorId == authorId }
                 .forEach { item ->
-                    replaceItem(
-                        result,
-                        item,
-                        item.copy(post = item.post.copy(isBlocked = true, isHidden = item.post.postId != postId))
-                    )
+                    if (item.post.postId != postId) {
+                        hiddenPostIds.update { it + item.post.postId }
+                    }
                 }
             result
         }
@@ -214,7 +274,7 @@ class FeedViewModel(
             items.filterIsInstance<FeedItem.FeedPost>()
                 .filter { it.post.postId == postId }
                 .forEach { item ->
-                    replaceItem(result, item, item.copy(post = item.post.copy(isHidden = true)))
+                    hiddenPostIds.update { it + item.post.postId }
                 }
             result
         }

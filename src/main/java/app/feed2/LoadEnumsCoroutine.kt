@@ -2,7 +2,7 @@ package app.feed2
 
 import com.prinovio.loki.domain.core.ServiceResult
 
-private suspend fun loadEnums(viewModel: FeedViewModel) {
+internal suspend fun loadEnums(viewModel: FeedViewModel) {
     // On failure the enums already held stay as they are, and no error is reported.
     when (val result = viewModel.enumsUseCase.getEnums()) {
         ServiceResult.Loading -> Unit

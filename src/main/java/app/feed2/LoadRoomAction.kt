@@ -6,7 +6,7 @@ class LoadRoomAction(private val owner: FeedViewModel, private val roomId: Strin
     suspend operator fun invoke() {
         // The flag is cleared before loading and set again only on failure.
         owner.clearPostFlag(roomId)
-        val result = owner.postUseCase.loadRoom(roomId)
+        val result = owner.postUseCase.unBookmarkPost(roomId)
         if (result is ServiceResult.Failure) {
             owner.setFailure(result)
             owner.setPostFlagged(roomId)

@@ -2,14 +2,15 @@ package app.feed2
 
 import android.net.Uri
 import app.events.ClearEvent
-import app.events.LoadingEvent
+import app.events.Loading
 import com.prinovio.loki.domain.core.ServiceResult
 
-private suspend fun loadTtsUri(viewModel: FeedViewModel, postId: String) {
+internal suspend fun loadTtsUri(viewModel: FeedViewModel, postId: String) {
     // Loading shows until the request ends. On failure it is cleared before the error is set.
-    viewModel.setCurrentCharacter(LoadingEvent)
+    viewModel.setState(Loading)
 
-    when (val result = viewModel.postUseCase.loadTtsUri(postId)) {
+    when (val result = viewModel.postUseCase.getPost(postId)) {
+        ServiceResult.Loading -> Unit
         is ServiceResult.Success ->
             // A post without a TTS url emits null.
             result.data.ttsMediumUrl?.let { Uri.parse(it) }.also {
@@ -18,7 +19,7 @@ private suspend fun loadTtsUri(viewModel: FeedViewModel, postId: String) {
             }
 
         is ServiceResult.Failure -> {
-            viewModel.setCurrentCharacter(ClearEvent)
+            viewModel.setState(ClearEvent)
             viewModel.setFailure(result)
         }
     }

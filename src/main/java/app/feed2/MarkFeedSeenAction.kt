@@ -6,7 +6,7 @@ class MarkFeedSeenAction(private val owner: FeedViewModel, private val roomId: S
     suspend operator fun invoke() {
         val referer = SeenReferer.SEEN_FEED
         // The outcome of markSeen is ignored, so failures are never reported.
-        owner.postUseCase.markSeen(
+        owner.postUseCase.seenPost(
             referer,
             roomId
         )

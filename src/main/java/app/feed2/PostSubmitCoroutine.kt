@@ -14,15 +14,16 @@ internal suspend fun postSubmit(
     // Posts are pinned before the request so the list changes at once. On failure they are
     // reloaded from the author rather than unpinned locally.
     viewModel.setAuthorPostsPinned(postId, title)
-    when (val result = viewModel.characterProfileUseCase.submitPost(postId)) {
+    when (val result = viewModel.characterProfileUseCase.followCharacter(postId)) {
+        ServiceResult.Loading -> Unit
         is ServiceResult.Success -> {
             result.data.also {
                 // The analytics event is sent only after a successful submit.
                 TrackingManager.dispatchEvent(
                     FollowAi(
-                        aiId = postId,
-                        aiName = url,
-                        source = FollowSource.POST
+                        characterId = postId,
+                        characterName = url,
+                        from = FollowSource.POST
                     ),
                     null
                 )

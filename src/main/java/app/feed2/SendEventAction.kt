@@ -16,8 +16,8 @@ class SendEventAction(
     suspend operator fun invoke() {
         // The refresh runs before the request, whatever its outcome.
         owner.refreshPostsByAuthor(roomId)
-        val result = owner.characterProfileUseCase.sendEvent(roomId)
-        if (result.isSuccess()) {
+        val result = owner.characterProfileUseCase.unfollowCharacter(roomId)
+        if (result.isSuccess) {
             (result as ServiceResult.Success<*>).data as Completion
             // Tracking is sent only after success, with POST as the source.
             TrackingManager.dispatchEvent(

@@ -12,11 +12,11 @@ class SubmitCompletionAction(
     private val extra: String
 ) {
     suspend operator fun invoke() {
-        val result = owner.postUseCase.submitCompletion(
+        val result = owner.postUseCase.reportPost(
             roomId,
             extra
         )
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             (result as ServiceResult.Success<*>).data as Completion
             // Success is reported only after that type check passes.
             owner.setSuccess(SubmitCompleted)

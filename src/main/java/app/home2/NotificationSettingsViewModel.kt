@@ -11,13 +11,14 @@ import app.settings.EnergyStatusToggle
 import app.settings.LikesOfMyContentToggle
 import app.settings.Marketing
 import app.settings.NewPostFromProfileIFollowToggle
-import app.settings.NotificationSettings2
+import app.settings.NotificationSettings as NotificationSettings2
 import app.settings.NotificationToggle
 import app.settings.ProductAnnouncementsToggle
 import app.settings.PushNotification
 import app.settings.ToggleItem
 import app.state2.NotificationSettingsEmpty
 import app.state2.NotificationSettingsState
+import app.state2.NotificationScreenState
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
 import com.prinovio.loki.domain.core.dataOrNull
@@ -37,7 +38,7 @@ class NotificationSettingsViewModel(
 ) : AndroidViewModel(application) {
 
     private val notificationManager: NotificationManager =
-        application.getSystemService(NotificationManager::class.java)
+        application.getSystemService(NotificationManager::class.java)!!
 
     // 시스템 알림 설정 상태
 
@@ -60,7 +61,7 @@ class NotificationSettingsViewModel(
 
 
     // 상태 사이의 복잡한 비즈니스 로직 정의
-    val settingsState: StateFlow<NotificationSettingsState> = combine(
+    val settingsState: StateFlow<NotificationScreenState> = combine(
         systemNotificationsState,
         pushEnabledState,
         notificationSettingsState
@@ -94,9 +95,9 @@ class NotificationSettingsViewModel(
                 }
 
             NotificationSettingsState(
-                systemPermissionState = systemEnabled,
-                pushNotificationPermissionState = pushNotification,
-                notificationSettings2 = NotificationSettings2(
+                areNotificationsEnabled = systemEnabled,
+                notification = pushNotification,
+                notificationSettings = NotificationSettings2(
                     pushNotification = pushNotificationSettings,
                     marketing = notificationSettings.marketing
                 )
@@ -199,7 +200,7 @@ class NotificationSettingsViewModel(
                     }
                 }
 
-                notificationSettings.copy(
+                NotificationSettings2(
                     pushNotification = pushNotification,
                     marketing = marketing
                 )

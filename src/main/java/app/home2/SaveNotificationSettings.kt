@@ -15,7 +15,7 @@ suspend fun NotificationSettingsViewModel.saveNotificationSettings() {
     if (newMarketingConsent) {
         TrackingManager.dispatchEvent(
             ClickMarketingConsentAgreeEvent(UserType.OldUser),
-            context = null
+            groups = null
         )
     }
 

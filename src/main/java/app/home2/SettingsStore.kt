@@ -3,19 +3,19 @@ package app.home2
 import app.rewards.RewardAdManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.settings.FifthAboutItem
-import app.settings.FifthPreferenceItem
-import app.settings.FirstAboutItem
-import app.settings.FirstPreferenceItem
-import app.settings.FourthAboutItem
-import app.settings.FourthPreferenceItem
+import app.settings.DiscordItem.instance as FifthAboutItem
+import app.settings.TtsAutoPlayItem.instance as FifthPreferenceItem
+import app.settings.PrivacyPolicyItem.instance as FirstAboutItem
+import app.settings.NotificationItem.instance as FirstPreferenceItem
+import app.settings.LicenseItem.instance as FourthAboutItem
+import app.settings.CharacterLanguageItem.instance as FourthPreferenceItem
 import app.settings.Group
 import app.settings.GroupType
-import app.settings.HelpItem
-import app.settings.SecondAboutItem
-import app.settings.SecondPreferenceItem
-import app.settings.ThirdAboutItem
-import app.settings.ThirdPreferenceItem
+import app.settings.LogoutItem.instance as HelpItem
+import app.settings.TermsOfServiceItem.instance as SecondAboutItem
+import app.settings.ScreenPrivacyItem.instance as SecondPreferenceItem
+import app.settings.CommunityGuidelinesItem.instance as ThirdAboutItem
+import app.settings.TransactionHistoryItem.instance as ThirdPreferenceItem
 import app.viewmodel.ScreenViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -32,7 +32,7 @@ class SettingsStore(
 
     val sections: PersistentList<Group> = arrayOf(
         Group(
-            groupType = GroupType.PREFERENCES,
+            type = GroupType.PREFERENCES,
             items = arrayOf(
                 FirstPreferenceItem,
                 SecondPreferenceItem,
@@ -42,7 +42,7 @@ class SettingsStore(
             ).toPersistentList(),
         ),
         Group(
-            groupType = GroupType.ABOUT,
+            type = GroupType.ABOUT,
             items = arrayOf(
                 FirstAboutItem,
                 SecondAboutItem,
@@ -52,7 +52,7 @@ class SettingsStore(
             ).toPersistentList(),
         ),
         Group(
-            groupType = GroupType.HELP,
+            type = GroupType.HELP,
             items = arrayOf(
                 HelpItem
             ).toPersistentList(),

@@ -218,3 +218,12 @@ val ApplicationComponent.sessionRepositoryImpl: Provider<app.notice.ui.NoticeEve
 /** Index 20: the network status monitor, by the name the home view model uses. */
 val ApplicationComponent.settingsRepositoryImpl: Provider<app.network.connectivity.NetworkStatusMonitor>
     get() = provider20.typed()
+
+/**
+ * The push token source on the default FirebaseMessaging instance, for the view models that fetch
+ * the token themselves; a new one per call.
+ */
+fun ApplicationComponent.Companion.createFirebaseMessagingRepository(
+    @Suppress("UNUSED_PARAMETER") component: ApplicationComponent,
+): app.auth2.FcmTokenProvider =
+    app.auth2.FcmTokenProvider(com.google.firebase.messaging.FirebaseMessaging.getInstance())

@@ -125,7 +125,7 @@ class MainViewModel(
 
     fun sendPushToken(token: String) {
         viewModelScope.launch {
-            pushTokenUseCase.sendPushToken(token)
+            pushTokenUseCase.registerPushToken(token)
         }
     }
 
@@ -150,5 +150,10 @@ class MainViewModel(
     /** Called when the screen is left (onPause): the app counts as not visible until it is shown again. */
     fun onScreenVisibilityChange() {
         isVisible.value = false
+    }
+
+    /** Registers the device's push token with the server, in the caller's coroutine. */
+    suspend fun registerPushToken(token: String) {
+        pushTokenUseCase.registerPushToken(token)
     }
 }

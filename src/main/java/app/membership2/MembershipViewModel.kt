@@ -19,15 +19,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class MembershipViewModel(
-    private val billingService: BillingManager,
-    private val meUseCase: MeUseCaseImpl,
+    internal val billingService: BillingManager,
+    internal val meUseCase: MeUseCaseImpl,
 ) : ScreenViewModel() {
 
-    private val subscription = MutableStateFlow<Membership.Subscription?>(null)
-    private val failure = MutableStateFlow<ServiceResult.Failure?>(null)
-    private val membership = MutableStateFlow<Membership?>(null)
-    private val userMembership = MutableStateFlow<UserMembership?>(null)
-    private val mutableUiState = MutableStateFlow(MembershipUiState(false, false))
+    internal val subscription = MutableStateFlow<Membership.Subscription?>(null)
+    internal val failure = MutableStateFlow<ServiceResult.Failure?>(null)
+    internal val membership = MutableStateFlow<Membership?>(null)
+    internal val userMembership = MutableStateFlow<UserMembership?>(null)
+    internal val mutableUiState = MutableStateFlow(MembershipUiState(false, false))
 
     /**
      * combine waits for every source to emit, and mapNotNull drops null users, so this stays
@@ -93,11 +93,11 @@ class MembershipViewModel(
         }
     }
 
-    private fun resetUiState() {
+    internal fun resetUiState() {
         mutableUiState.update { MembershipUiState(false, false) }
     }
 
-    private suspend fun updateMembership(user: User) {
+    internal suspend fun updateMembership(user: User) {
         // Set before the fetch so member status shows even if fetchMembership fails.
         userMembership.update { user.membership }
 

@@ -41,6 +41,7 @@ import image.AsyncImage
 import app.ui.style.RoundedBorder
 import app.theme.Spacing
 import app.theme.Typography
+import com.prinovio.loki.R
 import java.util.Locale
 
 /**

@@ -19,8 +19,8 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.policy.model.Enums
 import Fe.r0
-import Pf.X
-import df.h
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import preferences.PreferenceKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,11 +58,11 @@ class MappingCollector(
                 val room = value as ChatRoom
                 downstream.emit(
                     ChatRoomState(
-                        id = room.id,
+                        chatRoomId = room.id,
                         characterName = room.characterName,
                         characterId = room.characterId,
-                        roomBackgroundUrl = room.roomBackgroundUrl,
-                        roomBackgroundColor = Color(room.backgroundColor.toColorInt()),
+                        backgroundImageUrl = room.roomBackgroundUrl,
+                        chatBackgroundColor = Color(room.backgroundColor.toColorInt()),
                         isScenarioMode = room.isScenarioMode
                     )
                 )
@@ -74,12 +74,12 @@ class MappingCollector(
                     char?.let {
                         ChatRoomCharacterState(
                             id = it.id,
-                            textColor = Color(it.textColor.toColorInt()),
-                            primaryTextColor = Color(it.annotatedChatColor.toColorInt()),
-                            characterName = it.name,
+                            chatTextColor = Color(it.textColor.toColorInt()),
+                            annotatedTextColor = Color(it.annotatedChatColor.toColorInt()),
+                            name = it.name,
                             profileImageUrl = it.profileImage.mediumUrl,
-                            portraitBackgroundUrl = it.portraitBackgroundImage?.mediumUrl,
-                            chatRoomCharacterBackgroundUrl = it.chatRoomBackgroundImage?.mediumUrl,
+                            portraitBackgroundImageUrl = it.portraitBackgroundImage?.mediumUrl,
+                            chatRoomBackgroundImageUrl = it.chatRoomBackgroundImage?.mediumUrl,
                         )
                     }
                 )
@@ -93,7 +93,7 @@ class MappingCollector(
             23 -> {
                 val dto = value as ServiceResult<Enums>
                 val labels = buildList {
-                    dataOrNull(dto)?.evaluationLabels?.forEach {
+                    dto.dataOrNull()?.evaluationLabels?.forEach {
                         add(
                             EvaluationLabelModel(id = it.id, label = it.label)
                         )
@@ -101,7 +101,7 @@ class MappingCollector(
                 }
                 // A result without data, or with no labels, yields an empty list that is still
                 // emitted. It is never skipped.
-                downstream.emit(labels.X())
+                downstream.emit(labels.toImmutableList())
             }
             24 -> {
                 val ls = value as List<Pair<ChatRoom, Chat>>
@@ -117,17 +117,17 @@ class MappingCollector(
                                     id = room.id,
                                     characterId = room.characterId,
                                     characterName = room.characterName,
-                                    characterIntro = room.characterIntro,
-                                    verified = room.verified,
-                                    profileThumbnailImageUrl = room.profileThumbnailImageUrl,
+                                    characterDescription = room.characterIntro,
+                                    characterVerified = room.verified,
+                                    profileUrl = room.profileThumbnailImageUrl,
                                     followed = room.followed,
-                                    lastMessage = chat.message,
-                                    chatId = chat.id,
-                                    chatUpdatedAt = room.updatedAt,
-                                    unreadMessagesCount = room.unreadMessagesCount,
-                                    backgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
-                                    textColor = Color(android.graphics.Color.parseColor(room.textColor)),
-                                    rapportGrade = room.rapportGrade
+                                    lastChat = chat.message,
+                                    lastChatId = chat.id,
+                                    updatedAt = room.updatedAt,
+                                    unreadCount = room.unreadMessagesCount,
+                                    chatBackgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
+                                    chatTextColor = Color(android.graphics.Color.parseColor(room.textColor)),
+                                    rapportGradeImageUrl = room.rapportGrade
                                 )
                             )
                         }
@@ -146,17 +146,17 @@ class MappingCollector(
                                     id = room.id,
                                     characterId = room.characterId,
                                     characterName = room.characterName,
-                                    characterIntro = room.characterIntro,
-                                    verified = room.verified,
-                                    profileThumbnailImageUrl = room.profileThumbnailImageUrl,
+                                    characterDescription = room.characterIntro,
+                                    characterVerified = room.verified,
+                                    profileUrl = room.profileThumbnailImageUrl,
                                     followed = room.followed,
-                                    lastMessage = room.lastMessage,
-                                    chatId = null,
-                                    chatUpdatedAt = room.updatedAt,
-                                    unreadMessagesCount = room.unreadMessagesCount,
-                                    backgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
-                                    textColor = Color(android.graphics.Color.parseColor(room.textColor)),
-                                    rapportGrade = room.rapportGrade
+                                    lastChat = room.lastMessage,
+                                    lastChatId = null,
+                                    updatedAt = room.updatedAt,
+                                    unreadCount = room.unreadMessagesCount,
+                                    chatBackgroundColor = Color(android.graphics.Color.parseColor(room.backgroundColor)),
+                                    chatTextColor = Color(android.graphics.Color.parseColor(room.textColor)),
+                                    rapportGradeImageUrl = room.rapportGrade
                                 )
                             )
                         }
@@ -172,13 +172,13 @@ class MappingCollector(
             }
             27 -> {
                 val dto = value as ServiceResult<Enums>
-                val reasons = dataOrNull(dto)?.let { enums ->
+                val reasons = dto.dataOrNull()?.let { enums ->
                     buildList {
                         enums.reportReasons.forEach {
                             add(ReportDialogItem(id = it.id, reason = it.reason))
                         }
-                    }.X()
-                } ?: h.b
+                    }.toImmutableList()
+                } ?: persistentListOf()
                 // When the result has no data, h.b is emitted in place of a built list, so a
                 // failed lookup still produces exactly one emission.
                 downstream.emit(reasons)
@@ -186,7 +186,7 @@ class MappingCollector(
             28 -> {
                 val dto = value as ServiceResult<ChatEvent>
                 // A result without data is emitted as null.
-                downstream.emit(dataOrNull(dto))
+                downstream.emit(dto.dataOrNull())
             }
             else -> {
                 // A missing key becomes 0, so this kind never emits null.

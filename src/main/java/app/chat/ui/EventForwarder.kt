@@ -15,12 +15,12 @@ class EventForwarder(private val onEvent: CallbackDispatcher, private val caseIn
         when (caseIndex) {
             0 -> {
                 val event = p0 as ScenarioTriggerMessage
-                onEvent(payload = CharacterMessageClick(event))
+                onEvent(CharacterMessageClick(event))
             }
 
             else -> {
                 val event = p0 as ChatItem
-                onEvent(payload = CharacterMessageClick(event))
+                onEvent(CharacterMessageClick(event))
             }
         }
     }

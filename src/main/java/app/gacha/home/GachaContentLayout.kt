@@ -1,5 +1,6 @@
 package app.gacha.home
 
+import com.prinovio.loki.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterTransition

@@ -1,5 +1,6 @@
 package app.gacha.home
 
+import com.prinovio.loki.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.gacha.home
 
+import com.prinovio.loki.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

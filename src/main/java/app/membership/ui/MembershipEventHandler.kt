@@ -1,5 +1,6 @@
 package app.membership.ui
 
+import com.prinovio.loki.R
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -1,5 +1,6 @@
 package app.membership.ui
 
+import com.prinovio.loki.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

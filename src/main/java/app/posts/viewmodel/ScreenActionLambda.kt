@@ -10,10 +10,10 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
 import app.alarm.tts.TtsSkipCoroutine
-import app.content.FollowPostCoroutine
+import app.content.followPostCoroutine
 import app.content.PostFeedViewModel
 import app.feed2.FeedViewModel
-import app.feed2.PostSubmitCoroutine
+import app.feed2.postSubmit
 import app.ui2.CallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class ScreenActionLambda(
                 val postId = third as String
                 val state = fourth as MutableState<Any?>
                 val viewModel = receiver as PostFeedViewModel
-                viewModel.viewModelScope.launch(block = FollowPostCoroutine(viewModel, characterId, postId, characterName))
+                viewModel.viewModelScope.launch { viewModel.followPostCoroutine(characterId, postId, characterName) }
                 // The state is cleared right after the launch, so it resets before the launched
                 // work finishes.
                 state.value = null
@@ -91,7 +91,7 @@ class ScreenActionLambda(
                 val characterName = third as String
                 val state = fourth as MutableState<Any?>
                 val viewModel = receiver as FeedViewModel
-                viewModel.viewModelScope.launch(block = PostSubmitCoroutine(viewModel, characterId, postId, characterName))
+                viewModel.viewModelScope.launch { postSubmit(viewModel, characterId, postId, characterName) }
                 state.value = null
                 return Unit
             }

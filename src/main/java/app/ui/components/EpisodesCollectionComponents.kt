@@ -38,7 +38,7 @@ import app.episode3.EpisodeCard
 import app.episode3.PlayEpisode
 import app.events.ActionDone
 import app.events.DefaultState
-import app.events.LikeEvent
+import app.events.Loading
 import app.intent.EpisodesCollectionIntent
 import app.result.EpisodesCollectionScreenState
 import com.prinovio.loki.R
@@ -100,7 +100,7 @@ fun EpisodesCollectionTopBar(
 }
 
 /**
- * The episodes in a grid of two columns, a spinner while the base state is loading, and the
+ * The episodes in a grid of two columns, a spinner while a page or an episode is loading, and the
  * character filter sheet. When the view model hands over the navigation to an episode, the
  * episode is played through [onNavigate].
  */
@@ -144,7 +144,7 @@ fun ScreenContentLayout(
                 )
             }
         }
-        if (action == LikeEvent) {
+        if (baseState.fetchState == Loading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }

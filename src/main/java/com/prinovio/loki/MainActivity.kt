@@ -87,6 +87,9 @@ class MainActivity : InjectableActivity() {
     @Inject
     lateinit var permissionRequester: PermissionRequester
 
+    /** The push token source (FcmTokenProvider) from which the activity registers the token. */
+    lateinit var pushTokenManager: app.dispatch.ActionHandler
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // API 35 and up use configureForApi35. API 30 to 34 (above Q) set FLAG_LAYOUT_NO_LIMITS.

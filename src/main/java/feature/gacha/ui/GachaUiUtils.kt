@@ -1,5 +1,6 @@
 package feature.gacha.ui
 
+import com.prinovio.loki.R
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

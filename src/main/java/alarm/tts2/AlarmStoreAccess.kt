@@ -1,0 +1,22 @@
+package alarm.tts2
+
+import app.messaging.TopicOperationQueue
+import com.prinovio.loki.feature.core.preference.AlarmData
+import com.prinovio.loki.feature.core.preference.AlarmPreference
+import com.prinovio.loki.feature.core.preference.SelectedAlarmTts
+import com.prinovio.loki.feature.core.preference.TtsPreference
+
+/** The alarm preference that the alarm administrator stores the alarm in. */
+val TopicOperationQueue.preference: Any?
+    get() = second
+
+/** Sets the new alarm through AlarmManager in place of the old one, and stores it. */
+fun TopicOperationQueue.updateAlarm(alarmData: AlarmData) {
+    scheduleAlarm(alarmData)
+}
+
+/** Whether no alarm is stored. */
+fun AlarmPreference.isAlarmCacheEmpty(): Boolean = isAlarmCacheEmpty
+
+/** The TTS clips chosen for the alarm, or null when none are chosen. */
+fun TtsPreference.getSelectedAlarmTts(): SelectedAlarmTts? = getSelectedTts()

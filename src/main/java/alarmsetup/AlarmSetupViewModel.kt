@@ -1,0 +1,4 @@
+package alarmsetup
+
+/** The view model of the alarm ring screen: loads the character and the alarm TTS from the server. */
+typealias AlarmSetupViewModel = alarm.tts.AlarmTtsViewModel

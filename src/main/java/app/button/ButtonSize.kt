@@ -1,0 +1,8 @@
+package app.button
+
+/**
+ * Size of a button.
+ */
+enum class ButtonSize {
+    Small,
+}

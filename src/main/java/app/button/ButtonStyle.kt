@@ -1,0 +1,8 @@
+package app.button
+
+/**
+ * Look of a button.
+ */
+enum class ButtonStyle {
+    Filled,
+}

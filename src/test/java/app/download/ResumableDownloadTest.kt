@@ -1,0 +1,55 @@
+package app.download
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Asset files come through this download: a dropped connection resumes where the file ends. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResumableDownloadTest {
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun aDroppedConnectionResumesFromTheBytesAlreadyWritten() = runBlocking {
+        val content = Random(7).nextBytes(400_000)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val from = request.getHeader("Range")!!.removePrefix("bytes=").removeSuffix("-").toInt()
+                val response = MockResponse().setResponseCode(if (from == 0) 200 else 206)
+                    .setBody(Buffer().write(content, from, content.size - from))
+                return if (from == 0) response.setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY) else response
+            }
+        }
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "clip.mp3")
+        val events = mutableListOf<Any>()
+
+        ResumableDownload(server.url("/clip.mp3").toString(), file).download { events.add(it) }
+
+        assertEquals("bytes=0-", server.takeRequest().getHeader("Range"))
+        val resumedFrom = server.takeRequest().getHeader("Range")!!.removePrefix("bytes=").removeSuffix("-").toInt()
+        assertTrue(resumedFrom > 0)
+        assertArrayEquals(content, file.readBytes())
+        assertEquals(DownloadSuccess(content.size.toLong(), file), events.last())
+    }
+}
