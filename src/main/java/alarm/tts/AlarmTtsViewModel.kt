@@ -3,9 +3,10 @@ package alarm.tts
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.settings.flow.StateHolderImpl
-import app.settings.flow.StateProvider
-import app.settings.flow.createStateHolder
+import org.orbitmvi.orbit.Container as StateHolderImpl
+import org.orbitmvi.orbit.ContainerHost as StateProvider
+import org.orbitmvi.orbit.viewmodel.container as createStateHolder
+import app.ui.navigation.NavigationEvent
 import app.viewmodel.ApplicationScreenViewModel
 import chat.greeting.GreetingMessage
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCaseImpl
@@ -24,14 +25,14 @@ import dalvovik.DalvoVikScreenState
 
 class AlarmTtsViewModel(
     application: Application,
-    private val charactersUseCase: CharactersUseCaseImpl,
-    private val assetsUseCase: AssetsUseCaseImpl,
+    val charactersUseCase: CharactersUseCaseImpl,
+    val assetsUseCase: AssetsUseCaseImpl,
     private val chatRoomUseCase: ChatRoomUseCase,
     private val alarmPreference: AlarmPreference
-) : ApplicationScreenViewModel(application), StateProvider {
+) : ApplicationScreenViewModel(application), StateProvider<DalvoVikScreenState, NavigationEvent> {
 
-    override val screenState: StateHolderImpl = createStateHolder(
-        this, DalvoVikScreenState()
+    override val container: StateHolderImpl<DalvoVikScreenState, NavigationEvent> = createStateHolder(
+        DalvoVikScreenState(true, null, null, null, null, null)
     )
 
     var alarmTtsId: String? = null
@@ -45,7 +46,7 @@ class AlarmTtsViewModel(
     /**
      * Starts as null and keeps sharing for 5 seconds after the last collector leaves.
      */
-    val uiState = _uiState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    internal val ttsState = _uiState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     suspend fun fetchAlarmTts() {
         // Stops once the TTS has arrived or five requests have failed. retryCount 0 to 4 allows a

@@ -20,3 +20,15 @@ fun AlarmPreference.isAlarmCacheEmpty(): Boolean = isAlarmCacheEmpty
 
 /** The TTS clips chosen for the alarm, or null when none are chosen. */
 fun TtsPreference.getSelectedAlarmTts(): SelectedAlarmTts? = getSelectedTts()
+
+/** The stored alarm, or null when none is set. */
+val AlarmPreference.alarm: AlarmData?
+    get() = getAlarm()
+
+/**
+ * Makes the character the alarm's character, as [AlarmTtsViewModel.selectCharacter] does; the
+ * default-character flow calls it under this name.
+ */
+fun AlarmTtsViewModel.scheduleCharacterAlarm(characterId: String, characterName: String, isEditMode: Boolean) {
+    selectCharacter(characterId, characterName, isEditMode)
+}

@@ -1,7 +1,7 @@
 package alarm.tts2
 
 import alarm.preview.AlarmPreviewScreenState
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
 import sideeffect.AlarmTtsSideEffect
 import update.ValueUpdate
 

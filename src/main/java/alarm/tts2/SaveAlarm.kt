@@ -5,7 +5,7 @@ import app.alarm.AmPm
 import com.prinovio.loki.feature.core.preference.AlarmData
 import com.prinovio.loki.feature.core.preference.AlarmTime
 import java.time.LocalDateTime
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
 import sideeffect.AlarmSaved
 import sideeffect.AlarmTtsSideEffect
 import app.analytics2.TrackingManager

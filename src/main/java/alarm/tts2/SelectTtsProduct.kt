@@ -4,7 +4,7 @@ import alarm.preview.AlarmPreviewScreenState
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.contents.model.TtsProduct
 import kotlinx.coroutines.launch
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
 import sideeffect.AlarmTtsSideEffect
 import sideeffect.TtsSelected
 

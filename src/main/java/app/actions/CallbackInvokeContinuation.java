@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.intents.TapIntent;
+import com.prinovio.loki.feature.gacha.collection.intent.TapIntent;
 
 import app.profile.ActionDispatcher;
 

@@ -37,7 +37,7 @@ internal suspend fun GachaCollectionViewModel.loadCampaigns() {
         val campaign = campaignResult.data
         // Send the analytics event.
         TrackingManager.dispatchEvent(
-            ViewGachaCollection(campaign.campaignTitle, campaign.campaignId),
+            ViewGachaCollection(campaign.campaignTitle, campaign.id),
             null
         )
     }

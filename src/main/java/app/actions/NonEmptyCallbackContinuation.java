@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.intents.SubmitIntent;
+import com.prinovio.loki.feature.gacha.collection.intent.SubmitIntent;
 
 import app.profile.ActionDispatcher;
 

@@ -5,3 +5,12 @@ enum class AmPm {
   AM,
   PM,
 }
+
+/** The time wheel's period column holds AM and PM. */
+typealias AlarmPeriod = AmPm
+
+/** The period values that the time wheel scrolls through. */
+typealias AlarmPeriods = AmPm
+
+/** The period item that the time wheel reports when it is scrolled. */
+typealias AlarmPresetItem = AmPm

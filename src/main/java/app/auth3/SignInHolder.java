@@ -1,14 +1,14 @@
 package app.auth3;
 
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Holds the sign-in client passed at construction. The field never changes.
  */
 public final class SignInHolder {
-    public final a_2 signInClient;
+    public final GoogleSignInClient signInClient;
 
-    public SignInHolder(a_2 signInClient) {
+    public SignInHolder(GoogleSignInClient signInClient) {
         this.signInClient = signInClient;
     }
 }

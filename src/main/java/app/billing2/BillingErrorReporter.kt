@@ -18,9 +18,9 @@ fun reportFailure(
             // instead.
             TrackingManager.dispatchEvent(
                 BillingFlowFailure(
-                    productKey = productId,
-                    responseCode = 1000,
-                    description = "billingClient is null"
+                    productId = productId,
+                    code = 1000,
+                    message = "billingClient is null"
                 ),
                 null,
             )
@@ -29,9 +29,9 @@ fun reportFailure(
         is ServiceError.BillingError.Result -> {
             TrackingManager.dispatchEvent(
                 BillingFlowFailure(
-                    productKey = productId,
-                    responseCode = mapError.responseCode,
-                    description = mapError.debugMessage,
+                    productId = productId,
+                    code = mapError.responseCode,
+                    message = mapError.debugMessage,
                 ),
                 null,
             )

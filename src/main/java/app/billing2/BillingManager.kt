@@ -11,6 +11,7 @@ import app.purchase2.PurchaseResult
 import app.purchase2.PurchaseStarted
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -101,6 +102,29 @@ class BillingManager(
 
     fun getPurchaseUpdates(): SharedFlow<PurchaseResult> = _purchaseUpdates
 
+    /** The results of the store's purchase updates, as [getPurchaseUpdates] gives them. */
+    val purchaseUpdates: SharedFlow<PurchaseResult>
+        get() = _purchaseUpdates
+
+    /** The token of the user's active subscription purchase, as the store answers it. */
+    suspend fun queryPurchaseToken(): ServiceResult<*> = queryActivePurchases()
+
+    /**
+     * Connection listener for reconnecting: a lost connection starts a [ReconnectJob], which tries
+     * three times at most; a successful setup starts the count again.
+     */
+    internal val billingClientStateListener: BillingClientStateListener = object : BillingClientStateListener {
+        override fun onBillingSetupFinished(billingResult: BillingResult) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                pendingRequests.set(0)
+            }
+        }
+
+        override fun onBillingServiceDisconnected() {
+            launch { ReconnectJob(this@BillingManager).run() }
+        }
+    }
+
     internal fun buildBillingFlowParams(
         activeSubs: String?,
         productDetails: ProductDetails,
@@ -126,7 +150,7 @@ class BillingManager(
 
                     val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                         .setOldPurchaseToken(activeSubs)
-                        .setReplaceProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_FULL_PRICE)
+                        .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_FULL_PRICE)
                         .build()
 
                     BillingFlowParams.newBuilder()
@@ -179,17 +203,15 @@ class BillingManager(
             )
 
         return purchaseProcessor.handlePurchase(
-            originPurchase = purchase,
-            externalKey = externalKey,
-            acknowledge = {
-                billingClient?.acknowledgePurchase(
-                    AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(purchase.purchaseToken)
-                        .build(),
-                )
+            purchase = purchase,
+            orderId = externalKey,
+            getOrder = { purchaseToken, orderId ->
+                // The server checks the store's token for the order; only then is the order read.
+                val verified = purchasesRepository.verifyOrder(orderId, purchaseToken)
+                if (verified is ServiceResult.Failure) verified else purchasesRepository.getOrder(orderId)
             },
-            getOrder = purchasesRepository::getOrder,
-            notifyOrderWaiting = purchasesRepository::notifyOrderWaiting
+            verifyPurchase = purchasesRepository::getOrder,
+            onPendingPurchase = { orderId -> purchasesRepository.notifyOrderWaiting(orderId) },
         )
     }
 

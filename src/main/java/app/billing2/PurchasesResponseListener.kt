@@ -3,7 +3,7 @@ package app.billing2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import app.billing2.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
 import com.prinovio.loki.domain.core.ServiceResult
 import domain.billing.BillingErrorMapper
 import kotlin.coroutines.resume

@@ -1,6 +1,8 @@
 package app.chat2
 
+import android.app.Application
 import android.util.Log
+import app.activitycallbacks.ActivityLifecycleLogger
 import app.network.connectivity.NetworkStatusMonitor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +34,7 @@ class SocketManager(
     val handler: ChatSocketHandler,
     val client: Request.Builder,
     networkMonitor: NetworkStatusMonitor
-) : WebSocketListener() {
+) : WebSocketListener(), Application.ActivityLifecycleCallbacks by ActivityLifecycleLogger() {
 
     var webSocket: WebSocket? = null
     var request: Request? = null

@@ -7,7 +7,7 @@ import app.alert.toUiEffect
 import kotlinx.coroutines.flow.update
 
 class ChatFetchAction(
-    private val viewmodel: ChatRoomViewModel3,
+    private val viewmodel: ChatRoomViewModel,
     private val chatId: String,
     private val success: suspend () -> Unit,
 ) {

@@ -6,7 +6,7 @@ import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.core.isSuccess
 
 internal class ChatRoomEnterer(
-    private val viewModel: ChatRoomViewModel3,
+    private val viewModel: ChatRoomViewModel,
     private val roomId: String,
 ) {
     suspend fun enter() {

@@ -1,7 +1,7 @@
 package app.chat3
 
 internal class ChatRoomLeaver(
-    private val viewModel: ChatRoomViewModel3,
+    private val viewModel: ChatRoomViewModel,
     private val roomId: String,
 ) {
     suspend fun leave() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Pins the room first because both follow-up loads need its characterId. Returns only after the
  * character and inventory loads have both finished.
  */
-suspend fun CoroutineScope.loadChatRoom(viewModel: ChatRoomViewModel3) {
+suspend fun CoroutineScope.loadChatRoom(viewModel: ChatRoomViewModel) {
     val chatRoom = viewModel.chatRoomUseCase.pinChatRoom(
         viewModel.chatRoomId
     ).dataOrNull()

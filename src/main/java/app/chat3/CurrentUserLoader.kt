@@ -4,7 +4,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.updateAndGet
 
-suspend fun ChatRoomViewModel3.loadCurrentUser() {
+suspend fun ChatRoomViewModel.loadCurrentUser() {
     val result = meUseCase.getUserInfo()
     if (result.isSuccess()) {
         val currentUser = (result as ServiceResult.Success).data

@@ -1,6 +1,6 @@
 package app.cursor;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads take a continuation, so peek and advance may suspend.
@@ -10,7 +10,7 @@ public interface ItemCursor {
     /// 다음 아이템이 있는지 반환
     boolean hasNext();
 
-    Object peek(ContinuationImpl continuation);
+    Object peek(Continuation<? super Object> continuation);
 
-    Object advance(ContinuationImpl continuation);
+    Object advance(Continuation<? super Object> continuation);
 }

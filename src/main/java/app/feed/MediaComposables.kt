@@ -55,6 +55,7 @@ import app.theme.MediaBackground
 import app.theme.PlayIconTint
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import com.prinovio.loki.R
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -80,6 +81,7 @@ fun PostMediaPager(
                     onVideoStateChanged = onVideoStateChanged,
                     onDoubleTap = onDoubleTap
                 )
+                UnsupportedMedia -> Unit
             }
         }
     }

@@ -6,7 +6,7 @@ sealed interface MediaItem
 /**
  * One video in a post's media list, shown by VideoMediaView.
  */
-data class VideoMedia(
+data class Video(
     val videoUrl: String,
     val thumbnailUrl: String?,
     val ratio: Float

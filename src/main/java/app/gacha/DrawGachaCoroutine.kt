@@ -38,7 +38,7 @@ suspend fun MisaTraViewModel.drawGacha(drawOption: MisaTraOption) {
 
         // StartLoading is always sent; only a Failure also sends an error event.
         if (result is ServiceResult.Failure) {
-            sendEvent(ServerErrorAction(result.toUiEffect))
+            sendEvent(ServerErrorAction(result.toUiEffect()))
         }
 
     }

@@ -5,6 +5,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.gacha.model.Gacha
 import com.prinovio.loki.domain.gacha.model.GachaResult
 import com.prinovio.loki.domain.gacha.usecase.GachaTransactionUseCaseImpl
+import com.prinovio.loki.domain.user.model.Coin
 
 /*
  * The names the draw screen's code gives to members that the domain classes hold under other
@@ -29,3 +30,11 @@ suspend fun GachaTransactionUseCaseImpl.draw(drawOptionId: String): ServiceResul
 
 /** Merges the newly drawn cards into the shared list. */
 fun GachaListUpdater.store(gachas: List<Gacha>) = updateGachas(gachas)
+
+/** The data of a result that isSuccess() found to be a Success. */
+internal val <T> ServiceResult<T>.data: T
+    get() = (this as ServiceResult.Success<T>).data
+
+/** The number of gems of the balance. */
+val Coin.amount: Int
+    get() = value

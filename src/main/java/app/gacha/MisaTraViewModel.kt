@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.events.ActionState
 import app.events.Loading
+import app.gacha.confirm.ConfirmMisaTra
+import app.gacha.confirm.GachaConfirmAction
 import app.gacha.dialog.Hidden
 import app.gacha.state.GachaVideoState
 import app.gacha.update.GachaListUpdater
@@ -59,9 +61,6 @@ class MisaTraViewModel(
 
     init {
         viewModelScope.launch { fetchCampaign() }
-        viewModelScope.launch { updatePendingUpdate() }
-        // The result reached this screen, so the stored draw id is no longer needed to restore it.
-        viewModelScope.launch { restoreGachaResult() }
     }
 
     /** Posts a one-shot action state (an error of a draw, for example) to the screen's state. */
@@ -70,9 +69,15 @@ class MisaTraViewModel(
     /** Posts [Loading] as a view event, as screens do when work starts. */
     fun sendEvent(event: Loading) = super.sendEvent(event)
 
-    /** Redraws with the same option. */
-    fun redraw() {
-        viewModelScope.launch { drawGacha(drawOption) }
+    /**
+     * The answer of the redraw dialog: a confirmed draw closes the dialog and draws with the option
+     * on the server; a refusal only closes the dialog.
+     */
+    fun onConfirmAction(action: GachaConfirmAction) {
+        dismissDialog()
+        if (action is ConfirmMisaTra) {
+            viewModelScope.launch { drawGacha(action.drawOption) }
+        }
     }
 
     /** Opens the redraw dialog once the coin balance is known. */

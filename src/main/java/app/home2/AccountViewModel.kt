@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.AppEvent
+import app.events.ActionState as AppEvent
 import app.messaging.TopicOperationQueue
 import app.state2.LogoutScreenState
 import com.prinovio.loki.domain.account.usecase.LogoutUseCaseImpl
@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
-    private val meUseCase: MeUseCaseImpl,
-    private val sessionUseCase: SessionUseCaseImpl,
-    private val logoutUseCase: LogoutUseCaseImpl,
-    private val signOutUseCase: SignOutUseCaseImpl,
-    private val settingUseCase: SettingUseCaseImpl,
-    private val chatPersonaUseCase: ChatPersonaUseCaseImpl,
-    private val appPreference: AppPreference,
-    private val userStateStore: TopicOperationQueue,
-    private val chatRoomUseCase: ChatRoomUseCase,
+    val meUseCase: MeUseCaseImpl,
+    val sessionUseCase: SessionUseCaseImpl,
+    val logoutUseCase: LogoutUseCaseImpl,
+    val signOutUseCase: SignOutUseCaseImpl,
+    val settingUseCase: SettingUseCaseImpl,
+    val chatPersonaUseCase: ChatPersonaUseCaseImpl,
+    val appPreference: AppPreference,
+    val userStateStore: TopicOperationQueue,
+    val chatRoomUseCase: ChatRoomUseCase,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(LogoutScreenState())
@@ -43,12 +43,12 @@ class AccountViewModel(
     )
 
 
-    private val selectedContent = MutableStateFlow<Any?>(null)
+    val selectedContent = MutableStateFlow<Any?>(null)
 
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-            refreshUserRoutine()
+            refreshUserRoutine(this@AccountViewModel)
         }
     }
 
@@ -56,7 +56,7 @@ class AccountViewModel(
         _state.update {
             // Replaces the whole state, so every field except event goes back to its default.
             LogoutScreenState(
-                event = event
+                actionState = event
             )
         }
     }

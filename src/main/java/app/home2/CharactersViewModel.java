@@ -10,7 +10,7 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl;
 import coroutines.CoroutineBuilders;
 import coroutines.CoroutineDispatcher;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;
 import app.flow2.StateFlows;
 

@@ -24,7 +24,7 @@ class HomeViewModel(
     val state = MutableStateFlow(CharacterLanguageScreenState())
 
     // SharingStarted.WhileSubscribed(5000): 마지막 구독자가 사라진 뒤 5초가 지나면 업스트림 구독 해제
-    val uiState: StateFlow<CharacterLanguageScreenState> = state
+    val screenState: StateFlow<CharacterLanguageScreenState> = state
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000),
@@ -39,7 +39,7 @@ class HomeViewModel(
         // Runs in viewModelScope, so the properties load starts on creation and is cancelled when
         // the view model is cleared.
         viewModelScope.launch {
-            loadPropertiesUseCase()
+            LoadPropertiesJob(this@HomeViewModel).run()
         }
     }
 }

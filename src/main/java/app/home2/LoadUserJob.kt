@@ -11,13 +11,13 @@ class LoadUserJob(private val viewModel: ProfileViewModel) {
     suspend fun run() {
         // Idle follows only on success; a failure goes to setError instead.
         viewModel.sendEvent(Loading)
-        val result = viewModel.meUseCase.fetchUser()
+        val result = viewModel.meUseCase.getUserInfo()
 
         if (result.isSuccess()) {
-            val user = result.success
-            viewModel.sendEvent(Idle)
+            val user = (result as ServiceResult.Success).data
+            viewModel.setContent(Idle)
             // A missing enabled flag counts as disabled.
-            viewModel.enabledState.update { user.enabled ?: false }
+            viewModel.mutableState.update { user.ttsAutoPlaySetting ?: false }
         }
 
         if (result is ServiceResult.Failure) {

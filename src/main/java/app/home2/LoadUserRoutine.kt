@@ -1,7 +1,7 @@
 package app.home2
 
 import app.alert.toUiEffect
-import app.events.ContentLoaded
+import app.events.Idle as ContentLoaded
 import app.events.ServerErrorFetchState
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -17,7 +17,7 @@ suspend fun loadUserRoutine(viewModel: HomeViewModel) {
     if (result.isSuccess()) {
         val user = (result as ServiceResult.Success).data
         viewModel.state.update { currentState ->
-            currentState.copy(currentLocale = user.locale)
+            currentState.copy(selectedLocale = user.characterLocale)
         }
         viewModel.setContent(ContentLoaded)
     }

@@ -2,7 +2,7 @@ package app.home2;
 
 import com.prinovio.loki.domain.core.model.CharacterLocale;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state2.CharacterLanguageScreenState;
 
 import coroutines.CoroutineScope;

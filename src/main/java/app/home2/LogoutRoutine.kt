@@ -4,7 +4,7 @@ import app.alert.toUiEffect
 import app.analytics.event.LogoutEvent
 import app.analytics2.TrackingManager
 import app.events.ActionDone
-import app.events.ActionRequested
+import app.events.ActionPending as ActionRequested
 import app.events.ServerErrorAction
 import app.state2.AccountResult
 import com.prinovio.loki.domain.core.ServiceResult
@@ -16,8 +16,8 @@ import com.prinovio.loki.domain.core.isSuccess
  */
 suspend fun logoutRoutine(viewModel: AccountViewModel) {
     viewModel.updateState(ActionRequested)
-    if (viewModel.uiState.value.actionState == ActionRequested) return
-    val result = viewModel.logoutUseCase.execute()
+    if (viewModel.state.value.actionState == ActionRequested) return
+    val result = viewModel.logoutUseCase.logout()
     // Local cleanup runs only after the server confirms logout; on failure the session and stored
     // data stay as they were.
     if (result.isSuccess()) {

@@ -10,7 +10,7 @@ import app.viewmodel.ScreenViewModel;
 import coroutines.CoroutineBuilders;
 import coroutines.Job;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;
 import app.flow2.SharingPolicies;
 import app.flow2.StateFlows;

@@ -29,7 +29,7 @@ class PasswordViewModel(
     /**
      * Read once at construction; later password changes are not seen by this instance.
      */
-    private val password = settingUseCase.getPrivacyPassword()
+    private val password = settingUseCase.getScreenPrivacyPassword()
     private val _draft = MutableStateFlow("")
     /**
      * DraftChangedJob runs on each draft change, but only while draftFlow has a subscriber.

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state2.PinInputStatus;
 import app.state2.UnlockScreenState;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.ScreenViewModel;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;
 import app.flow2.SharingPolicies;
 import app.flow2.StateFlows;

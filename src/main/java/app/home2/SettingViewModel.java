@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.StateFlows;
 
 import app.state2.SettingInitialState;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl;
 
-import app.flow2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;
 import app.flow2.SharingPolicies;
 import app.flow2.StateFlows;

@@ -4,7 +4,7 @@ import app.alert.toUiEffect
 import app.analytics.event.LeaveServiceEvent
 import app.analytics2.TrackingManager
 import app.events.ActionDone
-import app.events.ActionRequested
+import app.events.ActionPending as ActionRequested
 import app.events.ServerErrorAction
 import app.state2.AccountResult
 import com.prinovio.loki.domain.core.ServiceResult
@@ -16,9 +16,9 @@ import com.prinovio.loki.domain.core.isSuccess
  */
 suspend fun signOutRoutine(viewModel: AccountViewModel) {
     viewModel.updateState(ActionRequested)
-    if (viewModel.uiState.value.actionState == ActionRequested) return
+    if (viewModel.state.value.actionState == ActionRequested) return
 
-    val result = viewModel.signOutUseCase.execute()
+    val result = viewModel.signOutUseCase.signOut()
     // Local cleanup runs only after the server accepts the withdrawal; beyond logout's steps it
     // also clears personas and closes every chat room.
     if (result.isSuccess()) {

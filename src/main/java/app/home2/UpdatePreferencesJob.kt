@@ -18,9 +18,9 @@ class UpdatePreferencesJob(
         // Only the three developer items edit preferences; any other settings item writes nothing
         // to the data store.
         when (event) {
-            is DevSocketHealthCheckItem -> dataStore.edit { app.home2.SocketHealthCheckToggle() }
-            is DevAnalyticsEventItem -> dataStore.edit { app.home2.AnalyticsDebugToggle() }
-            is DevResetGemTutorialItem -> dataStore.edit { app.home2.ResetGemTutorialFlag() }
+            is DevSocketHealthCheckItem -> dataStore.edit { app.home2.SocketHealthCheckToggle(2, null).invoke(it, null) }
+            is DevAnalyticsEventItem -> dataStore.edit { app.home2.AnalyticsDebugToggle(2, null).invoke(it, null) }
+            is DevResetGemTutorialItem -> dataStore.edit { app.home2.ResetGemTutorialFlag(2, null).invoke(it, null) }
         }
     }
 }

@@ -8,25 +8,28 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl;
 import app.paging.UserPageFetcher;
 import app.viewmodel.ScreenViewModel;
 
-import app.flow2.J0_2;
-import app.flow2.r0_2;
-import app.flow2.w0_2;
-import app.flow2.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import app.flow2.StateFlows;
+import app.flow2.SharingPolicies;
 
-import Fe.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ff.CoroutineScope;
-import ff.F_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CharacterProfileViewModel extends ScreenViewModel {
 	public final CharacterProfileUseCaseImpl characterProfileUseCase;
 	public final UserPageFetcher followingHandler;
 
-	public final J0_2 followingsFlow;
-	public final r0_2 followings;
+	public final MutableStateFlow followingsFlow;
+	public final StateFlow followings;
 
-	public final J0_2 isFollowingFlow;
-	public final r0_2 isFollowing;
+	public final MutableStateFlow isFollowingFlow;
+	public final StateFlow isFollowing;
 
 	public CharacterProfileViewModel(MeUseCaseImpl meUseCase, CharacterProfileUseCaseImpl characterProfileUseCase) {
 
@@ -37,23 +40,23 @@ public final class CharacterProfileViewModel extends ScreenViewModel {
 		EmptyList emptyList = EmptyList.INSTANCE;
 		// Starts as an empty list, so the exposed followings have a value before any load
 		// finishes.
-		this.followingsFlow = w0_2.c(emptyList);
+		this.followingsFlow = StateFlows.mutableStateFlow(emptyList);
 
 		CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
 
-		this.followings = w0_2.C(followingsFlow, viewModelScope, z0_2.a(2, 5000L), emptyList);
+		this.followings = StateFlows.stateIn(followingsFlow, viewModelScope, SharingPolicies.whileSubscribed(2, 5000L), emptyList);
 
 		Boolean falseValue = Boolean.FALSE;
 
 		// Starts as false until a load sets it.
-		this.isFollowingFlow = w0_2.c(falseValue);
+		this.isFollowingFlow = StateFlows.mutableStateFlow(falseValue);
 
-		this.isFollowing = w0_2.C(isFollowingFlow, ViewModelKt.getViewModelScope(this), z0_2.a(2, 5000L), falseValue);
+		this.isFollowing = StateFlows.stateIn(isFollowingFlow, ViewModelKt.getViewModelScope(this), SharingPolicies.whileSubscribed(2, 5000L), falseValue);
 
 		CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
 
 		// Launched last, so every field is assigned before the coroutine, which receives this, can
 		// run.
-		F_2.B(viewModelScope2, null, null, new LoadFollowingsSuspend(this, null), 3);
+		BuildersKt.launch(viewModelScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadFollowingsSuspendKt.loadFollowings(this, (Continuation) continuation));
 	}
 }

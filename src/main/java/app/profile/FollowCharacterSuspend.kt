@@ -12,8 +12,8 @@ import util.withFollowingToggled
  * The list and the analytics event change only if the follow call succeeds; on failure both stay
  * as they were.
  */
-private suspend fun CharacterProfileViewModel.followCharacter(following: CharacterFollowing) {
-    val useResult = characterProfileUseCase.follow(following.id)
+internal suspend fun CharacterProfileViewModel.followCharacter(following: CharacterFollowing) {
+    val useResult = characterProfileUseCase.followCharacter(following.id)
 
     if (useResult.isSuccess()) {
 
@@ -28,7 +28,7 @@ private suspend fun CharacterProfileViewModel.followCharacter(following: Charact
         TrackingManager.dispatchEvent(FollowAi(
             characterId = following.id,
             characterName = following.name,
-            source = FollowSource.FOLLOW_LIST
+            from = FollowSource.FOLLOW_LIST
         ), null)
     }
 }

@@ -1,17 +1,20 @@
 package app.profile;
 
-import U.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import Re.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelKt;
 
 import com.prinovio.loki.domain.user.model.CharacterFollowing;
 
-import Ee.Unit;
+import kotlin.Unit;
 
-import ff.CoroutineScope;
-import ff.F_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FollowingToggleHandler implements Function1 {
 	public final CharacterFollowing following;
@@ -43,7 +46,7 @@ public final class FollowingToggleHandler implements Function1 {
 			// view model is cleared.
 			CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
 
-			F_2.B(viewModelScope, null, null, new FollowCharacterSuspend(viewModel, follow, null), 3);
+			BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FollowCharacterSuspendKt.followCharacter(viewModel, follow, (Continuation) continuation));
 		}
 
 		return Unit.INSTANCE;

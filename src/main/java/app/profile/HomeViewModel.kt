@@ -58,9 +58,9 @@ class HomeViewModel(
      * as soon as it is collected.
      */
     val stateFlow: StateFlow<HomeUiState> = run {
-        val a = combine(userFlow, charactersFlow, savedPostsFlow, badgeFlow, coinsFlow, ClearChatRoomContinuation(null))
-        val b = combine(a, pendingFlow, ComposeUtils(3, 0, null))
-        val c = combine(b, errorFlow, ComposeUtils(3, 1, null))
+        val a = combine(userFlow, charactersFlow, savedPostsFlow, badgeFlow, coinsFlow) { user, characters, savedPosts, badge, coins -> HomeUiState(user, characters, savedPosts, badge, coins) }
+        val b = combine(a, pendingFlow) { state, pending -> state.copy(pending = pending) }
+        val c = combine(b, errorFlow) { state, error -> state.copy(error = error) }
         // Upstream stays active for 5 seconds after the last subscriber leaves, so short gaps such
         // as a configuration change keep it running. HomeUiState() is the value until the first
         // combined state arrives.

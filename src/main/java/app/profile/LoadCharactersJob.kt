@@ -1,7 +1,7 @@
 package app.profile
 
-import app.alert.errorMessageOf
-import app.events.FetchCompleted
+import app.alert.toUiEffect
+import app.events.Idle
 import app.events.ServerErrorFetchState
 
 import com.prinovio.loki.domain.contents.model.CharactersResult
@@ -18,8 +18,8 @@ class LoadCharactersJob(private val viewModel: HomeViewModel) : suspend (Corouti
         val n1 = viewModel.charactersLoader
         // Once the loader reports no further page this returns without any event, so calls past
         // the end do nothing.
-        if (!n1.hasNext) return
-        val result2 = n1.loadNext()
+        if (!n1.hasNext()) return
+        val result2 = n1.advance() as ServiceResult<*>
         if (result2.isSuccess()) {
             val result3 = result2 as ServiceResult.Success<*>
             val charactersResult = result3.data as CharactersResult
@@ -30,11 +30,11 @@ class LoadCharactersJob(private val viewModel: HomeViewModel) : suspend (Corouti
                 list.addAll(charactersResult.data)
                 list.toImmutableList()
             }
-            viewModel.sendEvent(FetchCompleted)
+            viewModel.setContent(Idle)
         }
         // This is checked on its own, so a Success that fails isSuccess sends neither event.
-        if (result2 is ServiceResult.Failure<*>) {
-            viewModel.sendEvent(ServerErrorFetchState(errorMessageOf(result2)))
+        if (result2 is ServiceResult.Failure) {
+            viewModel.setContent(ServerErrorFetchState(result2.toUiEffect()))
         }
     }
 }

@@ -17,7 +17,7 @@ class LoadCoinsJob(private val viewModel: HomeViewModel) : suspend (CoroutineSco
         if (serviceResult.isSuccess()) {
             val result2 = serviceResult as ServiceResult.Success<*>
             val coin = result2.data as Coin
-            viewModel.coinsFlow.update { coin.amount }
+            viewModel.coinsFlow.update { coin.value }
         }
     }
 }

@@ -2,26 +2,28 @@ package app.profile
 
 import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.update
-import state.FetchState
+import app.events.FetchState
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.user.model.FollowingsResult
 
 /**
  * Loads the followings list and marks it as loaded; on failure the fetch state is left as it is.
  */
-private suspend fun CharacterProfileViewModel.loadFollowings() {
-    setFetchState(FetchState.Loading)
+internal suspend fun CharacterProfileViewModel.loadFollowings() {
+    setContent(FetchState.Loading)
 
-    val result = followingHandler.loadFollowings()
+    val result = followingHandler.advance()
 
     // The fetch state stays Loading, and both flows keep their old values.
     if (!result.isSuccess()) {
         return
     }
 
-    val followings = result.data
+    val followings = (result as ServiceResult.Success).data as FollowingsResult
 
     followingsFlow.emit(followings.data.toList())
     isFollowingFlow.update { true }
 
     // The state returns to Idle only after both flows are updated.
-    setFetchState(FetchState.Idle)
+    setContent(FetchState.Idle)
 }

@@ -1,7 +1,7 @@
 package app.profile
 
-import app.alert.errorMessageOf
-import app.events.FetchCompleted
+import app.alert.toUiEffect
+import app.events.Idle
 import app.events.ServerErrorFetchState
 
 import com.prinovio.loki.domain.contents.model.SavedPostsResult
@@ -18,8 +18,8 @@ class LoadSavedPostsJob(private val viewModel: HomeViewModel) : suspend (Corouti
         val o2 = viewModel.savedPostsLoader
         // Once the loader reports no further page this returns without any event, so calls past
         // the end do nothing.
-        if (!o2.hasNext) return
-        val result2 = o2.loadNext()
+        if (!o2.hasNext()) return
+        val result2 = o2.peek()
         if (result2.isSuccess()) {
             val result3 = result2 as ServiceResult.Success<*>
             val savedPostsResult = result3.data as SavedPostsResult
@@ -30,11 +30,11 @@ class LoadSavedPostsJob(private val viewModel: HomeViewModel) : suspend (Corouti
                 list.addAll(savedPostsResult.data)
                 list.toImmutableList()
             }
-            viewModel.sendEvent(FetchCompleted)
+            viewModel.setContent(Idle)
         }
         // This is checked on its own, so a Success that fails isSuccess sends neither event.
-        if (result2 is ServiceResult.Failure<*>) {
-            viewModel.sendEvent(ServerErrorFetchState(errorMessageOf(result2)))
+        if (result2 is ServiceResult.Failure) {
+            viewModel.setContent(ServerErrorFetchState(result2.toUiEffect()))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import app.avatar.state.PlayState
+import app.avatar.state.PlayableState as PlayState
 
 // Reads or updates a single compose state; [kind] selects the operation.
 class StateUpdateAction(

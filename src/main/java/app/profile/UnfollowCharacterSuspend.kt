@@ -4,7 +4,7 @@ import app.analytics2.TrackingManager
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.user.model.CharacterFollowing
 import app.analytics.event.UnfollowAi
-import event.UnfollowSource
+import app.analytics.event.AiProfileSource as UnfollowSource
 import kotlinx.coroutines.flow.update
 import util.withFollowingToggled
 
@@ -13,7 +13,7 @@ import util.withFollowingToggled
  * event is sent.
  */
 private suspend fun CharacterProfileViewModel.unfollowCharacter(following: CharacterFollowing) {
-    val useResult = characterProfileUseCase.unfollow(following.id)
+    val useResult = characterProfileUseCase.unfollowCharacter(following.id)
 
     if (!useResult.isSuccess()) {
         return
@@ -30,7 +30,7 @@ private suspend fun CharacterProfileViewModel.unfollowCharacter(following: Chara
         UnfollowAi(
             characterId = following.id,
             characterName = following.name,
-            source = UnfollowSource.FOLLOW_LIST
+            from = UnfollowSource.FOLLOW_LIST
         ),
         null
     )

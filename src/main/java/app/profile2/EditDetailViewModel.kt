@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import profileui.EditDetail
+import app.ui.profile.ProfileItemType as EditDetail
 
 class EditDetailViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     val editDetailState: MutableStateFlow<EditDetail> = MutableStateFlow(EditDetail.ID)

@@ -2,11 +2,11 @@ package app.profile2
 
 import androidx.lifecycle.viewModelScope
 import app.download.InputValidator
-import app.event.CharacterLocaleState
+import app.event.Language as CharacterLocaleState
 import app.event.EditDetailUpdateScreenState
 import app.event.Gender
 import app.event.ProfileSaveSuccess
-import app.events.SaveStarted
+import app.events.ActionPending as SaveStarted
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.model.ServiceError
@@ -58,9 +58,9 @@ internal class ProfileEditViewModel(
     fun setGender(gender: User.Gender) = uiState.update {
         it.copy(
             gender = when (gender) {
-                User.Gender.MALE -> Gender.MALE
-                User.Gender.FEMALE -> Gender.FEMALE
-                User.Gender.NONE -> Gender.NONE
+                User.Gender.Male -> Gender.MALE
+                User.Gender.Female -> Gender.FEMALE
+                User.Gender.NonBinary -> Gender.NONE
             }
         )
     }
@@ -80,18 +80,18 @@ internal class ProfileEditViewModel(
                     null -> throw IllegalArgumentException("No gender selected.")
                 }
                 val localeCharacter = when (state.characterLocaleState) {
-                    CharacterLocaleState.EN -> CharacterLocale.English
-                    CharacterLocaleState.KR -> CharacterLocale.Korean
-                    CharacterLocaleState.JP -> CharacterLocale.Japanese
+                    CharacterLocaleState.ENGLISH -> CharacterLocale.English
+                    CharacterLocaleState.KOREAN -> CharacterLocale.Korean
+                    CharacterLocaleState.JAPANESE -> CharacterLocale.Japanese
                 }
                 // agreed_to_marketing is always sent as false from this screen.
                 meUseCase.updateUserInfo(
-                    nick_name = state.nickname,
-                    id = state.id,
-                    gender = gender,
-                    profile_image_id = state.selectedProfileId,
-                    agreed_to_marketing = false,
-                    localeCharacter = localeCharacter,
+                    state.nickname,
+                    state.id,
+                    gender,
+                    state.selectedProfileId,
+                    false,
+                    localeCharacter,
                 ).onSuccess {
                     sendEvent(ProfileSaveSuccess)
                 }.onFailure {

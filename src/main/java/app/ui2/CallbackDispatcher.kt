@@ -61,8 +61,8 @@ import com.prinovio.loki.domain.user.model.User
 import com.prinovio.loki.feature.core.preference.AppPreference
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import state.MutableState
-import state.MutableState2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as MutableState2
 import subscription.SubscriptionStatus
 import useraction.BackClick
 import useraction.CharacterMessageClick

@@ -109,7 +109,7 @@ class MeRepositoryImpl(
         message,
         // only an explicit true is sent, as an empty string
         if (markeExplicit == true) "" else null,
-        primaryLocale?.value
+        primaryLocale?.code
     ).getOrError().toDomain()
 
     override suspend fun uploadProfileImage(uri: String, imageType: ImageType) = run {

@@ -8,6 +8,7 @@ import com.google.gson.internal.ObjectConstructor
  * with the stored query as its message.
  */
 class ErrorInstanceCreator() : SqlQuery, ObjectConstructor<Any> {
+    @JvmField
     var query: String? = null
 
     constructor(query: String, kind: Int) : this() {

@@ -18,7 +18,7 @@ import org.junit.Test
 /** A repository failure goes through a use case and the error handler to the effect that a screen shows. */
 class ServiceErrorMappingTest {
     private var failure: Throwable = IOException()
-    private val useCase = PushTokenUseCaseImpl(PushTokenRepository { _, _ -> throw failure }, ErrorHandlerImpl())
+    private val useCase = PushTokenUseCaseImpl(PushTokenRepository { throw failure }, ErrorHandlerImpl())
 
     private fun effectOf(error: Throwable): ErrorEvent? {
         failure = error

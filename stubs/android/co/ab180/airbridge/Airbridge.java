@@ -1,17 +1,23 @@
 // Stand-in for co.ab180.airbridge.Airbridge of Airbridge's SDK (not served here): with no
-// attribution server, a deep link that was handed in (the intent's data) is handed back out, and
-// the push token is kept.
+// attribution server, a deep link that was handed in (the intent's data) is handed back out, the
+// push token is kept, and tracked events are logged and kept in memory.
 package co.ab180.airbridge;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import co.ab180.airbridge.event.Event;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/** Deep links and the push token. */
+/** Deep links, the push token, the current user and tracked events. */
 public final class Airbridge {
 
   private static final String TAG = "Airbridge";
   private static volatile String pushToken;
+  private static final User currentUser = new User();
+  private static final List<Event> trackedEvents = Collections.synchronizedList(new ArrayList<>());
 
   private Airbridge() {}
 
@@ -33,5 +39,28 @@ public final class Airbridge {
   public static void registerPushToken(String token) {
     pushToken = token;
     Log.d(TAG, "push token registered");
+  }
+
+  /** Tracks one event: it is logged and kept, with nowhere to send it. */
+  public static void trackEvent(Event event) {
+    trackedEvents.add(event);
+    Log.d(TAG, "event tracked: " + event.getCategory());
+  }
+
+  /** The events tracked so far, oldest first. */
+  public static List<Event> getTrackedEvents() {
+    synchronized (trackedEvents) {
+      return new ArrayList<>(trackedEvents);
+    }
+  }
+
+  /** The user that events are attributed to. */
+  public static User getCurrentUser() {
+    return currentUser;
+  }
+
+  /** Ends the current user: its id and attributes are forgotten. */
+  public static void expireUser() {
+    currentUser.clear();
   }
 }

@@ -8,6 +8,7 @@ import app.alarm.AlarmTtsPresetStore
 import app.alarm.Locale
 import app.download.AudioPlayer
 import app.posts.viewmodel.ScreenActionLambda
+import app.ui.navigation.NavigateToScheme
 import app.ui.navigation.NavigationEvent
 import app.ui.navigation.PlayTts
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava
@@ -35,7 +36,7 @@ internal class TtsEventHandler(
 
         // Navigate to a scheme or play the greeting for the selected TTS
         when (event) {
-            is NavigationEvent.NavigateToScheme -> {
+            is NavigateToScheme -> {
                 this.onFileSelected.invoke(event.scheme)
             }
             is PlayTts -> {

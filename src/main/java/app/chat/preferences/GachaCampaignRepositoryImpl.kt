@@ -1,15 +1,15 @@
 package app.chat.preferences
 
 import app.network.ApiResponses
-import app.ui.common.AuthHolder
+import campaign.CampaignApis
 import com.prinovio.loki.data.core.network.CampaignApi
 import com.prinovio.loki.data.core.network.MeApi
-import com.prinovio.loki.domain.gacha.model.Campaign
-import com.prinovio.loki.domain.gacha.model.CampaignCollection
+import com.prinovio.loki.domain.gacha.model.GachaCampaign as Campaign
+import com.prinovio.loki.domain.gacha.model.GachaCampaignCollection as CampaignCollection
 import com.prinovio.loki.domain.gacha.model.Gacha
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
 import com.prinovio.loki.domain.gacha.model.GachaProbability
-import com.prinovio.loki.domain.gacha.model.Mileage
+import com.prinovio.loki.domain.gacha.model.GachaMileage as Mileage
 import com.prinovio.loki.domain.gacha.repository.GachaCampaignRepository
 
 /**
@@ -17,7 +17,7 @@ import com.prinovio.loki.domain.gacha.repository.GachaCampaignRepository
  * converts it to the domain model.
  */
 class GachaCampaignRepositoryImpl(
-    val apiProvider : AuthHolder) : GachaCampaignRepository {
+    val apiProvider : CampaignApis) : GachaCampaignRepository {
 
     override suspend fun loadCampaigns(): Mileage {
         // This reads mileages from MeApi; the campaign endpoints use CampaignApi.

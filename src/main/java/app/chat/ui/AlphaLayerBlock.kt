@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.avatar.state.ViewMode
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.ui3.UiHelpers
 
 class AlphaLayerBlock(

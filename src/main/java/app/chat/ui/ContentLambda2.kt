@@ -3,7 +3,7 @@ package app.chat.ui
 import actions.StateAction
 import common.Composables
 import compat.NodeKeys
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import graphics.Colors
 import handlers.StateUpdater
 import image.ImageComposables
@@ -16,14 +16,14 @@ import material.TextComposables
 import model.ListEntry
 import node.UiNodeOps
 import palette.AppColors
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.RuntimeSupport
 import runtime.ValueState
 import shape.Shapes
 import app.ui3.UiHelpers
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import theme.AppFonts
 import theme.AppTypography
 import ui.Alignments

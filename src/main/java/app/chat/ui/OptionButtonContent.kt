@@ -4,7 +4,7 @@ import buttons.OptionButtons
 import common.Composables
 import app.avatar.state.ViewMode
 import options.ButtonOption
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.RuntimeSupport
 import ui.Modifier
 

@@ -25,7 +25,9 @@ import purchase.Purchase
 import purchase.ShowPurchaseDialog
 import app.analytics2.TrackingManager
 import app.analytics.event.TelleBexByMileage
-import app.alert.ErrorEvent
+import app.alert.toUiEffect
+import app.destination.NavigationTarget
+import app.events.ActionState
 import app.events.ActionDone
 import app.events.ServerErrorAction
 
@@ -119,10 +121,10 @@ class TelleBexViewModel(
                             TelleBexByMileage(
                                 campaignTitle = uiState8.value.campaign.campaignTitle,
                                 campaignId = uiState8.value.campaign.id,
-                                currencyType = gacha.currencyType.value,
-                                itemType = gacha.itemType.value,
+                                itemType = gacha.itemType.name,
                                 itemId = gacha.id,
-                                itemName = gacha.name,
+                                itemName = gacha.displayName,
+                                grade = gacha.grade.starCount,
                                 mileagePrice = gacha.mileagePrice
                             ),
                             null
@@ -136,8 +138,10 @@ class TelleBexViewModel(
                         // becomes a server error event.
                         sendEvent(ActionDone(InvalidRequest))
                     } else {
-                        sendEvent(ServerErrorAction(ErrorEvent.fromFailure(result)))
+                        sendEvent(ServerErrorAction(result.toUiEffect()))
                     }
+                    // A loading result is not an answer: nothing was bought.
+                    else -> {}
                 }
             }
             // Always refresh the list and close the dialog, also when nothing was selected
@@ -147,4 +151,13 @@ class TelleBexViewModel(
             _uiEffect.update { it.copy(isDialogVisible = false, collectionToPurchase = null) }
         }
     }
+
+    /** Posts a one-shot action state (a refused purchase, for example) to the screen's state. */
+    fun sendEvent(event: ActionState) = setState(event)
+
+    /** Clears the shown error. */
+    private fun clearError() = setState(ActionState.Idle)
+
+    /** Asks the navigation host to leave the screen. */
+    private fun closeScreen() = setSuccess(NavigationTarget)
 }

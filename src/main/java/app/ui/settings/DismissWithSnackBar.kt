@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import app.event2.SnackBarEvent
+import app.navigation4.NavigationAction
 
 /**
  * Navigation action carrying the snackbar event to show along with it.

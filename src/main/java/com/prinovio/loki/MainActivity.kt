@@ -26,6 +26,7 @@ import app.main.PreferencesKeys
 import app.main.dataStore
 import androidx.lifecycle.lifecycleScope
 import androidx.metrics.performance.JankStats
+import app.main.AuthErrorConsumer
 import app.main.InjectableActivity
 import app.InstallReferrerLaunch
 import app.main.MainViewModel
@@ -118,7 +119,7 @@ class MainActivity : InjectableActivity() {
         lifecycleScope.launch(block = PostSplashLaunch(this, null))
 
         // Kept in disposables so the subscription is released in onDestroy.
-        disposables.add(GlobalErrorBus.errors.subscribe(com.google.gson.internal.f_2(this, 12)))
+        disposables.add(GlobalErrorBus.errors.subscribe(AuthErrorConsumer(this)))
 
         registerLifecycle()
 

@@ -12,6 +12,7 @@ import com.prinovio.loki.feature.core.preference.TtsPreference
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponentManager
 import app.main.ApplicationComponent
+import app.main.createNotificationSettings
 import java.time.LocalDateTime
 import app.alarm.AlarmScheduler
 

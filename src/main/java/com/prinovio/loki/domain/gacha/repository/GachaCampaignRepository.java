@@ -1,22 +1,29 @@
 package com.prinovio.loki.domain.gacha.repository;
 
-import kotlin.coroutines.Continuation;
+import com.prinovio.loki.domain.gacha.model.Gacha;
+import com.prinovio.loki.domain.gacha.model.GachaCampaign;
+import com.prinovio.loki.domain.gacha.model.GachaCampaignCollection;
+import com.prinovio.loki.domain.gacha.model.GachaMileage;
+import com.prinovio.loki.domain.gacha.model.GachaProbability;
+import com.prinovio.loki.domain.gacha.model.MisaTraOption;
 
-import java.io.Serializable;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Every operation receives only a continuation and no other argument.
  */
 public interface GachaCampaignRepository {
-    Object loadCampaigns(Continuation continuation);
+    Object loadCampaigns(Continuation<? super GachaMileage> continuation);
 
-    Serializable observeCampaigns(Continuation continuation);
+    Object observeCampaigns(Continuation<? super List<GachaProbability>> continuation);
 
-    Object saveCampaign(Continuation continuation);
+    Object saveCampaign(Continuation<? super GachaCampaign> continuation);
 
-    Serializable observeCampaign(Continuation continuation);
+    Object observeCampaign(Continuation<? super List<MisaTraOption>> continuation);
 
-    Serializable observeBanners(Continuation continuation);
+    Object observeBanners(Continuation<? super List<Gacha>> continuation);
 
-    Object refreshCampaigns(Continuation continuation);
+    Object refreshCampaigns(Continuation<? super GachaCampaignCollection> continuation);
 }

@@ -1,11 +1,12 @@
 package com.prinovio.loki.domain.gacha.usecase;
 
 import com.prinovio.loki.domain.core.ServiceResult;
+import com.prinovio.loki.domain.gacha.model.Gacha;
 import com.prinovio.loki.domain.gacha.model.GachaCampaign;
 import com.prinovio.loki.domain.gacha.model.GachaCampaignCollection;
 import com.prinovio.loki.domain.gacha.model.GachaMileage;
 import com.prinovio.loki.domain.gacha.model.GachaProbability;
-import com.prinovio.loki.domain.gacha.model.GachaRollOption;
+import com.prinovio.loki.domain.gacha.model.MisaTraOption;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -18,9 +19,9 @@ public interface GachaCampaignUseCase {
 
     Object getCampaignCollection(Continuation<? super ServiceResult<GachaCampaignCollection>> $completion);
 
-    Object getCampaignGachaList(Continuation<? super ServiceResult<List<GachaCampaign>>> $completion);
+    Object getCampaignGachaList(Continuation<? super ServiceResult<List<Gacha>>> $completion);
 
-    Object getDrawOptions(Continuation<? super ServiceResult<List<GachaRollOption>>> $completion);
+    Object getDrawOptions(Continuation<? super ServiceResult<List<MisaTraOption>>> $completion);
 
     Object getGachaProbabilityList(Continuation<? super ServiceResult<List<GachaProbability>>> $completion);
 

@@ -2,11 +2,12 @@ package com.prinovio.loki.domain.gacha.usecase
 
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+import com.prinovio.loki.domain.gacha.model.Gacha
 import com.prinovio.loki.domain.gacha.model.GachaCampaign
 import com.prinovio.loki.domain.gacha.model.GachaCampaignCollection
 import com.prinovio.loki.domain.gacha.model.GachaMileage
 import com.prinovio.loki.domain.gacha.model.GachaProbability
-import com.prinovio.loki.domain.gacha.model.GachaRollOption
+import com.prinovio.loki.domain.gacha.model.MisaTraOption as GachaRollOption
 import com.prinovio.loki.domain.gacha.repository.GachaCampaignRepository
 
 /**
@@ -36,7 +37,7 @@ class GachaCampaignUseCaseImpl(
         onFailure = { ServiceResult.Failure(errorHandler.toServiceError(it)) },
     )
 
-    override suspend fun getCampaignGachaList(): ServiceResult<List<GachaCampaign>> = runCatching {
+    override suspend fun getCampaignGachaList(): ServiceResult<List<Gacha>> = runCatching {
         repository.observeBanners()
     }.fold(
         onSuccess = { ServiceResult.Success(it) },

@@ -3,6 +3,7 @@ package com.prinovio.loki.domain.gacha.usecase;
 import com.prinovio.loki.domain.core.ServiceResult;
 import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle;
 import com.prinovio.loki.domain.gacha.model.GachaInventoryItem;
+import com.prinovio.loki.domain.gacha.model.StickerRequest;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +18,7 @@ public interface GachaInventoryUseCase {
 
     Object getCharacterStickers(String characterId, Continuation<? super ServiceResult<List<GachaInventoryItem>>> $completion);
 
-    Object updateCharacterInventorySetup(String characterId, boolean useAsHome, String styleId, String backgroundId, String liveId, List<String> stickers, Continuation<? super ServiceResult<GachaCharacterStyle>> $completion);
+    Object updateCharacterInventorySetup(String characterId, boolean useAsHome, String styleId, String backgroundId, String liveId, List<StickerRequest> stickers, Continuation<? super ServiceResult<GachaCharacterStyle>> $completion);
 
     Object getCharactersItems(String characterId, GachaInventoryItem.ItemType type, Continuation<? super ServiceResult<List<GachaInventoryItem>>> $completion);
 }

@@ -5,6 +5,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle
 import com.prinovio.loki.domain.gacha.model.GachaInventoryItem
+import com.prinovio.loki.domain.gacha.model.StickerRequest
 
 /**
  * Every method wraps one repository call and never throws. Any Throwable becomes a Failure built
@@ -26,7 +27,7 @@ class GachaInventoryUseCaseImpl(
 
     override suspend fun getCharacterStyles(): ServiceResult<List<GachaCharacterStyle>> {
         return try {
-            val characterStyles = gachaInventoryRepository.getCharacterStyles2()
+            val characterStyles = gachaInventoryRepository.getCharacterStyles()
             ServiceResult.Success(characterStyles)
         } catch (throwable: Throwable) {
             ServiceResult.Failure(throwable.toServiceError(errorHandler))
@@ -50,7 +51,7 @@ class GachaInventoryUseCaseImpl(
         styleId: String,
         backgroundId: String,
         liveId: String,
-        stickers: List<String>
+        stickers: List<StickerRequest>
     ): ServiceResult<GachaCharacterStyle> {
         return try {
             // Success carries the style returned by saveCharacterStyle, not one built from the
@@ -58,11 +59,11 @@ class GachaInventoryUseCaseImpl(
             ServiceResult.Success(
                 data = gachaInventoryRepository.saveCharacterStyle(
                     characterId = characterId,
-                    useAsHome = useAsHome,
-                    styleId = styleId,
-                    backgroundId = backgroundId,
-                    liveId = liveId,
-                    selectedStickers = stickers,
+                    isFavorite = useAsHome,
+                    live2dAsset = styleId,
+                    backgroundAsset = backgroundId,
+                    illustrationAsset = liveId,
+                    stickers = stickers,
                 )
             )
         } catch (throwable: Throwable) {
@@ -98,7 +99,7 @@ class GachaInventoryUseCaseImpl(
                 }
             }
             ServiceResult.Success(
-                gachaInventoryRepository.getInventory2(characterId, strType)
+                gachaInventoryRepository.getInventory(characterId, strType)
             )
         } catch (throwable: Throwable) {
             ServiceResult.Failure(throwable.toServiceError(errorHandler))

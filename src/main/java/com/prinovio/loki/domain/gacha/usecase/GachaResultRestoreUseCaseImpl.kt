@@ -34,8 +34,8 @@ class GachaResultRestoreUseCaseImpl(
     override suspend fun getMisaTraOption(drawId: String): ServiceResult<MisaTraOption> {
         return try {
             ServiceResult.Success(
-                data = gachaResultRepository.getDrawOption2(
-                    drawId = drawId
+                data = gachaResultRepository.getDrawOption(
+                    optionId = drawId
                 )
             )
         } catch (throwable: Throwable) {

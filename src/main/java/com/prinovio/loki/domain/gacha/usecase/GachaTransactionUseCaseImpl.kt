@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.gacha.usecase
 
-import app.ui.common.GachaRepository
+import com.prinovio.loki.domain.gacha.repository.GachaTransactionRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.gacha.model.Gacha
@@ -11,7 +11,7 @@ import com.prinovio.loki.domain.gacha.model.GachaResult
  * the repository.
  */
 class GachaTransactionUseCaseImpl(
-    private val transactionService: GachaRepository,
+    private val transactionService: GachaTransactionRepository,
     private val errorHandler: ErrorHandler
 ) : GachaTransactionUseCase {
 

@@ -1,66 +1,76 @@
 package com.prinovio.loki.domain.user.repository;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
+import com.prinovio.loki.domain.contents.model.CharactersResult;
 import com.prinovio.loki.domain.contents.model.NotificationSettings;
+import com.prinovio.loki.domain.core.Completion;
 import com.prinovio.loki.domain.core.model.CharacterLocale;
 import com.prinovio.loki.domain.user.model.BadgeInfo;
+import com.prinovio.loki.domain.user.model.ChangeableState;
+import com.prinovio.loki.domain.user.model.Coin;
+import com.prinovio.loki.domain.user.model.DefaultProfile;
+import com.prinovio.loki.domain.user.model.FollowingsResult;
 import com.prinovio.loki.domain.user.model.ImageType;
+import com.prinovio.loki.domain.user.model.User;
 
 /**
  * Most members suspend and return either their value or the coroutine suspension marker.
- * getUserId, getUserIdFlow and getUserIdState take no continuation and return at once.
+ * getUserId, getMeUserInfo and getBadgeInfo take no continuation and return at once.
  */
 public interface MeRepository {
-   Object addBadge(BadgeInfo badgeInfo, Continuation $completion);
+   Object saveBadgeInfo(BadgeInfo badge, Continuation<? super Unit> $completion);
 
    /**
-    * Both password entries are passed through; this interface does not compare them.
+    * Both paging values are passed through unchanged.
     */
-   Object changePassword(String newPassword1, String newPassword2, Continuation $completion);
+   Object getFollowingsList(String cursor, String limit, Continuation<? super FollowingsResult> $completion);
 
-   Object deleteAccount(Continuation $completion);
+   Object getNotificationSettings(Continuation<? super NotificationSettings> $completion);
 
-   Object getBadgeState(String contentUserId, Continuation $completion);
+   Object getDefaultProfileImages(Continuation<? super List<DefaultProfile>> $completion);
 
-   Object getBadges(Continuation $completion);
+   Object getCoins(Continuation<? super Coin> $completion);
 
-   Object getMe(Continuation $completion);
+   Object refreshBadgeInfo(Continuation<? super Unit> $completion);
 
-   Object getReferral(Continuation $completion);
+   Object getBlockedCharacters(String cursor, String limit, Continuation<? super CharactersResult> $completion);
 
-   Object getSettingsState(Continuation $completion);
+   Object clearBadgeInfo(Continuation<? super Unit> $completion);
 
-   Flow getUserId();
+   Flow<String> getUserId();
 
-   Flow getUserIdFlow();
+   Flow<User> getMeUserInfo();
 
-   Flow getUserIdState();
+   Flow<BadgeInfo> getBadgeInfo();
 
-   Object logout(Continuation $completion);
+   Object checkUserNameChangeable(Continuation<? super ChangeableState> $completion);
 
-   Object refreshMe(Continuation $completion);
+   Object agreeToUpdatedTerms(Continuation<? super Completion> $completion);
 
-   Object setMarketingConsent(boolean agree, Continuation $completion);
+   Object setMarketingConsent(boolean agree, Continuation<? super Completion> $completion);
 
-   Object setPushEnabled(boolean enable, Continuation $completion);
+   Object setTtsAutoPlay(boolean enable, Continuation<? super Completion> $completion);
 
-   Object setReferralCode(String referrer, Continuation $completion);
+   Object checkUserNameAvailable(String userName, Continuation<? super Completion> $completion);
 
    public static final class DefaultImpls {
    }
 
-   Object updateNotificationSettings(NotificationSettings settings, Continuation $completion);
+   Object updateNotificationSettings(NotificationSettings notification, Continuation<? super NotificationSettings> $completion);
 
    /**
-    * Every profile field except characterLocale may be given separately; signage is a boxed
+    * Every profile field except primaryLocale may be given separately; markeExplicit is a boxed
     * Boolean, so it can be null.
     */
-   Object updateProfile(String displayName, String bio, String locale, String status, Boolean signage, CharacterLocale characterLocale, Continuation $completion);
+   Object updateProfile(String userName, String email, String nickname, String message, Boolean markeExplicit, CharacterLocale primaryLocale, Continuation<? super User> $completion);
 
-   Object uploadProfileImage(String file, ImageType imageType, Continuation $completion);
+   Object uploadProfileImage(String uri, ImageType imageType, Continuation<? super User> $completion);
 
-   Object verifyEmail(String email, String password, Continuation $completion);
+   Object saveUserId(String userId, Continuation<? super Unit> $completion);
 }

@@ -15,14 +15,14 @@ class BadgeUseCaseImpl (
     // The result of the call is not passed on; errors are only handed to the error handler.
     override suspend fun fetchBadgeInfo() {
         safeCall(errorHandler) {
-            meRepository.getMe()
+            meRepository.refreshBadgeInfo()
         }
     }
 
     /**
-     * Badge values come from the repository's userIdState; flowOn moves its upstream work onto the
+     * Badge values come from the repository's badgeInfo; flowOn moves its upstream work onto the
      * injected dispatcher.
      */
-    override fun observeBadgeInfo(): Flow<BadgeInfo> = meRepository.userIdState.flowOn(context)
+    override fun observeBadgeInfo(): Flow<BadgeInfo> = meRepository.badgeInfo.flowOn(context)
 
 }

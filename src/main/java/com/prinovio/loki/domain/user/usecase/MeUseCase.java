@@ -5,6 +5,7 @@ import com.prinovio.loki.domain.core.Completion;
 import com.prinovio.loki.domain.core.ServiceResult;
 import com.prinovio.loki.domain.user.model.ChangeableState;
 import com.prinovio.loki.domain.user.model.Coin;
+import com.prinovio.loki.domain.user.model.DefaultProfile;
 import com.prinovio.loki.domain.user.model.FollowingsResult;
 import com.prinovio.loki.domain.user.model.User;
 
@@ -24,7 +25,7 @@ public interface MeUseCase {
 
    Object getMyCoins(Continuation<? super ServiceResult<Coin>> $completion);
 
-   Object getProfileImages(Continuation<? super ServiceResult<List<String>>> $completion);
+   Object getProfileImages(Continuation<? super ServiceResult<List<DefaultProfile>>> $completion);
 
    Object blockUser(String userId, Continuation<? super Unit> $completion);
 

@@ -7,6 +7,7 @@ import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.core.model.CharacterLocale
 import com.prinovio.loki.domain.user.model.ChangeableState
 import com.prinovio.loki.domain.user.model.Coin
+import com.prinovio.loki.domain.user.model.DefaultProfile
 import com.prinovio.loki.domain.user.model.FollowingsResult
 import com.prinovio.loki.domain.user.model.ImageType
 import com.prinovio.loki.domain.user.model.User
@@ -26,7 +27,7 @@ class MeUseCaseImpl(
             // first() takes one emitted value and then stops collecting. If the flow completes
             // without emitting, it throws NoSuchElementException, which is returned as a Failure
             // like any other error.
-            ServiceResult.Success(meRepository.getUserIdFlow().first())
+            ServiceResult.Success(meRepository.getMeUserInfo().first())
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
@@ -34,22 +35,22 @@ class MeUseCaseImpl(
 
     override suspend fun getMyCoins(): ServiceResult<Coin> {
         return try {
-            ServiceResult.Success(meRepository.getBadges())
+            ServiceResult.Success(meRepository.getCoins())
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
     }
 
-    override suspend fun getProfileImages(): ServiceResult<List<String>> {
+    override suspend fun getProfileImages(): ServiceResult<List<DefaultProfile>> {
         return try {
-            ServiceResult.Success(meRepository.getBadgeState())
+            ServiceResult.Success(meRepository.getDefaultProfileImages())
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
     }
 
     override suspend fun blockUser(userId: String) {
-        meRepository.verifyEmail(email = userId)
+        meRepository.saveUserId(userId)
     }
 
     override suspend fun updateUserInfo(
@@ -81,7 +82,7 @@ class MeUseCaseImpl(
         cursor: String?
     ): ServiceResult<FollowingsResult> {
         return try {
-            ServiceResult.Success(meRepository.changePassword(
+            ServiceResult.Success(meRepository.getFollowingsList(
                 tab,
                 cursor
             ))
@@ -95,7 +96,7 @@ class MeUseCaseImpl(
         cursor: String?
     ): ServiceResult<CharactersResult> {
         return try {
-            ServiceResult.Success(meRepository.getReferral(userId, cursor))
+            ServiceResult.Success(meRepository.getBlockedCharacters(userId, cursor))
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
@@ -107,8 +108,8 @@ class MeUseCaseImpl(
             // PROFILE_IMAGE.
             ServiceResult.Success(
                 meRepository.uploadProfileImage(
-                    imageUri = filePath,
-                    imageType = ImageType.PROFILE_IMAGE
+                    filePath,
+                    ImageType.PROFILE_IMAGE
                 )
             )
         } catch (e: Throwable) {
@@ -120,7 +121,7 @@ class MeUseCaseImpl(
         return try {
             // The repository's result is returned as Success unchanged. Availability is not
             // checked here.
-            ServiceResult.Success(meRepository.setReferralCode(userId))
+            ServiceResult.Success(meRepository.checkUserNameAvailable(userId))
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
@@ -128,7 +129,7 @@ class MeUseCaseImpl(
 
     override suspend fun isUserIdChangeable(): ServiceResult<ChangeableState> {
         return try {
-            ServiceResult.Success(meRepository.logout())
+            ServiceResult.Success(meRepository.checkUserNameChangeable())
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
@@ -144,19 +145,19 @@ class MeUseCaseImpl(
 
     override suspend fun setTtsAutoPlayEnabled(enabled: Boolean): ServiceResult<Completion> {
         return try {
-            ServiceResult.Success(meRepository.setPushEnabled(enabled))
+            ServiceResult.Success(meRepository.setTtsAutoPlay(enabled))
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
     }
 
     override suspend fun logout() {
-        meRepository.getSettingsState()
+        meRepository.clearBadgeInfo()
     }
 
     override suspend fun agreeToUpdatedTerms(): ServiceResult<Completion> {
         return try {
-            ServiceResult.Success(meRepository.refreshMe())
+            ServiceResult.Success(meRepository.agreeToUpdatedTerms())
         } catch (e: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }

@@ -30,12 +30,16 @@ fun DalvoVikContent(
     }
 
     val viewModel: AlarmTtsViewModel = hiltViewModel()
-    // The alarm TTS is fetched for the character that the alarm's PendingIntent names.
-    viewModel.alarmTtsId = characterId ?: alarmData.alarmCharacterId
+    // The character that the alarm's PendingIntent names; the stored alarm names it too.
+    val alarmCharacterId = characterId ?: alarmData.alarmCharacterId
+    // The alarm TTS is fetched for this character.
+    viewModel.alarmTtsId = alarmCharacterId
 
+    // AlarmScreen's characterName is the key its start-up intents load the character by (its
+    // default style, the displayed event), so it gets the character's id.
     AlarmScreen(
         alarmData = alarmData,
-        characterName = alarmData.alarmCharacterName,
+        characterName = alarmCharacterId,
         language = characterLanguage ?: CharacterLocale.English.name,
         selectedTtsToPlay = selectedAlarmTts?.data.orEmpty(),
         viewModel = viewModel,

@@ -1,7 +1,9 @@
 package com.prinovio.loki.feature.assets.work
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.NetworkType
 import androidx.work.WorkerParameters
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCase
 import na.AssetsDownloader
@@ -21,6 +23,11 @@ class AssetsDownloadWorker(
         val uniqueWorkId: UUID = UUID.nameUUIDFromBytes(
             AssetsDownloadWorker::class.java.simpleName.toByteArray()
         )
+
+        /** The download needs a network connection; the work waits until one is up. */
+        val constraints: Constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
     }
 
     override suspend fun doWork(): Result {

@@ -3,6 +3,7 @@ package com.prinovio.loki.data.core.dtos
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.prinovio.loki.domain.chat.model.Chat
+import com.prinovio.loki.domain.contents.model.Asset
 import com.prinovio.loki.domain.core.model.CharacterLocale
 import com.prinovio.loki.domain.user.model.User
 import org.junit.Assert.assertEquals
@@ -26,6 +27,18 @@ class DtoConversionTest {
         assertEquals("1.2.0", properties.minAppVersionName)
         assertEquals(listOf("ko", "jp"), properties.locales)
         assertEquals("0", properties.theme)
+    }
+
+    @Test
+    fun assetsKeepTheirKindDefaultTheirSizeAndCountAudioInMilliseconds() {
+        val assets = gson.fromJson(
+            """[{"id":"a1","medium_url":"http://h/m.zip","filename":"m.zip","byte_size":10,"content_type":"zip"},
+               {"id":"a2","medium_url":"http://h/v.mp3","filename":"v.mp3","byte_size":20,"content_type":"audio",
+                "audio_duration":2.5,"width":3,"height":4}]""",
+            Array<AssetDto>::class.java
+        ).map { it.toDomain() }
+        assertEquals(Asset("a1", "http://h/m.zip", "m.zip", 10, null, 0, 0, Asset.ContentType.ZIP, null), assets[0])
+        assertEquals(Asset("a2", "http://h/v.mp3", "v.mp3", 20, null, 3, 4, Asset.ContentType.AUDIO, 2500), assets[1])
     }
 
     @Test

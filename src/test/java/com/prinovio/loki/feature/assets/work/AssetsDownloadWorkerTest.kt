@@ -5,7 +5,10 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.SettableFuture
 import com.prinovio.loki.domain.assets.model.DownloadAssetTargets
 import com.prinovio.loki.domain.assets.repository.AssetsRepository
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCaseImpl
@@ -15,6 +18,7 @@ import com.prinovio.loki.domain.core.error.model.ServerException
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
+import java.util.concurrent.Executor
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.coroutines.EmptyCoroutineContext
@@ -69,9 +73,14 @@ class AssetsDownloadWorkerTest {
     }.toByteArray()
 
     private fun run(repository: Repository): ListenableWorker.Result = runBlocking {
+        val direct = Executor { it.run() }
         val parameters = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            null, EmptyCoroutineContext, null, null, null, null
+            direct, EmptyCoroutineContext, WorkManagerTaskExecutor(direct),
+            object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+            },
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() }
         )
         AssetsDownloadWorker(context, parameters, AssetsUseCaseImpl(repository)).doWork()
     }

@@ -1,0 +1,7 @@
+package app.actions
+
+import com.prinovio.loki.domain.core.ServiceResult
+
+/** The data of a result that isSuccess() found to be a Success. */
+internal val <T> ServiceResult<T>.data: T
+    get() = (this as ServiceResult.Success<T>).data
