@@ -25,7 +25,7 @@ import app.billing2.BillingManager
 import com.prinovio.loki.feature.store.intent.ElraLinIntent
 import dialogs.BaseStateAlert
 import dialogs.BaseStatePopup
-import navigation.NavResultHandler
+import app.navigation.NavResultHandler
 import onboarding.PendingOnboardTags
 import overlay.ProgressOverlay
 import popup.PopupContentState

@@ -11,7 +11,6 @@ import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.feature.core.preference.AlarmData
 import dalvovik.DalvoVikScreenState
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.Job
 import org.orbitmvi.orbit.syntax.Syntax
 
 // Intents of the alarm ring screen (AlarmTtsViewModel). Each takes the trailing continuation of
@@ -79,11 +78,3 @@ class TtsPreviewCollector(
         syntax.postSideEffect(PlayTts(ttsProduct))
     }
 }
-
-/**
- * Runs a compiled intent block of this package (a SuspendLambda taking the intent's Syntax, such
- * as ResetTtsArrivedAction or SendCharacterNameAction) as an intent of the view model.
- */
-@Suppress("UNCHECKED_CAST")
-fun AlarmTtsViewModel.intent(registerIdling: Boolean, block: Function2<*, *, *>): Job =
-    intent(registerIdling, block as suspend Syntax<DalvoVikScreenState, NavigationEvent>.() -> Unit)

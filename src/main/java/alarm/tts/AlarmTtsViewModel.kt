@@ -28,7 +28,7 @@ class AlarmTtsViewModel(
     val charactersUseCase: CharactersUseCaseImpl,
     val assetsUseCase: AssetsUseCaseImpl,
     private val chatRoomUseCase: ChatRoomUseCase,
-    private val alarmPreference: AlarmPreference
+    @JvmField val alarmPreference: AlarmPreference
 ) : ApplicationScreenViewModel(application), StateProvider<DalvoVikScreenState, NavigationEvent> {
 
     override val container: StateHolderImpl<DalvoVikScreenState, NavigationEvent> = createStateHolder(
@@ -43,6 +43,8 @@ class AlarmTtsViewModel(
     var retryCount = 0
 
     private val _uiState = MutableStateFlow<GreetingMessage?>(null)
+    /** The same flow, for the intents of this package written in Java (ClearStateAction). */
+    @JvmField internal val mutableUiState = _uiState
     /**
      * Starts as null and keeps sharing for 5 seconds after the last collector leaves.
      */

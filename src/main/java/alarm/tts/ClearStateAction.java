@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Resets the view model's UI state to null; invoke runs the body directly and returns Unit.
@@ -38,7 +38,7 @@ public final class ClearStateAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AlarmTtsViewModel alarmTtsViewModel = this.state;
         // Compare-and-set loop retries when another writer changes the state between read and
         // write, so it always ends with the state null.

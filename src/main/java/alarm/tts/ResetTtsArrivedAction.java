@@ -1,6 +1,6 @@
 package alarm.tts;
 
-import app.container.StateSource;
+import org.orbitmvi.orbit.syntax.Syntax;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import dalvovik.DalvoVikScreenState;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 public final class ResetTtsArrivedAction extends SuspendLambda implements Function2 {
 
@@ -41,10 +41,10 @@ public final class ResetTtsArrivedAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // flowValue must be a StateSource holding a DalvoVikScreenState. Only a locked screen
         // clears the arrived flag; when unlocked the preference is left untouched.
-        if (((DalvoVikScreenState) ((StateSource) this.flowValue).getState()).isLocked) {
+        if (((DalvoVikScreenState) ((Syntax) this.flowValue).getState()).isLocked()) {
             this.host.alarmPreference.setAlarmTtsArrived(false);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.analytics.event.ViewAlarmDisplayedEvent;
 
 import app.analytics2.TrackingManager;
 
-import app.container.StateSource;
+import org.orbitmvi.orbit.syntax.Syntax;
 
 import com.prinovio.loki.feature.core.preference.AlarmData;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import dalvovik.DalvoVikScreenState;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Sends a displayed event naming the alarm's character, using the current morning call state.
@@ -49,9 +49,9 @@ public final class SendCharacterNameAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // No event is sent until the state carries alarm data.
-        AlarmData alarmData = ((DalvoVikScreenState) ((StateSource) this.flowValue).getState()).alarmData;
+        AlarmData alarmData = ((DalvoVikScreenState) ((Syntax) this.flowValue).getState()).getAlarmData();
         if (alarmData == null) {
             return Unit.INSTANCE;
         }

@@ -3,12 +3,12 @@ package alarm.tts2;
 import layouts.BoxKt;
 import layouts.SetNicknameState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
 

@@ -16,7 +16,7 @@ internal suspend fun GachaCollectionViewModel.loadCollectionItems() {
         _state.update { it.copy(drawOptions = cache.gachas ?: emptyList()) }
     }
     // The request always runs, replacing the cached list on success.
-    val result = campaignUseCase.getDrawOptions()
+    val result = campaignUseCase.getCampaignGachaList()
     if (result.isSuccess()) {
         val drawOptions = result.data
         _state.update { it.copy(drawOptions = drawOptions) }

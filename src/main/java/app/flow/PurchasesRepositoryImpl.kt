@@ -55,7 +55,7 @@ class PurchasesRepositoryImpl(
 
 
     override suspend fun notifyOrderWaiting(orderId: String): ServiceResult<Completion> = try {
-        val res = api.notifyOrderWaiting(orderId = orderId)
+        val res = api.notifyOrderWaiting(orderId)
         val dto = res.unwrap<DefaultDto>()
         ServiceResult.Success(dto.toDomain())
     } catch (t: Throwable) {
@@ -66,7 +66,7 @@ class PurchasesRepositoryImpl(
         try {
             // Built inside the try, so a serialization error here also becomes a Failure.
             val json = gson.toJsonTree(mapOf("memo" to memo)).asJsonObject
-            val res = api.notifyOrderCancelled(orderId = orderId, memo = json)
+            val res = api.notifyOrderCancelled(orderId, json)
             val dto = res.unwrap<DefaultDto>()
             ServiceResult.Success(dto.toDomain())
         } catch (t: Throwable) {

@@ -28,7 +28,7 @@ import com.prinovio.loki.feature.core.preference.AppPreference
 import com.prinovio.loki.feature.core.preference.TtsPreference
 import componentbuilders.RetainedBuilderEntryPoint
 import componentbuilders.ServiceBuilderEntryPoint
-import dao.ChatPersonaDao
+import app.chat.db.CharacterDao as ChatPersonaDao
 import app.dispatch.ActionHandler as SingleSourceRepository
 import entrypoints.AppEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -276,7 +276,7 @@ class ApplicationComponent(
      */
     fun personaDao(): ChatPersonaDao {
         val database = databaseProvider.get() as LokiDatabase
-        val dao = database.chatPersonaDao()
+        val dao = database.characterDao()
         NullChecks.requireNonNull(dao)
         return dao
     }

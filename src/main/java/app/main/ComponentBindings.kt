@@ -227,3 +227,10 @@ fun ApplicationComponent.Companion.createFirebaseMessagingRepository(
     @Suppress("UNUSED_PARAMETER") component: ApplicationComponent,
 ): app.auth2.FcmTokenProvider =
     app.auth2.FcmTokenProvider(com.google.firebase.messaging.FirebaseMessaging.getInstance())
+
+/** The campaign and user APIs together, for the gacha campaign repository; a new pair per call. */
+fun ApplicationComponent.createCampaignRepository(): campaign.CampaignApis =
+    campaign.CampaignApis(
+        campaignApiProvider.get() as com.prinovio.loki.data.core.network.CampaignApi,
+        meApiProvider.get() as com.prinovio.loki.data.core.network.MeApi,
+    )

@@ -26,10 +26,10 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.PushTokenUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
 import com.prinovio.loki.feature.core.preference.AppPreference
-import services.CharactersServices
+import services.AppReviewHelper as CharactersServices
 import update.UpdateNotice
 
-class MainViewModel(
+class MainViewModel internal constructor(
     private val sessionUseCase: SessionUseCaseImpl,
     private val settingUseCase: SettingUseCaseImpl,
     private val chatUseCase: ChatUseCaseImpl,
@@ -82,7 +82,7 @@ class MainViewModel(
                     propertiesState.update { UpdateNotice(data.message) }
                 }
                 // The theme is applied even when an update is required.
-                appPreference.setTheme(data.theme)
+                appPreference.theme = data.theme
             }
         }
 
@@ -114,7 +114,7 @@ class MainViewModel(
 
     fun checkProfile() {
         viewModelScope.launch {
-            val serviceResult = meUseCase.getMe()
+            val serviceResult = meUseCase.getUserInfo()
             // A failed profile call does nothing; the refresh runs only when the profile loads and
             // has no push token.
             if (serviceResult.isSuccess() && (serviceResult as ServiceResult.Success<User>).data.pushToken == null) {
@@ -133,7 +133,7 @@ class MainViewModel(
         viewModelScope.launch {
             // Tracking is reset first, so it is already cleared if logout throws.
             TrackingManager.reset()
-            sessionUseCase.logout()
+            sessionUseCase.removeSession()
         }
     }
 

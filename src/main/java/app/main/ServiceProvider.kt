@@ -128,7 +128,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				return ActivityLifecycleLogger()
 			}
 			1 ->
-				return SocketManager(component.sessionRepository.get() as SessionRepository, component.socketParser.get() as ChatSocketHandler, component.requestBuilder.get() as yf.A_2, component.networkMonitor.get() as NetworkStatusMonitor)
+				return SocketManager(component.sessionRepository.get() as SessionRepository, component.socketParser.get() as ChatSocketHandler, component.requestBuilder.get() as okhttp3.Request.Builder, component.networkMonitor.get() as NetworkStatusMonitor)
 			2 ->
 				return SessionRepositoryImpl(component.dataStore.get() as DataStore<Preferences>)
 			3 -> {
@@ -219,7 +219,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			18 ->
 				return (component.retrofit.get() as Retrofit).create(Live2dAssetsApi::class.java)
 			19 ->
-				return yf.A_2()
+				return okhttp3.Request.Builder()
 			20 -> {
 				val context: Context = component.contextModule.context as Context
 				return NetworkStatusMonitor(context)
@@ -248,7 +248,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			25 ->
 				return AssistedServiceFactory(this)
 			26 ->
-				return AssetsRepositoryImpl(CompositeHandler((component.database.get() as LokiDatabase).assetsDao(), 13), LokiRepositoryImpl(component.assetsApi.get() as AssetsApi))
+				return AssetsRepositoryImpl(component.database.get() as LokiDatabase, component.assetsApi.get() as AssetsApi)
 			27 ->
 				return (component.retrofit.get() as Retrofit).create(AssetsApi::class.java)
 			28 ->
@@ -291,7 +291,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			43 ->
 				return (component.retrofit.get() as Retrofit).create(InventoryApi::class.java)
 			44 ->
-				return CharacterStateFactory()
+				return CharacterStateFactory
 			45 ->
 				return (component.retrofit.get() as Retrofit).create(BannersApi::class.java)
 			46 ->
@@ -337,7 +337,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				val holder = LoadingStateHolder()
 				// The label is read but not kept
 				context.getString(R.string.lbl_loading_card)
-				hf.w0_2.c(null)
+				kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 				return holder
 			}
 			65 ->

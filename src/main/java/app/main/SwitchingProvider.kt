@@ -39,7 +39,7 @@ import app.dispatch.CallbackAdapter as MeSource
 import modules.SourceModule
 import notifiable.NotifiableSource
 import app.packages.PackageHelper
-import preferences.SettingsStore
+import app.feed.flow.SettingsStore
 import purchases.PurchasesSource
 import remote.RemoteRepository
 import repositories.ElectricsRepository

@@ -2,6 +2,8 @@ package app.main
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import api.Apis
 import androidx.lifecycle.SavedStateHandle
 import app.chat.data.ChatPersonaRepositoryImpl
 import com.google.gson.Gson
@@ -51,7 +53,8 @@ import indexed.IndexedRepository
 import inject.NullChecks
 import pairs.GsonPairSource
 import pairs.PairSource
-import personasource.PersonaSource
+import app.network4.ChatDependencies as PersonaSource
+import repositories.EnumsRepositoryImpl
 import repositories.ThreePartRepository
 import sources.WrappedSource
 import tagged.TaggedValue
@@ -151,7 +154,7 @@ class ViewModelComponent(
             return ChatPersonaUseCaseImpl(
                 ChatPersonaRepositoryImpl(
                     appComponent.personaSourceProvider.get() as PersonaSource,
-                    appComponent.dataStoreProvider.get() as DataStore<*>,
+                    appComponent.dataStoreProvider.get() as DataStore<Preferences>,
                     appComponent.personaDao(),
                 ),
                 appComponent.errorHandlerProvider.get() as ErrorHandler,
@@ -180,7 +183,7 @@ class ViewModelComponent(
         fun createEnumsUseCase(component: ViewModelComponent): EnumsUseCaseImpl {
             val appComponent = component.appComponent
             return EnumsUseCaseImpl(
-                PairSource(TaggedValue(8), WrappedSourceRepository(appComponent.enumsApiProvider.get() as EnumsApi)),
+                EnumsRepositoryImpl(appComponent.enumsApiProvider.get() as EnumsApi),
                 appComponent.errorHandlerProvider.get() as ErrorHandler,
             )
         }
@@ -208,7 +211,7 @@ class ViewModelComponent(
             val appComponent = component.appComponent
             return GachaInventoryUseCaseImpl(
                 GachaInventoryRepositoryImpl(
-                    ThreePartRepository(
+                    Apis(
                         appComponent.gsonProvider.get() as Gson,
                         appComponent.meApiProvider.get() as MeApi,
                         appComponent.inventoryApiProvider.get() as InventoryApi,
@@ -221,8 +224,8 @@ class ViewModelComponent(
         @JvmStatic
         fun createGachaResultRestoreUseCase(component: ViewModelComponent): GachaResultRestoreUseCaseImpl {
             val appComponent = component.appComponent
-            val apiSource = appComponent.gachaApiSource()
-            val store = appComponent.dataStoreProvider.get() as DataStore<*>
+            val apiSource = appComponent.createCampaignRepository()
+            val store = appComponent.dataStoreProvider.get() as DataStore<Preferences>
             val repository = GachaResultRestoreRepositoryImpl(apiSource, store)
             val handler = appComponent.errorHandlerProvider.get() as ErrorHandler
             return GachaResultRestoreUseCaseImpl(repository, handler)
@@ -323,7 +326,7 @@ class ViewModelComponent(
         }
 
         @JvmStatic
-        fun createSettingUseCase(component: ViewModelComponent): SettingUseCaseImpl {
+        internal fun createSettingUseCase(component: ViewModelComponent): SettingUseCaseImpl {
             val appComponent = component.appComponent
             val context = appComponent.contextModule.value as Context
             NullChecks.requireNonNull(context)

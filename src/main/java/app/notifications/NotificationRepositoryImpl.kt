@@ -19,12 +19,12 @@ class NotificationRepositoryImpl(
                 cursor,
                 type
             )
-        ).toDomain_2()
+        ).toDomain()
 
     /**
      * The unread count is read from the seenNotification response.
      */
     override suspend fun getUnreadCount() = getBody(
         (apiHolder.target as NotificationsApi).seenNotification()
-    ).toDomain_2()
+    ).toDomain()
 }

@@ -5,10 +5,10 @@ import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.user.model.FollowingsResult
-import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import com.prinovio.loki.domain.user.usecase.MeUseCase
 
 class UserPageFetcher(
-    private val useCase: MeUseCaseImpl,
+    private val useCase: MeUseCase,
     private val kind: Int, // 0 = followings, otherwise characters
 ) : ItemCursor {
 

@@ -63,7 +63,7 @@ class PagingLoader private constructor(
                 page = 1
                 // Electric history loads 10 per page; the other kinds load 9.
                 val result = (source as ElectricsUseCaseImpl).getElectricHistory(callback as String, "1", "10")
-                if (isSuccess(result)) {
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as ElectricHistoryResult).pageCursor
                     scheduled = pageCursor.hasMore
                     // A null token means page 1; a non-numeric token throws NumberFormatException.
@@ -74,8 +74,8 @@ class PagingLoader private constructor(
             1 -> {
                 scheduled = false
                 page = 1
-                val result = (source as ChatRoomUseCase).editChatMessage(callback as String, "1", "9")
-                if (isSuccess(result)) {
+                val result = (source as ChatRoomUseCase).getSharedPosts(callback as String, "1", "9")
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as SharedPostsPagingResult).pageCursor
                     scheduled = pageCursor.hasMore
                     page = pageCursor.token?.toInt() ?: 1
@@ -86,7 +86,7 @@ class PagingLoader private constructor(
                 scheduled = false
                 page = 1
                 val result = (source as PostUseCaseImpl).getPosts(callback as String, "1", "9")
-                if (isSuccess(result)) {
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as CharacterPostsResult).pageCursor
                     scheduled = pageCursor.hasMore
                     page = pageCursor.token?.toInt() ?: 1
@@ -104,7 +104,7 @@ class PagingLoader private constructor(
         return when (kind) {
             0 -> {
                 val result = (source as ElectricsUseCaseImpl).getElectricHistory(callback as String, page.toString(), "10")
-                if (isSuccess(result)) {
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as ElectricHistoryResult).pageCursor
                     scheduled = pageCursor.hasMore
                     page = pageCursor.token?.toInt() ?: 1
@@ -112,8 +112,8 @@ class PagingLoader private constructor(
                 result
             }
             1 -> {
-                val result = (source as ChatRoomUseCase).editChatMessage(callback as String, page.toString(), "9")
-                if (isSuccess(result)) {
+                val result = (source as ChatRoomUseCase).getSharedPosts(callback as String, page.toString(), "9")
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as SharedPostsPagingResult).pageCursor
                     scheduled = pageCursor.hasMore
                     page = pageCursor.token?.toInt() ?: 1
@@ -122,7 +122,7 @@ class PagingLoader private constructor(
             }
             else -> {
                 val result = (source as PostUseCaseImpl).getPosts(callback as String, page.toString(), "9")
-                if (isSuccess(result)) {
+                if (result.isSuccess()) {
                     val pageCursor = ((result as ServiceResult.Success<*>).data as CharacterPostsResult).pageCursor
                     scheduled = pageCursor.hasMore
                     page = pageCursor.token?.toInt() ?: 1

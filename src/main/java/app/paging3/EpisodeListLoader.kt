@@ -40,26 +40,26 @@ class EpisodeListLoader(
         val result:ServiceResult<*>  = when (useCase ) {
             is EpisodesUseCase ->{
                 // A null filterIds is sent as an empty list, not a list holding null.
-                useCase.fetchEpisodes(pageToken,"6",
+                useCase.getEpisodes(pageToken,"6",
                             filterIds?.let { listOf(it) } ?: emptyList()
                 )
             }
 
             is ChatRoomUseCase ->{
                 // A null keyword is sent as an empty string.
-                useCase.sendChatMessage( keyword ?: "", pageToken, "6")
+                useCase.getEpisodes( keyword ?: "", pageToken, "6")
 
             }
             else -> ServiceResult.Failure(ServiceError.Unknown(Throwable("Use case is null")))
         }
-        if(isSuccess(result)){
+        if(result.isSuccess()){
             // Both branches must succeed with EpisodesResult, or this cast throws.
             val response = (result as ServiceResult.Success<*>).data as EpisodesResult
             val pageInfo = response.pageCursor
 
-            hasMore = pageInfo.loadMore
+            hasMore = pageInfo.hasMore
             // A null cursor falls back to page 1, so the next advance reloads the first page.
-            nextPage = pageInfo.cursor?.toInt() ?: 1
+            nextPage = pageInfo.token?.toInt() ?: 1
         }
         return result
     }

@@ -101,9 +101,9 @@ class PagedCursorIterator : ItemCursor, m0_2 {
             } else {
                 (client as CharactersUseCaseImpl).getRecommendedCharacters(pageToken, "9")
             }
-            else -> (client as FeedUseCaseImpl).loadFeed(pageToken, "20")
+            else -> (client as FeedUseCaseImpl).getFeed(pageToken, "20")
         }
-        if (isSuccess(result)) {
+        if (result.isSuccess()) {
             // Extract updated cursor info from the result
             val data = (result as ServiceResult.Success<*>).data
             val pageInfo = when (queryType) {
@@ -111,10 +111,10 @@ class PagedCursorIterator : ItemCursor, m0_2 {
                 0, 4 -> (data as CharactersResult).pageCursor
                 else -> (data as FeedResult).pageCursor
             }
-            hasMore = pageInfo.loadMore
+            hasMore = pageInfo.hasMore
             // A null cursor falls back to page 1. A non-numeric cursor makes toInt throw
             // NumberFormatException.
-            nextPage = pageInfo.cursor?.toInt() ?: 1
+            nextPage = pageInfo.token?.toInt() ?: 1
         }
         return result
     }

@@ -45,15 +45,15 @@ class DelegatingAction(private val target: Any, private val kind: Int) : () -> A
     override fun invoke(): Any? = when (kind) {
 
         // Kinds 0 to 8 turn a DTO into its domain model through the DTO's companion converter.
-        0 -> SimpleCharacterDto.buildDomain(target as SimpleCharacterDto)
-        1 -> StickerResultDto.transform(target as StickerResultDto)
-        2 -> TermsDto.transform(target as TermsDto)
-        3 -> TtsProductDto.transform(target as TtsProductDto)
-        4 -> UnreadEpisodeDto.transform(target as UnreadEpisodeDto)
-        5 -> UpdateGuideDto.buildUpdateNotice(target as UpdateGuideDto)
-        6 -> UserCharacterStyleDto.buildUserCharacterStyle(target as UserCharacterStyleDto)
-        7 -> UserDto.toUser(target as UserDto)
-        8 -> UserMembershipDto.toUserMembership(target as UserMembershipDto)
+        0 -> (target as SimpleCharacterDto).toDomain()
+        1 -> (target as StickerResultDto).toDomain()
+        2 -> (target as TermsDto).toDomain()
+        3 -> (target as TtsProductDto).toDomain()
+        4 -> (target as UnreadEpisodeDto).toDomain()
+        5 -> (target as UpdateGuideDto).toDomain()
+        6 -> (target as UserCharacterStyleDto).toDomain()
+        7 -> (target as UserDto).toDomain()
+        8 -> (target as UserMembershipDto).toDomain()
         9 -> { (target as NavHostContentBuilder).invoke(ShareType); Unit }
         // Kinds 10, 11 and 14 read the current state value each time they are invoked, not when
         // the action is built.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.membership.UiState
 import com.prinovio.loki.domain.monetize.model.Membership
-import navigation.NavResultHandler
+import app.navigation.NavResultHandler
 import app.profile.ActionDispatcher
 import screen.StateHolder
 import app.membership.MembershipContentState

@@ -1,7 +1,12 @@
 package com.prinovio.loki.domain.account.repository;
 
+import com.prinovio.loki.domain.account.model.LoginResult;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it serves only as a type to implement.
+ * Logs in with an identity provider's ID token.
  */
 public interface LoginRepository {
+    Object loginWithIdToken(String idToken, Continuation<? super LoginResult> continuation);
 }

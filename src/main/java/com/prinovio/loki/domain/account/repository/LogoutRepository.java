@@ -1,7 +1,12 @@
 package com.prinovio.loki.domain.account.repository;
 
+import com.prinovio.loki.domain.core.Completion;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it serves only as a type to implement.
+ * Logs the user out on the server.
  */
 public interface LogoutRepository {
+    Object logout(Continuation<? super Completion> continuation);
 }

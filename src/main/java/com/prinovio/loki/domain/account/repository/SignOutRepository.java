@@ -1,7 +1,12 @@
 package com.prinovio.loki.domain.account.repository;
 
+import com.prinovio.loki.domain.core.Completion;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it serves only as a type to implement.
+ * Deletes the user's account on the server.
  */
 public interface SignOutRepository {
+    Object signOut(Continuation<? super Completion> continuation);
 }

@@ -3,10 +3,10 @@ package com.prinovio.loki.domain.account.usecase
 import com.prinovio.loki.domain.account.model.LoginResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import login.LoginService
+import com.prinovio.loki.domain.account.repository.LoginRepository
 
 internal class LoginUseCaseImpl(
-    private val loginService: LoginService,
+    private val loginService: LoginRepository,
     private val errorHandler: ErrorHandler,
 ) : LoginUseCase {
     /**

@@ -1,11 +1,11 @@
 package com.prinovio.loki.domain.account.usecase
 
-import com.google.gson.internal.e_2
+import com.prinovio.loki.domain.account.repository.SignOutRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
-internal class SignOutUseCaseImpl(private val signOutService: e_2,
+internal class SignOutUseCaseImpl(private val signOutService: SignOutRepository,
                                   private val handler: ErrorHandler
 ) : SignOutUseCase {
     /**
@@ -14,7 +14,7 @@ internal class SignOutUseCaseImpl(private val signOutService: e_2,
      */
     override suspend fun signOut(): ServiceResult<Completion> {
         return try {
-            ServiceResult.Success(signOutService.B())
+            ServiceResult.Success(signOutService.signOut())
         } catch (e: Throwable) {
             ServiceResult.Failure(handler.toServiceError(e))
         }

@@ -1,7 +1,16 @@
 package com.prinovio.loki.domain.contents.repository;
 
+import com.prinovio.loki.domain.core.Completion;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so code holding only this type can call nothing on it.
+ * Following, unfollowing and reporting a character.
  */
 public interface CharacterProfileRepository {
+    Object followCharacter(String characterId, Continuation<? super Completion> continuation);
+
+    Object reportCharacter(String characterId, String reason, Continuation<? super Completion> continuation);
+
+    Object unfollowCharacter(String characterId, Continuation<? super Completion> continuation);
 }

@@ -14,7 +14,7 @@ class AlarmsUseCaseImpl(
      * by the error handler.
      */
     override suspend fun purchaseTtsProduct(productId: Int): ServiceResult<Completion> = try {
-        val completion = service.purchaseTtsProduct2(productId)
+        val completion = service.deleteChatTextToSpeech(productId)
         ServiceResult.Success(completion)
     } catch (ex: Throwable) {
         ServiceResult.Failure(errorHandler.toServiceError(ex))

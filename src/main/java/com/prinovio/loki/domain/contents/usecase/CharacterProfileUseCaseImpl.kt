@@ -1,19 +1,19 @@
 package com.prinovio.loki.domain.contents.usecase
 
-import com.google.gson.internal.CharacterApi
+import com.prinovio.loki.domain.contents.repository.CharacterProfileRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import data.CharacterCache
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Each call's return value becomes Success, and any Throwable it throws becomes a Failure via
  * errorHandler, so callers never see an exception.
  */
 class CharacterProfileUseCaseImpl(
-private val api: CharacterApi,
+private val api: CharacterProfileRepository,
 private val errorHandler: ErrorHandler,
-private val cache: CharacterCache
+private val cache: CoroutineDispatcher
 ) : CharacterProfileUseCase {
 
     suspend fun followCharacter(characterId: String): ServiceResult<Completion> {

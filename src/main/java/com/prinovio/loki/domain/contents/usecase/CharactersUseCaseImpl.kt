@@ -44,7 +44,7 @@ class CharactersUseCaseImpl(
         }
 
     override suspend fun getRecommendedCharacters(
-        characterId: String,
+        characterId: String?,
         contentsId: String
     ): ServiceResult<CharactersResult> =
         try {

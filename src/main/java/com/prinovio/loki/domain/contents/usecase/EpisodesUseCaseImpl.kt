@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.contents.usecase
 
-import com.google.gson.internal.RepositoryDispatcher
+import com.prinovio.loki.domain.contents.repository.EpisodesRepository
 import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.contents.model.EpisodesResult
 import com.prinovio.loki.domain.core.Completion
@@ -12,7 +12,7 @@ import com.prinovio.loki.domain.core.error.handler.ErrorHandler
  * errorHandler; no exception reaches the caller.
  */
 class EpisodesUseCaseImpl(
-    private val api: RepositoryDispatcher,
+    private val api: EpisodesRepository,
     private val errorHandler: ErrorHandler
 ) : EpisodesUseCase {
 

@@ -23,7 +23,7 @@ class PostUseCaseImpl(
 
     override suspend fun getPost(postId: String): ServiceResult<Post> {
         return try {
-            val result = service.fetchPost(postId)
+            val result = service.getPost(postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -47,7 +47,7 @@ class PostUseCaseImpl(
 
     override suspend fun seenPost(referer: SeenReferer, postId: String): ServiceResult<Completion> {
         return try {
-            val result = this.service.markPostsSeen(referer, postId)
+            val result = this.service.seenPosts(referer, postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -58,7 +58,7 @@ class PostUseCaseImpl(
     override suspend fun postCaption(postId: String): ServiceResult<PostCaptionResult> {
         return try {
             // The caption result is whatever service.createChatRoom returns for the same post ID.
-            val result = this.service.createChatRoom(postId)
+            val result = this.service.postChat(postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -68,7 +68,7 @@ class PostUseCaseImpl(
 
     override suspend fun likePost(postId: String): ServiceResult<Completion> {
         return try {
-            val result = this.service.likePost(postId)
+            val result = this.service.postComment(postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -78,7 +78,7 @@ class PostUseCaseImpl(
 
     override suspend fun unlikePost(postId: String): ServiceResult<Completion> {
         return try {
-            val result = this.service.deletePostLike(postId)
+            val result = this.service.deleteComment(postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -88,7 +88,7 @@ class PostUseCaseImpl(
 
     override suspend fun bookmarkPost(postId: String): ServiceResult<Completion> {
         return try {
-            val result = this.service.bookmarkPost2(postId)
+            val result = this.service.bookmarkPost(postId)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -112,7 +112,7 @@ class PostUseCaseImpl(
      */
     override suspend fun unBookmarkPostGroup(postIds: ArrayList<String>): ServiceResult<Completion> {
         return try {
-            val result = this.service.removeBookmarks2(postIds)
+            val result = this.service.removeBookmarks(postIds)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {
@@ -125,7 +125,7 @@ class PostUseCaseImpl(
      */
     override suspend fun getBookmarkedPostGroup(userId: String, nextToken: String): ServiceResult<SavedPostsResult> {
         return try {
-            val result = this.service.fetchBookmarks(userId, nextToken)
+            val result = this.service.getBookmarks(userId, nextToken)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {

@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.monetize.usecase
 
-import app.cache.delegate.DelegatingHandler
+import com.prinovio.loki.domain.monetize.repository.ElraLinRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.Product
@@ -10,7 +10,7 @@ import com.prinovio.loki.domain.monetize.model.Product
  * mapped by errorHandler, instead of propagating to the caller.
  */
 class ElraLinUseCaseImpl(
-    private val productRepository: DelegatingHandler,
+    private val productRepository: ElraLinRepository,
     private val errorHandler: ErrorHandler
 ) : ElraLinUseCase {
 

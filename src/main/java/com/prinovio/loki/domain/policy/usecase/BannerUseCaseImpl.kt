@@ -1,13 +1,13 @@
 package com.prinovio.loki.domain.policy.usecase
 
-import app.cache.delegate.DelegatingHandler
+import com.prinovio.loki.domain.policy.repository.BannerRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.policy.model.Banner
 import com.prinovio.loki.domain.policy.model.BannerType
 
 class BannerUseCaseImpl(
-	val repository: DelegatingHandler,
+	val repository: BannerRepository,
 	val errorHandler: ErrorHandler
 ) :
 	BannerUseCase {

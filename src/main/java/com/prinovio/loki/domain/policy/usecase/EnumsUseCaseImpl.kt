@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.policy.usecase
 
-import app.ui.common.AuthHolder
+import com.prinovio.loki.domain.policy.repository.EnumsRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.policy.model.Enums
 
 class EnumsUseCaseImpl(
-	private val enumsRepository: AuthHolder,
+	private val enumsRepository: EnumsRepository,
 	private val errorHandler: ErrorHandler
 ) : EnumsUseCase {
 

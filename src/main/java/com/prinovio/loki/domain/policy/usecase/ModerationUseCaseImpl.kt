@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.policy.usecase
 
-import app.ui.common.GachaRepository
+import com.prinovio.loki.domain.policy.repository.ModerationRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
 class ModerationUseCaseImpl(
-	private val moderationRepository: GachaRepository,
+	private val moderationRepository: ModerationRepository,
 	private val errorHandler: ErrorHandler
 ) : ModerationUseCase {
 

@@ -1,6 +1,7 @@
 package com.prinovio.loki.domain.policy.usecase;
 
 import com.prinovio.loki.domain.core.ServiceResult;
+import com.prinovio.loki.domain.policy.model.UpdateNotice;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +10,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface NotifiableUseCase {
 
-    Object getUpdateNotices(Continuation<? super ServiceResult<List<Notifiable>>> $completion);
+    Object getUpdateNotices(Continuation<? super ServiceResult<List<UpdateNotice>>> $completion);
 }

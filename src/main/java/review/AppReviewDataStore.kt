@@ -1,0 +1,4 @@
+package review
+
+/** The review prompt's preferences store, by the name that the object graph builds it with. */
+typealias AppReviewDataStore = ReviewPreferences

@@ -1,0 +1,6 @@
+package useraction
+
+/**
+ * A switch of the chat screen was turned on.
+ */
+data object ToggleOn : ViewEvent()
