@@ -28,7 +28,7 @@ class ViewModelActionCallback(
 
             // Any unlisted code falls through to this same back navigation.
             1 -> viewModel.navigateBack()
-            2 -> viewModel.sendEvent(LikeEvent)
+            2 -> viewModel.setState(LikeEvent)
             3 -> {
                 viewModel.setLoading()
                 viewModel.showSignUpTutorials()
@@ -37,22 +37,22 @@ class ViewModelActionCallback(
             4 -> {
                 viewModel.setLoading()
                 viewModel.viewModelScope.launch {
-                    DailyRewardLoader(viewModel)
+                    DailyRewardLoader(this, viewModel)
                 }
             }
 
             5, 6 -> {
                 viewModel.setLoading()
                 viewModel.viewModelScope.launch {
-                    BottomModalLoader(viewModel)
+                    BottomModalLoader(this, viewModel)
                 }
             }
 
             // Leaves the sign-up flow by resetting its page to NoPage.
             7 -> {
-                with(viewModel.signUpState) {
+                with(viewModel.uiState) {
                     update { item ->
-                        item.copy(page = NoPage)
+                        item.copy(step = NoPage)
                     }
                 }
             }

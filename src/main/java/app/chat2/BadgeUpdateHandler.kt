@@ -8,7 +8,7 @@ suspend fun badgeUpdateHandler(handler: ChatSocketHandler, json: JsonObject){
     // A null type adds no badge. Each known type sets only its own flag.
     when (handler.gson.fromJson(json.get("type"), BadgeType::class.java)) {
         null -> {}
-        BadgeType.Notification -> handler.meRepository.addBadge(BadgeInfo(newNotification = true))
-        BadgeType.Chat -> handler.meRepository.addBadge(BadgeInfo(newChats = true))
+        BadgeType.Notification -> handler.meRepository.saveBadgeInfo(BadgeInfo(newNotification = true))
+        BadgeType.Chat -> handler.meRepository.saveBadgeInfo(BadgeInfo(newChats = true))
     }
 }

@@ -6,13 +6,13 @@ import com.prinovio.loki.domain.contents.model.Asset
  * audioDurationMillis and previewUrl may be null; every other field is required.
  */
 data class AssetEntity(
-    val id: String,
-    val mediumUrl: String,
-    val filename: String,
-    val byteSize: Long,
-    val contentType: Asset.ContentType,
-    val width: Int,
-    val height: Int,
-    val audioDurationMillis: Long?,
-    val previewUrl: String?
+    @JvmField val id: String,
+    @JvmField val mediumUrl: String,
+    @JvmField val filename: String,
+    @JvmField val byteSize: Long,
+    @JvmField val contentType: Asset.ContentType,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val audioDurationMillis: Long?,
+    @JvmField val previewUrl: String?
 )

@@ -169,7 +169,7 @@ class OperatorCollector(
                 // chats + acc puts later rooms first: rooms A[a1], B[b1], C[c1] give [c1, b1, a1].
                 // No rooms gives null, so an empty list is emitted. The match is case-sensitive.
                 val searchResult = chatRooms
-                    .map { it.chats }
+                    .map<ChatRoomWithChat, List<ChatEntity>> { it.chats }
                     .reduceOrNull { acc, chats -> chats + acc }
                     .let { chats ->
                         chats?.filter { chat -> chat.message.contains(predicate as String, false) }
@@ -187,24 +187,24 @@ class OperatorCollector(
                                             // when it has none. The flag after lastChatId is
                                             // always false here.
                                             ChatRoom(
-                                                id,
+                                                chatRoomId,
+                                                userId,
                                                 characterId,
                                                 characterName,
-                                                characterImageUrl,
-                                                title,
-                                                thumbnailUrl,
-                                                isFavorite,
-                                                isPinned,
-                                                backgroundUrl,
-                                                episodeId,
-                                                createdAt,
+                                                characterProfileUrl,
+                                                characterDescription,
+                                                characterFollowed,
+                                                characterVerified,
+                                                chatBackgroundColor,
+                                                chatTextColor,
+                                                lastUpdatedAt,
                                                 owned.chats.firstOrNull()?.message
                                                     ?: "",
                                                 unreadCount,
-                                                updatedAt,
                                                 lastChatId,
+                                                "",
                                                 false,
-                                                storyId,
+                                                "",
                                                 mode
                                             )
                                         }
@@ -214,32 +214,32 @@ class OperatorCollector(
                                         // "Calm".
                                         Chat(
                                             chat.id.toString(),
-                                            chat.chatRoomId,
-                                            chat.promptId,
-                                            chat.timestamp,
+                                            chat.remoteId,
+                                            chat.relatedChatRoomId,
+                                            chat.senderId,
                                             when (chat.senderType) {
                                                 // This when has no else, so a new SenderType
                                                 // constant fails to compile until it is mapped.
-                                                ChatEntity.SenderType.CHARACTER -> Chat.SenderType.CHARACTER
-                                                ChatEntity.SenderType.USER -> Chat.SenderType.USER
-                                                ChatEntity.SenderType.SYSTEM -> Chat.SenderType.SYSTEM
+                                                app.entity.SenderType.CHARACTER -> Chat.SenderType.CHARACTER
+                                                app.entity.SenderType.USER -> Chat.SenderType.USER
+                                                app.entity.SenderType.SYSTEM -> Chat.SenderType.SYSTEM
                                             },
                                             chat.message,
                                             chat.messageType,
                                             chat.emotion ?: "Calm",
                                             chat.createdAt,
                                             chat.updatedAt,
-                                            when (chat.status) {
+                                            when (chat.chatStatus) {
                                                 // Exhaustive over ChatStatus, so a new status must
                                                 // be mapped here.
-                                                ChatEntity.ChatStatus.SUCCESS -> Chat.ChatStatus.SUCCESS
-                                                ChatEntity.ChatStatus.FAILURE -> Chat.ChatStatus.FAILURE
+                                                app.entity.ChatStatus.SUCCESS -> Chat.ChatStatus.SUCCESS
+                                                app.entity.ChatStatus.FAILURE -> Chat.ChatStatus.FAILURE
                                             },
-                                            chat.mediaPost,
+                                            chat.post,
                                             chat.episode,
                                             chat.originType,
-                                            chat.isRead,
-                                            chat.isHidden,
+                                            chat.ttsEnabled,
+                                            chat.ttsPlayable,
                                             chat.imageChat
                                         )
                                     }

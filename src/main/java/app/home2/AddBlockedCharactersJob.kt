@@ -1,6 +1,7 @@
 package app.home2
 
 import app.state2.Blocked
+import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.flow.update
@@ -10,12 +11,12 @@ class AddBlockedCharactersJob(private val viewModel: CharactersViewModel) {
         val result = viewModel.userPageFetcher.peek()
 
         if (result.isSuccess()) {
-            val characters = result.success.data
+            val characters = ((result as ServiceResult.Success).data as CharactersResult).data
             val items = viewModel.mapToItems(characters)
 
             // Items are appended only when state is already Blocked; in any other state this page
             // is dropped.
-            viewModel.state.update { current ->
+            viewModel.mutableState.update { current ->
                 when(current) {
                     is Blocked -> {
                         // addAll returns a new persistent list and leaves the current one

@@ -8,7 +8,7 @@ import com.prinovio.loki.domain.contents.usecase.CharactersUseCaseImpl;
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;

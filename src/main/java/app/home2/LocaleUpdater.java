@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.core.model.CharacterLocale;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state2.CharacterLanguageScreenState;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.gacha.GachaScreensKt;
 
@@ -54,9 +54,9 @@ public final class LocaleUpdater extends SuspendLambda implements Function2 {
         // The flow is re-read on every pass, and the write retries until no concurrent change
         // happened between the read and compareAndSet.
         do {
-            flow = state.characterLanguageState;
+            flow = state.getState();
             current = flow.getValue();
-        } while(!flow.compareAndSet(current, CharacterLanguageScreenState.copy$default((CharacterLanguageScreenState)current, (List)null, this.locale, 1)));
+        } while(!flow.compareAndSet(current, ((CharacterLanguageScreenState)current).copy(((CharacterLanguageScreenState)current).getLocaleList(), this.locale)));
 
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import com.prinovio.loki.domain.policy.usecase.BannerUseCaseImpl;
 import app.viewmodel.ScreenViewModel;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flow2.ReadonlyStateFlow;

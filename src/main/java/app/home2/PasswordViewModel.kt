@@ -15,6 +15,8 @@ class PasswordViewModel(
     settingUseCase: SettingUseCaseImpl,
 ) : ViewModel() {
     private val _state = MutableStateFlow(UnlockScreenState())
+    /** The same state, written by the passcode input updater (Java). */
+    @JvmField val state: MutableStateFlow<UnlockScreenState> = _state
     /**
      * Sharing stops 5 s after the last subscriber leaves, so a brief resubscribe keeps the same
      * upstream.
@@ -29,7 +31,7 @@ class PasswordViewModel(
     /**
      * Read once at construction; later password changes are not seen by this instance.
      */
-    private val password = settingUseCase.getScreenPrivacyPassword()
+    @JvmField val password = settingUseCase.getScreenPrivacyPassword()
     private val _draft = MutableStateFlow("")
     /**
      * DraftChangedJob runs on each draft change, but only while draftFlow has a subscriber.

@@ -1,7 +1,7 @@
 package app.home2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.state2.PinInputStatus;
+import app.state2.PasswordState;
 import app.state2.UnlockScreenState;
 
 import app.ui.gacha.GachaScreensKt;
@@ -65,15 +65,15 @@ public final class PinInputUpdater extends SuspendLambda implements Function2 {
                 masked.add("*");
             }
 
-            PinInputStatus status;
+            PasswordState status;
             String password = viewModel.password;
             // An exact match wins before the length check.
             if (input.equals(password)) {
-                status = PinInputStatus.VERIFIED;
+                status = PasswordState.VERIFIED;
             } else if (input.length() != 4 || input.equals(password)) {
-                status = PinInputStatus.IDLE;
+                status = PasswordState.IDLE;
             } else {
-                status = PinInputStatus.INCORRECT;
+                status = PasswordState.INCORRECT;
             }
 
             // Throws NullPointerException if the current state is null.

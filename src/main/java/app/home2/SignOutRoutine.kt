@@ -26,7 +26,7 @@ suspend fun signOutRoutine(viewModel: AccountViewModel) {
         TrackingManager.reset()
         viewModel.meUseCase.logout()
         viewModel.sessionUseCase.removeSession()
-        viewModel.chatPersonaUseCase.personaService.clearAll()
+        viewModel.chatPersonaUseCase.personaService.clearPersonaConfigShownOnce()
         viewModel.appPreference.clear()
         viewModel.userStateStore.clear()
         viewModel.chatRoomUseCase.closeAll(true)

@@ -24,7 +24,7 @@ internal suspend fun restoreMisaTra(
     val gachaResult = (restoreResult as ServiceResult.Success<GachaResult>).data
     // The draw option is looked up by the restored result's id. Navigation happens only when both
     // calls succeed.
-    val optionResult = viewModel.gachaResultRestoreUseCase.getMisaTraOption(gachaResult.id)
+    val optionResult = viewModel.gachaResultRestoreUseCase.getMisaTraOption(gachaResult.drawOptionId)
     if (optionResult.isSuccess) {
         val option = (optionResult as ServiceResult.Success<MisaTraOption>).data
         // The gacha destination is opened before the callback receives the restored draw.

@@ -7,6 +7,7 @@ import app.auth2.FcmTokenProvider
 import app.events.Action
 import app.events.ActionDone
 import app.events.ActionState
+import app.events.LikeEvent
 import app.events.ServerErrorAction
 import app.notification.NotificationHost
 import app.rewards.RewardAdManager
@@ -15,6 +16,7 @@ import app.signup2.InvitationStep
 import app.signup2.Page
 import app.signup2.SignUpFields
 import app.signup2.SignUpScreenState
+import com.prinovio.loki.domain.chat.model.ChatRoom
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.account.usecase.SignUpUseCaseImpl
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCaseImpl
@@ -42,7 +44,7 @@ import repositories.ThreePartRepository
  */
 class SignUpViewModel internal constructor(
     val application: Application,
-    chatRoomUseCase: ChatRoomUseCaseImpl,
+    internal val chatRoomUseCase: ChatRoomUseCaseImpl,
     internal val signUpUseCase: SignUpUseCaseImpl,
     internal val sessionUseCase: SessionUseCaseImpl,
     internal val charactersUseCase: CharactersUseCaseImpl,
@@ -91,6 +93,9 @@ class SignUpViewModel internal constructor(
         uiState.update { it.copy(actionState = actionState) }
     }
 
+    /** Marks an action as started, as the other screens' view models do. */
+    fun setLoading() = setState(LikeEvent)
+
     fun setSuccess(action: Action) {
         uiState.update { it.copy(actionState = ActionDone(action)) }
     }
@@ -110,6 +115,18 @@ class SignUpViewModel internal constructor(
             val page = state.step as? SignUpFields ?: return@update state
             state.withStep(ChooseDestination(page.character, page.nickname, page.gender, page.age))
         }
+    }
+
+    /**
+     * Creates the chat room of [roomCode] (the chosen character) and returns it; a failed request
+     * goes to setFailure and returns null.
+     */
+    suspend fun createChatRoom(roomCode: String): ChatRoom? {
+        val result = chatRoomUseCase.createChatRoom(roomCode)
+        if (result is ServiceResult.Failure) {
+            setFailure(result)
+        }
+        return (result as? ServiceResult.Success<ChatRoom>)?.data
     }
 
     /** Registers this device's push token for the new user; a failed token fetch is dropped. */

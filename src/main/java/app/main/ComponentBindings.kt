@@ -31,13 +31,15 @@ val ApplicationComponent.socketProvider: Provider<app.chat2.SocketManager> get()
 val ApplicationComponent.sessionRepository: InstanceProvider get() = sessionRepositoryProvider
 
 /** Index 3: the preferences data store. */
-val ApplicationComponent.dataStore: InstanceProvider get() = dataStoreProvider
+val ApplicationComponent.dataStore: Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>
+    get() = dataStoreProvider.typed()
 
 /** Index 4: the parser of socket messages. */
 val ApplicationComponent.socketParser: InstanceProvider get() = provider4
 
 /** Index 5: the chat repository. */
-val ApplicationComponent.chatRepository: InstanceProvider get() = chatRepositoryProvider
+val ApplicationComponent.chatRepository: Provider<com.prinovio.loki.domain.chat.repository.ChatRepository>
+    get() = chatRepositoryProvider.typed()
 
 /** Index 6: ChatApi. */
 val ApplicationComponent.chatApi: InstanceProvider get() = provider6
@@ -64,7 +66,7 @@ val ApplicationComponent.database: InstanceProvider get() = databaseProvider
 val ApplicationComponent.meRepository: InstanceProvider get() = meRepositoryProvider
 
 /** Index 14: MeApi. */
-val ApplicationComponent.meApi: InstanceProvider get() = meApiProvider
+val ApplicationComponent.meApi: Provider<com.prinovio.loki.data.core.network.MeApi> get() = meApiProvider.typed()
 
 /** Index 15: DefaultProfileImagesApi. */
 val ApplicationComponent.defaultProfileImagesApi: InstanceProvider get() = defaultProfileImagesApiProvider
@@ -151,14 +153,15 @@ val ApplicationComponent.rewardAdManager: InstanceProvider get() = provider47
 val ApplicationComponent.electricsApi: Provider<com.prinovio.loki.data.core.network.ElectricsApi> get() = provider48.typed()
 
 /** Index 51: the formatter of relative times. */
-val ApplicationComponent.relativeTimeFormatter: InstanceProvider get() = provider51
+val ApplicationComponent.relativeTimeFormatter: Provider<app.download.RelativeTimeFormatter> get() = provider51.typed()
 
 /** Index 53: the gacha campaign repository. */
 val ApplicationComponent.gachaCampaignRepositoryImpl: Provider<app.chat.preferences.GachaCampaignRepositoryImpl>
     get() = gachaCampaignRepositoryProvider.typed()
 
 /** Index 55: the character style repository. */
-val ApplicationComponent.userCharacterStyleRepository: InstanceProvider get() = provider55
+val ApplicationComponent.userCharacterStyleRepository:
+    Provider<com.prinovio.loki.domain.contents.repository.UserCharacterStyleRepository> get() = provider55.typed()
 
 /** Index 56: UserCharacterStyleApi. */
 val ApplicationComponent.userCharacterStyleApi: InstanceProvider get() = provider56
@@ -173,16 +176,17 @@ val ApplicationComponent.firebaseSignInHelper: Provider<app.auth2.FirebaseSignIn
 val ApplicationComponent.logoutApi: InstanceProvider get() = provider63
 
 /** Index 66: the validator of user input. */
-val ApplicationComponent.inputValidation: InstanceProvider get() = provider66
+val ApplicationComponent.inputValidation: Provider<app.download.InputValidator> get() = provider66.typed()
 
 /** Index 67: the notification repository. */
-val ApplicationComponent.notificationRepository: InstanceProvider get() = provider67
+val ApplicationComponent.notificationRepository:
+    Provider<com.prinovio.loki.domain.notification.repository.NotificationRepository> get() = provider67.typed()
 
 /** Index 68: NotificationsApi. */
 val ApplicationComponent.notificationsApi: InstanceProvider get() = provider68
 
 /** Index 70: SignUpApi. */
-val ApplicationComponent.signUpApi: InstanceProvider get() = provider70
+val ApplicationComponent.signUpApi: Provider<com.prinovio.loki.data.core.network.SignUpApi> get() = provider70.typed()
 
 /** The character DAO of the database; the database is shared, the DAO is asked for each time. */
 fun ApplicationComponent.provideCharacterDao(): CharacterDao {

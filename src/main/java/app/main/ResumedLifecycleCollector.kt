@@ -11,7 +11,7 @@ class ResumedLifecycleCollector(
     suspend fun run() {
         // The handler runs again on every resume and is cancelled on pause.
         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            EnterForegroundHandler(activity).run()
+            EnterForegroundHandler(activity, null).invoke(this, null)
         }
     }
 }

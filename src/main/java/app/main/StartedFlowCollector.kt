@@ -1,10 +1,11 @@
 package app.main
 
+import app.dispatch2.CompositeHandler as StateHolder
 import app.profile.ResultCollector
 import com.prinovio.loki.MainActivity
 import kotlinx.coroutines.flow.update
 
-class StartedFlowCollector(
+internal class StartedFlowCollector(
     private val activity: MainActivity,
     private val stateHolder: StateHolder
 ) {

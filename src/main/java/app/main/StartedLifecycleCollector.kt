@@ -1,10 +1,11 @@
 package app.main
 
 import androidx.lifecycle.Lifecycle
+import app.dispatch2.CompositeHandler as StateHolder
 import androidx.lifecycle.repeatOnLifecycle
 import com.prinovio.loki.MainActivity
 
-class StartedLifecycleCollector(
+internal class StartedLifecycleCollector(
     private val lifecycle: Lifecycle,
     private val activity: MainActivity,
     private val stateHolder: StateHolder

@@ -24,7 +24,7 @@ import com.prinovio.loki.domain.policy.usecase.TermsUseCaseImpl
 import appcontext.ContextUtils
 import app.ui.common.AuthHolder
 import auth.FirebaseLoginHelper
-import authremote.AuthSource
+import app.core.MultiAdapter as AuthSource
 import electrics.ElectricsSource
 import feed.TimeRelativeHelper
 import flow.FlowOperators
@@ -36,18 +36,16 @@ import terms.TermsRemote as MeAccountSource
 import app.mediapicker.MediaPickerScreenState
 import app.dispatch.ActionHandler as MeRepository
 import app.dispatch.CallbackAdapter as MeSource
-import modules.SourceModule
+import app.repository.LokiRepositoryImpl as SourceModule
 import notifiable.NotifiableSource
 import app.packages.PackageHelper
 import app.feed.flow.SettingsStore
 import purchases.PurchasesSource
-import remote.RemoteRepository
-import repositories.ElectricsRepository
+import app.dispatch2.CompositeHandler as RemoteRepository
+import app.notification2.DispatchHolder as ElectricsRepository
 import review.AppReviewDataStore
-import services.ApiErrorMapper
 import services.AppReviewHelper
-import signinapi.SignInApis
-import signup.SignUpSource
+import app.signup.SignUpRepository2 as SignUpSource
 import sticker.StickerMapper
 import java.util.ArrayList
 import java.util.HashMap
@@ -323,55 +321,19 @@ class SwitchingProvider(
         val defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
         HashSet<Any>()
         HashMap<Any, Any>()
-        com.google.android.gms.common.internal.A_2.i(defaultOptions)
-        // The scopes are copied into a new HashSet, so the adds and removes below change only this
-        // copy and leave the scopes of DEFAULT_SIGN_IN untouched.
-        val scopes = HashSet(GoogleSignInOptions.zah(defaultOptions))
-        val firstOptionFlag = GoogleSignInOptions.zal(defaultOptions)
-        val secondOptionFlag = GoogleSignInOptions.zaj(defaultOptions)
-        GoogleSignInOptions.zak(defaultOptions)
-        val existingServerClientId = GoogleSignInOptions.zae(defaultOptions)
-        val account = GoogleSignInOptions.zaa(defaultOptions)
-        val firstOptionString = GoogleSignInOptions.zac(defaultOptions)
-        val optionsMap = GoogleSignInOptions.zai(GoogleSignInOptions.zag(defaultOptions))
-        val secondOptionString = GoogleSignInOptions.zad(defaultOptions)
-        // The server client id comes from a string resource in this context. If that resource
-        // cannot be resolved, getString throws instead of returning a blank id.
+        // GoogleSignInOptions.Builder copies the defaults. requestIdToken sets the server client
+        // id, which comes from a string resource in this context (getString throws if it cannot be
+        // resolved), and fails with "two different server client ids provided" when the defaults
+        // carry another one. requestEmail and requestProfile add the email and profile scopes, and
+        // build adds the openid scope since an id token is requested.
         val serverClientId = context.getString(2131951704)
-        com.google.android.gms.common.internal.A_2.e(serverClientId)
-        // The condition holds only when the defaults carry no server client id or carry the same
-        // one read from resources. A different id in the defaults fails this check before any
-        // options are built.
-        com.google.android.gms.common.internal.A_2.a("two different server client ids provided",
-          existingServerClientId == null || existingServerClientId == serverClientId)
-        // The set ignores duplicates, so adding a scope that the defaults already carry leaves the
-        // set unchanged.
-        scopes.add(GoogleSignInOptions.zab)
-        scopes.add(GoogleSignInOptions.zaa)
-        // zad is removed only when zae is also in the set. If zae is absent, zad stays as it was
-        // in the defaults.
-        if (scopes.contains(GoogleSignInOptions.zae)) {
-          val scope = GoogleSignInOptions.zad
-          if (scopes.contains(scope)) {
-            scopes.remove(scope)
-          }
-        }
-        // Two scopes were added just above, so the set is never empty here, and zac is always
-        // added whether or not account is null.
-        if (account == null || !scopes.isEmpty()) {
-          scopes.add(GoogleSignInOptions.zac)
-        }
-        // The new options are built positionally from the values read above, with two exceptions.
-        // The scopes become an ArrayList snapshot of the edited set, and the server client id is
-        // the one from resources rather than the one from the defaults. Swapping any two arguments
-        // of the same type would compile but change the options.
-        val signInOptions = GoogleSignInOptions(3, ArrayList(scopes), account, true, firstOptionFlag,
-          secondOptionFlag, serverClientId, firstOptionString, optionsMap, secondOptionString, null)
-        val signInApi = SignInApis.googleSignIn
-        // getMainLooper is static and returns the main looper from any thread, so this branch does
-        // not need to run on the main thread to obtain it.
-        val settings = com.google.android.gms.common.api.j(ApiErrorMapper(26), Looper.getMainLooper())
-        val signInClient = com.google.android.gms.auth.api.signin.a_2(context, null, signInApi, signInOptions, settings)
+        val signInOptions = GoogleSignInOptions.Builder(defaultOptions)
+          .requestIdToken(serverClientId)
+          .requestEmail()
+          .requestProfile()
+          .build()
+        // The client of the Google sign-in API, on the main looper.
+        val signInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, signInOptions)
         // The sign-in client and a helper from firebaseSignInHelper are combined into one
         // AuthHolder. This is a different AuthHolder from the one built above for the login use
         // case.

@@ -56,7 +56,7 @@ import pairs.PairSource
 import app.network4.ChatDependencies as PersonaSource
 import repositories.EnumsRepositoryImpl
 import repositories.ThreePartRepository
-import sources.WrappedSource
+import app.core.MultiAdapter as WrappedSource
 import tagged.TaggedValue
 import viewmodels.ViewModelComponentContract
 

@@ -11,7 +11,7 @@ suspend fun submitCompletion(
     token: String
 ) {
     val result =
-        viewModel.billingService.purchasesRepository.completePurchase(token)
+        viewModel.billingService.purchasesRepository.restorePurchases(token)
     if (result.isSuccess) {
         // The user reload runs in its own coroutine, so PurchaseSucceeded is set without waiting
         // for it.

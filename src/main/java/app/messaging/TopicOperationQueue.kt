@@ -704,6 +704,15 @@ class TopicOperationQueue : O0.s_2, Y6.f_2, X2.d_2 {
     }
 
     /**
+     * Alarm controller (kind 3) on logout and withdrawal: the stored alarm is cancelled and removed,
+     * and the selected alarm voice is forgotten, so nothing of the old account rings.
+     */
+    fun clear() {
+        cancelAlarm()
+        (third as TtsPreference).clearSelectedTts()
+    }
+
+    /**
      * The old alarm is cancelled first so none of its intents stay registered.
      */
     fun scheduleAlarm(alarmData: AlarmData) {

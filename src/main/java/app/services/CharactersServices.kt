@@ -2,13 +2,20 @@ package app.services
 
 import android.content.ContentResolver
 import com.google.gson.Gson
+import app.network.requireBody
 import com.prinovio.loki.data.core.network.CharactersApi
 import com.prinovio.loki.data.core.network.Live2dAssetsApi
+import com.prinovio.loki.data.core.network.MembershipsApi
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+import com.prinovio.loki.domain.monetize.model.Membership
 
 /**
  * What the app's services reach the platform and the server through. Each constructor fills one
  * role: the device id store (the content resolver that android_id is read from and the id once
- * made), or the characters' APIs with the Gson that builds their bodies.
+ * made), the characters' APIs with the Gson that builds their bodies, or the memberships API with
+ * the error handler that turns its failures into service errors (the billing manager's membership
+ * service).
  */
 class CharactersServices {
 
@@ -23,6 +30,9 @@ class CharactersServices {
     lateinit var live2dAssetsApi: Live2dAssetsApi
     lateinit var gson: Gson
 
+    lateinit var membershipsApi: MembershipsApi
+    lateinit var errorHandler: ErrorHandler
+
     constructor(contentResolver: ContentResolver) {
         this.contentResolver = contentResolver
     }
@@ -31,6 +41,23 @@ class CharactersServices {
         this.charactersApi = charactersApi
         this.live2dAssetsApi = live2dAssetsApi
         this.gson = gson
+    }
+
+    constructor(membershipsApi: MembershipsApi, errorHandler: ErrorHandler) {
+        this.membershipsApi = membershipsApi
+        this.errorHandler = errorHandler
+    }
+
+    /**
+     * The membership plans and their subscriptions from the server; any failure becomes a Failure
+     * through the error handler.
+     */
+    suspend fun getMembership(): ServiceResult<Membership> {
+        return try {
+            ServiceResult.Success(membershipsApi.getMemberships().requireBody().toDomain())
+        } catch (t: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(t))
+        }
     }
 
     companion object

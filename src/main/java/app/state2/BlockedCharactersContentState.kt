@@ -1,12 +1,14 @@
 package app.state2
 
-import kotlinx.collections.immutable.ImmutableList as d_2
+import app.settings.BlockedCharacter
+import kotlinx.collections.immutable.PersistentList
 
 /**
- * kind and toString report Content whether or not the list is empty.
+ * The blocked characters loaded so far, in page order; the loading jobs append pages to the
+ * persistent list. kind and toString report Content whether or not the list is empty.
  */
 data class BlockedCharactersContentState(
-    val blockedCharacters: d_2<Character>
+    val blockedCharacters: PersistentList<BlockedCharacter>
 ) : BlockedCharactersState {
     override val kind: String
         get() = "Content"

@@ -5,5 +5,6 @@ package app.analytics.event
  */
 enum class AiProfileSource(val value: String) {
     CHAT_ROOM_LIST("chatroom_list"),
+    FOLLOW_LIST("follow_list"),
     POST("post"),
 }

@@ -8,6 +8,13 @@ import app.events.Failure
 import app.events.Idle
 import app.events.Loading
 import app.popup.GachaInventoryAction
+import app.popup.SelectMenu
+import app.popup.SelectItem
+import app.popup.Save
+import app.popup.SelectSticker
+import app.popup.ShowPopUp
+import app.popup.TransformSticker
+import app.popup.DeleteSticker
 import app.state.Sticker
 import app.state.StickerLayer
 import app.ui7.ComposeUtils
@@ -60,7 +67,7 @@ class GachaInventoryActionHandler(
                 s.postUiState(Idle)
             }
 
-            is GachaInventoryAction.SelectMenu -> {
+            is SelectMenu -> {
                 // Leaving the sticker tab drops the current sticker selection. Staying on it keeps
                 // that selection.
                 s.characterState.update {
@@ -88,7 +95,7 @@ class GachaInventoryActionHandler(
                 }
             }
 
-            is GachaInventoryAction.SelectItem -> {
+            is SelectItem -> {
                 // This is computed from the current preset before the item branch runs. Scg, Ecg
                 // and Illustration overwrite it, while Background and Sticker leave this value in
                 // place.
@@ -346,7 +353,7 @@ class GachaInventoryActionHandler(
                 }
             }
 
-            is GachaInventoryAction.Save -> {
+            is Save -> {
                 s.assetState.update {
                     it.copy(
                         isSettingChanged = false
@@ -404,7 +411,7 @@ class GachaInventoryActionHandler(
                 s.closeInventory()
             }
 
-            is GachaInventoryAction.SelectSticker -> {
+            is SelectSticker -> {
                 s.characterState.update {
                     it.copy(
                         selectedStickerId = a.stickerId
@@ -412,11 +419,11 @@ class GachaInventoryActionHandler(
                 }
             }
 
-            is GachaInventoryAction.ShowPopUp -> {
+            is ShowPopUp -> {
                 s.sendEvent(ShowConfirmPopUp(PopUpType.SAVE))
             }
 
-            is GachaInventoryAction.TransformSticker -> {
+            is TransformSticker -> {
                 val sticker = a.sticker
 
                 s.assetState.update {
@@ -462,7 +469,7 @@ class GachaInventoryActionHandler(
                 }
             }
 
-            is GachaInventoryAction.DeleteSticker -> {
+            is DeleteSticker -> {
                 val sticker = a.sticker
 
                 // The change flag is set even if no sticker matches the id. The same id is

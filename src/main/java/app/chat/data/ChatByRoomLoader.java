@@ -8,9 +8,11 @@ import app.entity.ChatContentType;
 import app.entity.ChatEntity;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.prinovio.loki.domain.chat.model.Chat;
 import com.prinovio.loki.domain.chat.model.ImageChat;
 import com.prinovio.loki.domain.contents.model.Episode;
@@ -26,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that looks up the newest chat with status SUCCESS in one room, with the room
  * given as a numeric string id.
  */
-public final class ChatByRoomLoader extends SuspendLambda implements Function2 {
+public final class ChatByRoomLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRepositoryImpl repository;
     public final String roomId;
 
@@ -51,7 +53,7 @@ public final class ChatByRoomLoader extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         CharacterDao characterDao = this.repository.localSource;
         // The room id must be a decimal long, e.g. "42" gives 42L; a non-numeric or null id throws
         // NumberFormatException before any database access.
@@ -60,38 +62,38 @@ public final class ChatByRoomLoader extends SuspendLambda implements Function2 {
         ChatDaoImpl chatDaoImpl = (ChatDaoImpl) characterDao;
         // The two ? placeholders take the room id first and the status string second; keep the SQL
         // and the two fills below in the same order. Rows come newest first by chat_updated_at.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d(2,
-                "\n            SELECT * FROM chat \n            WHERE relatedChatRoomId=? \n            AND chatStatus=?\n            ORDER BY chat_updated_at DESC\n        ");
-        query.f(1, parseLong);
-        query.c(2, ChatDaoImpl.chatStatusToString(chatStatus));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "\n            SELECT * FROM chat \n            WHERE relatedChatRoomId=? \n            AND chatStatus=?\n            ORDER BY chat_updated_at DESC\n        ", 2);
+        query.bindLong(1, parseLong);
+        query.bindString(2, ChatDaoImpl.chatStatusToString(chatStatus));
         RoomDatabase roomDatabase = chatDaoImpl.database;
-        roomDatabase.b();
-        Cursor cursor = L5.a_2.S(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         String missingRemoteId;
         ChatEntity chatEntity;
         try {
             // Column positions are looked up by name, so reordering the table's columns does not
             // affect the reads below.
-            int idIndex = K3.a_2.I(cursor, "id");
-            int remoteIdIndex = K3.a_2.I(cursor, "remoteId");
-            int senderIdIndex = K3.a_2.I(cursor, "senderId");
-            int relatedChatRoomIdIndex = K3.a_2.I(cursor, "relatedChatRoomId");
-            int createdAtIndex = K3.a_2.I(cursor, "createdAt");
-            int updatedAtIndex = K3.a_2.I(cursor, "chat_updated_at");
-            int messageIndex = K3.a_2.I(cursor, "chat_message");
-            int messageTypeIndex = K3.a_2.I(cursor, "messageType");
-            int senderTypeIndex = K3.a_2.I(cursor, "senderType");
-            int chatTypeIndex = K3.a_2.I(cursor, "chatType");
-            int contentsIndex = K3.a_2.I(cursor, "contents");
-            int chatStatusIndex = K3.a_2.I(cursor, "chatStatus");
-            int emotionIndex = K3.a_2.I(cursor, "emotion");
-            int postIndex = K3.a_2.I(cursor, "post");
-            int episodeIndex = K3.a_2.I(cursor, "episode");
-            int originTypeIndex = K3.a_2.I(cursor, "originType");
-            int ttsEnabledIndex = K3.a_2.I(cursor, "ttsEnabled");
-            int ttsPlayableIndex = K3.a_2.I(cursor, "ttsPlayable");
-            int violatedChatIndex = K3.a_2.I(cursor, "violatedChat");
-            int imageChatIndex = K3.a_2.I(cursor, "imageChat");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int remoteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remoteId");
+            int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int relatedChatRoomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relatedChatRoomId");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_updated_at");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_message");
+            int messageTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "messageType");
+            int senderTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderType");
+            int chatTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatType");
+            int contentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contents");
+            int chatStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatStatus");
+            int emotionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "emotion");
+            int postIndex = CursorUtil.getColumnIndexOrThrow(cursor, "post");
+            int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+            int originTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originType");
+            int ttsEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ttsEnabled");
+            int ttsPlayableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ttsPlayable");
+            int violatedChatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "violatedChat");
+            int imageChatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageChat");
             // Only the first row is read, which is the most recently updated match; rows with
             // equal chat_updated_at come back in no fixed order. An empty result leaves chatEntity
             // null.
@@ -134,7 +136,7 @@ public final class ChatByRoomLoader extends SuspendLambda implements Function2 {
         } finally {
             // Runs whether or not row mapping throws, so the cursor is closed on every path.
             cursor.close();
-            query.o();
+            query.release();
         }
         // Yields null both when no row matched and when the newest row's remoteId column is null.
         return chatEntity != null ? chatEntity.remoteId : missingRemoteId;

@@ -2,7 +2,7 @@ package app.chat.data;
 
 import app.chat.db.CharacterDao;
 import app.chat.db.ChatDaoImpl;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Runs one of two prepared statements for a room, chosen by isRoomScoped, with no suspension
  * points.
  */
-public final class ChatDeletionJob extends SuspendLambda implements Function2 {
+public final class ChatDeletionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isRoomScoped;
     public final ChatRepositoryImpl repository;
     public final String roomId;
@@ -47,7 +47,7 @@ public final class ChatDeletionJob extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.isRoomScoped;
         String str = this.roomId;
         ChatRepositoryImpl chatRepositoryImpl = this.repository;
@@ -57,26 +57,26 @@ public final class ChatDeletionJob extends SuspendLambda implements Function2 {
             CharacterDao characterDao = chatRepositoryImpl.localSource;
             ChatDaoImpl chatDaoImpl = (ChatDaoImpl) characterDao;
             RoomDatabase roomDatabase = chatDaoImpl.database;
-            roomDatabase.b();
+            roomDatabase.assertNotSuspendingTransaction();
             DeleteQueryHolder deleteQueryHolder = chatDaoImpl.updateTtsStatement;
             SupportSQLiteStatement supportSQLiteStatement = deleteQueryHolder.a();
             // A null roomId takes its own call instead of being passed to c, so the statement
             // never receives a null string.
             if (str == null) {
-                supportSQLiteStatement.l(1);
+                supportSQLiteStatement.bindNull(1);
             } else {
-                supportSQLiteStatement.c(1, str);
+                supportSQLiteStatement.bindString(1, str);
             }
             // The outer finally hands the statement back to its holder even if c(), o() or p()
             // throws, and only after k() has run.
             try {
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 // k() runs after o() and p() on success and also when either of them throws.
                 try {
-                    supportSQLiteStatement.o();
-                    roomDatabase.p();
+                    supportSQLiteStatement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             } finally {
                 deleteQueryHolder.i(supportSQLiteStatement);
@@ -85,21 +85,21 @@ public final class ChatDeletionJob extends SuspendLambda implements Function2 {
             CharacterDao characterDao2 = chatRepositoryImpl.localSource;
             ChatDaoImpl chatDaoImpl2 = (ChatDaoImpl) characterDao2;
             RoomDatabase roomDatabase2 = chatDaoImpl2.database;
-            roomDatabase2.b();
+            roomDatabase2.assertNotSuspendingTransaction();
             DeleteQueryHolder deleteQueryHolder2 = chatDaoImpl2.deleteEpisodeStatement;
             SupportSQLiteStatement supportSQLiteStatement2 = deleteQueryHolder2.a();
             if (str == null) {
-                supportSQLiteStatement2.l(1);
+                supportSQLiteStatement2.bindNull(1);
             } else {
-                supportSQLiteStatement2.c(1, str);
+                supportSQLiteStatement2.bindString(1, str);
             }
             try {
-                roomDatabase2.c();
+                roomDatabase2.beginTransaction();
                 try {
-                    supportSQLiteStatement2.o();
-                    roomDatabase2.p();
+                    supportSQLiteStatement2.executeUpdateDelete();
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.k();
+                    roomDatabase2.endTransaction();
                 }
             } finally {
                 deleteQueryHolder2.i(supportSQLiteStatement2);

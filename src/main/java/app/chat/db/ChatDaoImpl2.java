@@ -15,7 +15,7 @@ import app.entity.ChatRoomEntity;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
 import app.metrics.util.MetricsUtils;
-import app.packages.MessageUtils;
+import app.chat.db.MessageUtils;
 import app.ui.helpers.UiHelpers;
 import app.ui5.AppUiHelpers;
 

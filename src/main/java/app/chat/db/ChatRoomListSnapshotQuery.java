@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import y3.u_2;
 import app.entity.ChatRoomEntity;
 import app.entity.CharacterFraming;
-import app.packages.MessageUtils;
+import app.chat.db.MessageUtils;
 import app.ui5.AppUiHelpers;
 
 /**

@@ -9,7 +9,7 @@ import y3.u_2;
 import app.entity.ChatRoomEntity;
 import app.entity.ChatRoomWithChat;
 import app.entity.CharacterFraming;
-import app.packages.MessageUtils;
+import app.chat.db.MessageUtils;
 import app.ui5.AppUiHelpers;
 
 /**

@@ -6,7 +6,7 @@ import app.entity.ChatContentType;
 import app.entity.ChatEntity;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
-import app.packages.MessageUtils;
+import app.chat.db.MessageUtils;
 import app.room.RoomStatement;
 import app.ui5.AppUiHelpers;
 

@@ -3,7 +3,7 @@ package app.chat.db;
 import android.database.Cursor;
 
 import app.entity.AssetEntity;
-import app.packages.MessageUtils;
+import app.chat.db.MessageUtils;
 import app.room.RoomStatement;
 import app.ui5.AppUiHelpers;
 

@@ -33,6 +33,6 @@ class GachaResultRestoreRepositoryImpl(
         /**
          * Anything that saves the last draw must write to this same key.
          */
-        val DRAW_ID_KEY = stringPreferencesKey("draw_id")
+        @JvmField val DRAW_ID_KEY = stringPreferencesKey("draw_id")
     }
 }

@@ -2,7 +2,7 @@ package app.chat.preferences;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Removes DRAW_ID_KEY from the MutablePreferences passed in; removing a key that is already absent
  * leaves the preferences unchanged.
  */
-public final class RemovePreferenceAction extends SuspendLambda implements Function2 {
+public final class RemovePreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     @Override
@@ -38,7 +38,7 @@ public final class RemovePreferenceAction extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If throwIfFailed throws, the key is never removed.
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) preferences).remove(
                 GachaResultRestoreRepositoryImpl.DRAW_ID_KEY);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.chat.preferences;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Writes value under DRAW_ID_KEY in the MutablePreferences passed in, replacing any value already
  * stored under that key.
  */
-public final class SetPreferenceAction extends SuspendLambda implements Function2 {
+public final class SetPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String value;
 
@@ -45,7 +45,7 @@ public final class SetPreferenceAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked before the write: if throwIfFailed throws, the key keeps its previous value.
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) preferences).set(GachaResultRestoreRepositoryImpl.DRAW_ID_KEY, this.value);
         return Unit.INSTANCE;
     }

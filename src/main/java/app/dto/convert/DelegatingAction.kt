@@ -15,7 +15,7 @@ import app.chat3.ElectricsViewModel
 import app.chatpage.ChatPageState
 import app.chatroom.CreateChatRoomContinuation
 import app.holder.CallbacksHolder
-import app.login.LoginEvent
+import app.login2.state.LoginEvent
 import app.login2.LoginViewModel
 import navigation2.NavHostContentBuilder
 import app.navigation.NavResultHandler2

@@ -5,6 +5,13 @@ import com.google.firebase.perf.util.Timer
 
 object MetricsUtils {
     /**
+     * Objects that one screen registers for others to reach (the profile home registers its saved
+     * posts loader here).
+     */
+    @JvmField
+    val shared: SharedOwners = SharedOwners()
+
+    /**
      * Multiplies before dividing, and integer division truncates toward zero. For example,
      * scaleAndAdd(7, 3, 2, 1) = 21 / 2 + 1 = 11. A zero divisor throws ArithmeticException.
      */

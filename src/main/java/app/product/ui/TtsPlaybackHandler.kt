@@ -14,7 +14,7 @@ class TtsPlaybackHandler(
     val ttsProduct: TtsProduct,
     val showStopButton: Boolean,
     val onStopTts: () -> Unit,
-    val onPlayTts: (String) -> Unit,
+    val onPlayTts: (TtsProduct) -> Unit,
     val onClick: NotificationActionHandler
 ) {
     // Renders the product item again with the captured arguments.

@@ -14,5 +14,5 @@ data class LkTextFieldUiState(
    * Shortcut to the wrapped colors, fixed when the state is built.
    */
   val colors = state.colors
-  val isDefaultState = state == ErrorState
+  val isDefaultState = state.equals(ErrorState.Instance)
 }

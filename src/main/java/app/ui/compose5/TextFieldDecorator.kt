@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Builds the decoration box of a text field holding a [String].
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun TextFieldDecorator(
   value: String,
   state: LkTextFieldUiState,

@@ -65,7 +65,12 @@ data class ChatRoomDto(
             scenarioId = "",
             mode = mode == ChatRoomMode.SCENARIO,
             summary = CharacterSummary.summarize(character),
-            lokiMode = mode.toDomainModel()
+            lokiMode = mode.toDomainModel(),
+            roomBackgroundUrl = character.chatRoomBackgroundImage?.mediumUrl,
+            updatedAt = updatedAt,
+            rapportGrade = character.characterInteractionWithMe.rapport?.let { rapport ->
+                character.rapportGrades?.lastOrNull { it.grade == rapport.currentGrade }?.gradeImage
+            }
         )
     }
 }

@@ -3,4 +3,4 @@ package com.prinovio.loki.domain.account.model
 /**
  * Holds only the token, and as a data class it compares by token value.
  */
-data class Session(val token: String)
+data class Session(@JvmField val token: String)

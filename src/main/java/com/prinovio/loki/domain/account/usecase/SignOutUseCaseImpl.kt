@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
-internal class SignOutUseCaseImpl(private val signOutService: SignOutRepository,
+class SignOutUseCaseImpl(private val signOutService: SignOutRepository,
                                   private val handler: ErrorHandler
 ) : SignOutUseCase {
     /**

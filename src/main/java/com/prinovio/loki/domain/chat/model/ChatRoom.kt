@@ -22,7 +22,19 @@ data class ChatRoom(
     val mode: Boolean,
     val summary: String,
     val lokiMode: ChatRoomMode,
+    /** The character's chat room background, when the server sends one. */
+    val roomBackgroundUrl: String? = null,
+    val updatedAt: Long = 0L,
+    /** The image of the user's current rapport grade with the character, if any. */
+    val rapportGrade: String? = null,
 ) {
+    val backgroundColor: String get() = characterColor
+    val isScenarioMode: Boolean get() = mode
+    val characterIntro: String get() = introduction
+    val verified: Boolean get() = isOfficial
+    val profileThumbnailImageUrl: String get() = characterImage
+    val unreadMessagesCount: Int get() = unreadMessageCount
+
     enum class ChatRoomMode {
         NORMAL,
         SCENARIO,

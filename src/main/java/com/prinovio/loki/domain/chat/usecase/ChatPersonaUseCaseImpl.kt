@@ -6,7 +6,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
 class ChatPersonaUseCaseImpl(
-    private val personaService: ChatPersonaRepository,
+    val personaService: ChatPersonaRepository,
     private val errorHandler: ErrorHandler,
 ) : ChatPersonaUseCase {
 

@@ -13,9 +13,13 @@ import com.prinovio.loki.domain.chat.model.ChatPreset
  * catching.
  */
 class ChatUseCaseImpl(
-    private val repository: ChatRepository,
+    val repository: ChatRepository,
     private val errorHandler: ErrorHandler
 ) : ChatUseCase {
+    /** The same repository, under the name the chat room's jobs read it by. */
+    val chatRepository: ChatRepository
+        get() = repository
+
     /**
      * An empty history is still a Success with an empty list, not a Failure.
      */

@@ -23,4 +23,10 @@ public interface PostCommentsRepository {
     Object blockUser(String userId, Continuation<? super Completion> continuation);
 
     Object reportUser(String userId, String reason, Continuation<? super Completion> continuation);
+
+    /** Adds this user's like to the comment (PostCommentsApi.likesPostComment). */
+    Object likePostComment(String commentId, Continuation<? super Completion> continuation);
+
+    /** Removes this user's like from the comment (PostCommentsApi.unlikesPostComment). */
+    Object unlikePostComment(String commentId, Continuation<? super Completion> continuation);
 }

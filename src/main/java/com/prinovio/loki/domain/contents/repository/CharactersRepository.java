@@ -10,7 +10,8 @@ import com.prinovio.loki.domain.contents.model.Character;
 import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle;
 import com.prinovio.loki.domain.contents.model.CharacterSimple;
 import com.prinovio.loki.domain.contents.model.CharactersResult;
-import com.prinovio.loki.domain.contents.model.EmotionAudio;
+import com.prinovio.loki.domain.contents.model.EmotionAudioSet;
+import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter;
 import com.prinovio.loki.domain.contents.model.TtsProduct;
 import com.prinovio.loki.domain.core.Completion;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * argument.
  */
 public interface CharactersRepository {
-    Object clearCharacterCache(Continuation<? super List<Character>> continuation);
+    Object clearCharacterCache(Continuation<? super List<SignUpTutorialsCharacter>> continuation);
 
     /**
      * Same signature as removeCharacter, but a distinct method; callers choose by name.
@@ -36,7 +37,7 @@ public interface CharactersRepository {
 
     Object loadCharacters(Continuation<? super List<CharacterSimple>> continuation);
 
-    Object observeCharacter(String characterId, Continuation<? super List<EmotionAudio>> continuation);
+    Object observeCharacter(String characterId, Continuation<? super List<EmotionAudioSet>> continuation);
 
     /**
      * Takes no Continuation and returns the Flow directly.

@@ -5,7 +5,8 @@ import com.prinovio.loki.domain.contents.model.Character;
 import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle;
 import com.prinovio.loki.domain.contents.model.CharacterSimple;
 import com.prinovio.loki.domain.contents.model.CharactersResult;
-import com.prinovio.loki.domain.contents.model.EmotionAudio;
+import com.prinovio.loki.domain.contents.model.EmotionAudioSet;
+import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter;
 import com.prinovio.loki.domain.contents.model.TtsProduct;
 import com.prinovio.loki.domain.core.Completion;
 import com.prinovio.loki.domain.core.ServiceResult;
@@ -19,13 +20,13 @@ public interface CharactersUseCase {
 
     Object getTtsProducts(String characterId, Continuation<? super ServiceResult<List<TtsProduct>>> $completion);
 
-    Object getSignUpTutorialsCharacters(Continuation<? super ServiceResult<List<Character>>> $completion);
+    Object getSignUpTutorialsCharacters(Continuation<? super ServiceResult<List<SignUpTutorialsCharacter>>> $completion);
 
     Object getRecommendedCharacters(String characterId, String contentsId, Continuation<? super ServiceResult<CharactersResult>> $completion);
 
     Object getCharacterDefaultStyle(String characterId, Continuation<? super ServiceResult<CharacterDefaultStyle>> $completion);
 
-    Object getCharacterEmotionAudios(String characterId, Continuation<? super ServiceResult<List<EmotionAudio>>> $completion);
+    Object getCharacterEmotionAudios(String characterId, Continuation<? super ServiceResult<List<EmotionAudioSet>>> $completion);
 
     Object getCharacterAlarmTts(String characterId, Continuation<? super ServiceResult<AlarmTts>> $completion);
 

@@ -4,7 +4,8 @@ import com.prinovio.loki.domain.contents.model.AlarmTts
 import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle
 import com.prinovio.loki.domain.contents.model.CharactersResult
 import com.prinovio.loki.domain.contents.model.CharacterSimple
-import com.prinovio.loki.domain.contents.model.EmotionAudio
+import com.prinovio.loki.domain.contents.model.EmotionAudioSet
+import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
 import com.prinovio.loki.domain.contents.model.TtsProduct
 import com.prinovio.loki.domain.contents.repository.CharactersRepository
 import com.prinovio.loki.domain.core.Completion
@@ -36,7 +37,7 @@ class CharactersUseCaseImpl(
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
-    override suspend fun getSignUpTutorialsCharacters(): ServiceResult<List<Character>> =
+    override suspend fun getSignUpTutorialsCharacters(): ServiceResult<List<SignUpTutorialsCharacter>> =
         try {
             ServiceResult.Success(repository.clearCharacterCache())
         } catch (e: Throwable) {
@@ -60,7 +61,7 @@ class CharactersUseCaseImpl(
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
 
-    override suspend fun getCharacterEmotionAudios(characterId: String): ServiceResult<List<EmotionAudio>> =
+    override suspend fun getCharacterEmotionAudios(characterId: String): ServiceResult<List<EmotionAudioSet>> =
         try {
             ServiceResult.Success(repository.observeCharacter(characterId))
         } catch (e: Throwable) {

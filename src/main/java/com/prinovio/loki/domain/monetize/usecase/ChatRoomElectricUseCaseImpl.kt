@@ -1,12 +1,13 @@
 package com.prinovio.loki.domain.monetize.usecase
 
-import app.notification2.DispatchHolder
+import com.prinovio.loki.domain.monetize.model.Electric
+import com.prinovio.loki.domain.monetize.repository.ElectricsRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.ChargedElectric
 
 class ChatRoomElectricUseCaseImpl(
-    private val dataSource: DispatchHolder,
+    private val dataSource: ElectricsRepository,
     private val errorHandler: ErrorHandler
 ) : ChatRoomElectricUseCase {
     /**
@@ -14,7 +15,7 @@ class ChatRoomElectricUseCaseImpl(
      * never see an exception.
      */
     override suspend fun chargeElectrics(amount: String, characterId: String): ServiceResult<ChargedElectric> = try {
-        ServiceResult.Success(dataSource.chargeElectrics2(amount, characterId))
+        ServiceResult.Success(dataSource.chargeElectrics(amount, characterId))
     } catch (t: Throwable) {
         ServiceResult.Failure(errorHandler.toServiceError(t))
     }
@@ -22,8 +23,8 @@ class ChatRoomElectricUseCaseImpl(
     /**
      * The same rule applies here, and an empty list is still a Success.
      */
-    override suspend fun getElectrics(): ServiceResult<List<ChargedElectric>> = try {
-        ServiceResult.Success(dataSource.fetchElectrics())
+    override suspend fun getElectrics(): ServiceResult<List<Electric>> = try {
+        ServiceResult.Success(dataSource.getElectrics())
     } catch (t: Throwable) {
         ServiceResult.Failure(errorHandler.toServiceError(t))
     }

@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.monetize.usecase
 
-import app.notification2.DispatchHolder
+import com.prinovio.loki.domain.monetize.repository.ElectricsRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
 
 class ElectricsUseCaseImpl(
-    private val dataSource: DispatchHolder,
+    private val dataSource: ElectricsRepository,
     private val errorHandler: ErrorHandler
 ) : ElectricsUseCase {
 
@@ -20,7 +20,7 @@ class ElectricsUseCaseImpl(
         pageCursor: String
     ): ServiceResult<ElectricHistoryResult> {
         return try {
-            ServiceResult.Success(dataSource.fetchElectricHistory(type, value, pageCursor))
+            ServiceResult.Success(dataSource.getElectricHistory(type, value, pageCursor))
         } catch (t: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(t))
         }

@@ -16,7 +16,7 @@ class NotifiableUseCaseImpl(
 	 */
 	override suspend fun getUpdateNotices(): ServiceResult<List<Notifiable>> =
 		try {
-			ServiceResult.Success(notifiableSource.n())
+			ServiceResult.Success(notifiableSource.getUpdateNotices())
 		} catch (e: Throwable) {
 			ServiceResult.Failure(errorHandler.toServiceError(e))
 		}

@@ -7,7 +7,7 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.user.repository.MeRepository
 
-internal class SettingUseCaseImpl(
+class SettingUseCaseImpl(
     context: Context,
     private val meRepository: MeRepository,
     private val errorHandler: ErrorHandler
@@ -36,6 +36,12 @@ internal class SettingUseCaseImpl(
     /**
      * Null when no password has ever been stored.
      */
+    /**
+     * The settings file that holds the screen-privacy flag and password; logout removes the stored
+     * password through it.
+     */
+    fun getPreferences(): SharedPreferences = preferences
+
     override fun getScreenPrivacyPassword(): String? {
         return preferences.getString("key-screen-privacy-password", null)
     }

@@ -11,4 +11,12 @@ class AppPreference(context: Context) : e_2(context) {
      */
     var isFirstAlarm: Boolean by booleanPref(defaultValue = true)
     var theme: String by stringPref(defaultValue = "0")
+
+    /**
+     * Removes every value of this file (on logout and withdrawal), so each property reads its
+     * default again.
+     */
+    fun clear() {
+        preferences.edit().clear().apply()
+    }
 }
