@@ -1,7 +1,7 @@
 package alertdialog
 
 import androidx.compose.ui.graphics.Color
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * Every slot is nullable, so a caller can pass null in place of any default shown.

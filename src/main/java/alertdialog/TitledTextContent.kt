@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import spacing.ScreenSpacer
 import theme.AccentPalette
-import ui.colors.Palette
+import ui.colors.ComposePalette as Palette
 
 /**
  * Content lambda for a card showing a title, a description and a full-width button. Variant 0

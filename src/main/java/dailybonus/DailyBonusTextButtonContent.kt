@@ -7,7 +7,7 @@ import R.TextComposable
 import modifiers.ModifierCompanion
 import app.ui.gacha.StateHolderFactory
 import scopes.ButtonScope
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import com.prinovio.loki.R
 
 /**

@@ -3,7 +3,7 @@ package app.button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
-import ui.colors.Palette
+import ui.colors.ComposePalette as Palette
 
 /**
  * Color set for one button look, with enabled, disabled and pressed variants for container,

@@ -10,7 +10,7 @@ suspend fun ChatRoomViewModel.characterLoadSuspend(characterId: String) {
             // A failed fetch is ignored, so characterFlow keeps its previous value.
             when (val charResult = charactersUseCase.getCharacter(characterId)) {
                 is ServiceResult.Success -> {
-                    characterFlow.value = charResult.data
+                    selectedChatFlow.value = charResult.data
                 }
                 is ServiceResult.Failure -> {
                 }

@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.flow.FilteredCollector
+import app.chat.flow.MappingCollector as FilteredCollector
 import kotlinx.coroutines.CoroutineScope
 
 class ChatEventCollectJob(

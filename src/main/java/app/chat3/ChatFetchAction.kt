@@ -12,7 +12,7 @@ class ChatFetchAction(
     private val success: suspend () -> Unit,
 ) {
     suspend fun run() {
-        val reuslt = viewmodel.chatRepository.getChat(viewmodel.roomId, chatId)
+        val reuslt = viewmodel.chatUseCase.getChatByRemoteId(viewmodel.chatRoomId, chatId)
         // On success the counter goes up before the callback runs. A Failure only posts an error
         // event and skips the callback.
         if (reuslt.isSuccess()) {

@@ -27,7 +27,7 @@ internal class ChatRoomEnterer(
         if (r2 is ServiceResult.Failure) {
             viewModel.currentChat = null
             if (r1.isSuccess()) {
-                use.repository.insertChats(listOf((r1 as ServiceResult.Success).data))
+                use.repository.saveMessages(listOf((r1 as ServiceResult.Success).data))
             }
         }
     }

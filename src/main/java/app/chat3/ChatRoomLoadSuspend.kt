@@ -2,5 +2,5 @@ package app.chat3
 
 suspend fun ChatRoomViewModel.chatRoomLoadSuspend() {
     // allowCache = false makes this load skip any cached chat rooms.
-    chatRoomUseCase.repository.loadChatRooms(allowCache = false)
+    chatRoomUseCase.loadChatRooms(false)
 }

@@ -21,9 +21,9 @@ internal class ChatRoomModeCollector(
             // Without a selected chat, the event gets an empty id and name.
             TrackingManager.dispatchEvent(
                 DischargeEnergyEvent(
-                    characterId = viewModel.selectedChatFlow.value?.id ?: "",
-                    characterName = viewModel.selectedChatFlow.value?.name ?: "",
-                    chatRoomId = viewModel.chatRoomId,
+                    charId = viewModel.selectedChatFlow.value?.id ?: "",
+                    charName = viewModel.selectedChatFlow.value?.name ?: "",
+                    chatroomId = viewModel.chatRoomId,
                 ),
                 null,
             )

@@ -31,8 +31,11 @@ import app.ui2.CharacterUiState
 import app.ui2.HeaderUiState
 import app.ui2.NoContent
 import app.ui2.SendMode
+import app.events.ActionState
+import com.prinovio.loki.domain.contents.model.Character
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -92,6 +95,31 @@ class ChatRoomViewModel(
     val propertiesUseCase: PropertiesUseCase = propertiesUseCase
 
     var sessionMode = Mode.NONE
+
+    /** Raised while the room reloads after a mode change; the screen clears it. */
+    val isLoadingFlow = MutableStateFlow(false)
+
+    /** The room's character once it has loaded; null before. */
+    val selectedChatFlow = MutableStateFlow<Character?>(null)
+
+    /** The text or voice clip waiting to be sent or played; null when nothing waits. */
+    var pendingText: String? = null
+
+    /** The preset index the list should scroll to; cleared once the scroll is done. */
+    val membershipFlow = MutableStateFlow<Int?>(null)
+
+    /** The mode text shown after the room's mode changed ("Discharge", "Recharge", "Calm"). */
+    val modeStream = MutableSharedFlow<String?>()
+
+    /** The image URLs of the room's image chats, in chat order. */
+    val imageUrls = MutableStateFlow<List<String>>(emptyList())
+
+    /** The last one-shot action of the room (an error, a cleared chat...). */
+    val errorEvent = MutableStateFlow<ActionState>(ActionState.Idle)
+
+    suspend fun emitEvent(event: ActionState) {
+        errorEvent.emit(event)
+    }
     val disposables2 = CompositeDisposable()
 
     private val _dialog = MutableStateFlow<Any?>(null)

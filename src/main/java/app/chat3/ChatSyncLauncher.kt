@@ -11,7 +11,7 @@ class ChatSyncLauncher(private val viewModel: ChatRoomViewModel) {
         combine(
             SwitchFlow(
                 SwitchFlow(
-                    viewModel.chatRepository.chatLocalSource.observeChats(viewModel.roomId),
+                    viewModel.chatUseCase.chatRepository.chatLocalSource.observeChats(viewModel.chatRoomId),
                     ImageUrlCollector(viewModel)::invoke,
                     9,
                 ),

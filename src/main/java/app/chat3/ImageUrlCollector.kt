@@ -14,6 +14,6 @@ class ImageUrlCollector(
             it.imageChat?.asset?.mediumUrl
         }
         viewmodel.imageUrls.update { images.toList() }
-        viewmodel.chatRoomRepository.syncChatRoom(viewmodel.roomId)
+        viewmodel.chatRoomRepository.syncChatRoom(viewmodel.chatRoomId)
     }
 }

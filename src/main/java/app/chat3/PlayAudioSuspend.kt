@@ -20,17 +20,17 @@ suspend fun ChatRoomViewModel.playAudioSuspend(audioUrl: String) {
     if (_fetchStateFlow.value == app.events.Loading) {
         return
     }
-    when (val resp = chatRoomUseCase.muteChatRoom(chatRoomId, audioUrl)) {
+    when (val resp = chatRoomUseCase.getChatTextToSpeechAudio(chatRoomId, audioUrl)) {
         is ServiceResult.Success -> {
             val media = resp.data
-            val character = characterFlow.value
+            val character = selectedChatFlow.value
             TrackingManager.dispatchEvent(
                 event = ClickReceiveMessageTTSPlay(
-                    characterId = character?.id ?: "",
-                    characterName = character?.name ?: "",
+                    charId = character?.id ?: "",
+                    charName = character?.name ?: "",
                     chatRoomId = chatRoomId
                 ),
-                params = null
+                groups = null
             )
             // The media URL is emitted before the state returns to Idle and the clip is marked
             // PLAYING.

@@ -5,6 +5,6 @@ import com.prinovio.loki.domain.core.dataOrNull
 class RoomJoiner(private val viewModel: ChatRoomViewModel) {
     suspend fun run() {
         // A failed fetch sets chatRoom to null, replacing any earlier room.
-        this.viewModel.chatRoom.value = viewModel.chatRoomRepository.getChatRoom(this.viewModel.roomId).dataOrNull()
+        this.viewModel.chatRoom.value = viewModel.chatRoomRepository.getChatRoom(this.viewModel.chatRoomId).dataOrNull()
     }
 }

@@ -1,6 +1,6 @@
 package app.compose
 
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import app.ui.gacha.StateHolderFactory
 import com.prinovio.loki.R
 import androidx.compose.ui.text.font.FontWeight

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import androidx.compose.ui.draw.clip
 
 @Composable

@@ -10,7 +10,7 @@ import grid.UiHelpers
 import lazylist.ItemId
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui6.UiHelpersKt
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import transition.Animations
 import transition.ComposableScope
 import transition.ListState

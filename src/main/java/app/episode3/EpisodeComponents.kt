@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import com.prinovio.loki.domain.contents.model.DisplayEpisode
 import com.prinovio.loki.domain.contents.model.Episode
 import app.theme.Dimens
-import app.theme.Typography2
-import app.ui.colors.AppColors
-import ui.colors.MaterialColors
+import app.theme.AppTypography as Typography2
+import color.AppColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /** Episode card with cover image, NEW badge, title and description. */
 @Composable

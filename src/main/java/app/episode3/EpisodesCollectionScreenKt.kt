@@ -21,7 +21,7 @@ import app.ui.components.OnListEndReached
 import app.ui.components.ScreenContentLayout
 import app.ui.components.rememberCollectionListState
 import app.ui6.rememberAppState
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * Reads both states from the view model and passes them down, so ScreenContent takes only plain

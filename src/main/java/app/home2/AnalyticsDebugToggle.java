@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preferences edit block that flips the ANALYTICS_EVENT_DEBUG boolean.
  */
-public final class AnalyticsDebugToggle extends SuspendLambda implements Function2 {
+public final class AnalyticsDebugToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public AnalyticsDebugToggle(final int arity, final Continuation completion) {
         super(arity, completion);
     }
@@ -36,7 +36,7 @@ public final class AnalyticsDebugToggle extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences)this.prefs;
         // The key name must match wherever this flag is read, or the toggle writes a separate
         // entry.

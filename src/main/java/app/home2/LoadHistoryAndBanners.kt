@@ -1,12 +1,13 @@
 package app.home2
 
-import app.events.ContentLoaded
-import app.events.LoadStarted
+import app.events.Idle as ContentLoaded
+import app.events.Loading as LoadStarted
 import app.state2.DefaultBannerState
 import app.state2.WebViewBannerState
-import app.ui6.toPersistentListCopy
+import persistent.toPersistentListCopy
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.monetize.model.CoinHistoryResult
 import com.prinovio.loki.domain.policy.model.Banner
 import com.prinovio.loki.domain.policy.model.BannerType
 import kotlinx.coroutines.flow.update
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.update
 suspend fun loadHistoryAndBanners(viewModel: MonetizeViewModel) {
     viewModel.setContent(LoadStarted)
 
-    val historyRes = viewModel.coinsHelper.loadFirstPage()
+    val historyRes = viewModel.coinsHelper.peek() as ServiceResult<CoinHistoryResult>
     if (historyRes.isSuccess()) {
         val result = (historyRes as ServiceResult.Success).data
         // The first page replaces the list rather than appending to it.
@@ -42,26 +43,26 @@ suspend fun loadHistoryAndBanners(viewModel: MonetizeViewModel) {
                     when (banner) {
                         is Banner.DefaultBanner -> DefaultBannerState(
                             title = banner.title,
-                            button = banner.button,
+                            buttonText = banner.button,
                             imageUrl = banner.imageUrl,
                             scheme = banner.scheme
                         )
                         is Banner.TimeLimitedBanner -> DefaultBannerState(
                             title = banner.title,
-                            button = banner.button,
+                            buttonText = banner.button,
                             imageUrl = banner.imageUrl,
                             scheme = banner.scheme
                         )
                         is Banner.WebViewBanner -> WebViewBannerState(
                             title = banner.title,
-                            button = banner.button,
+                            buttonText = banner.button,
                             imageUrl = banner.imageUrl,
                             externalUrl = banner.externalUrl,
                             promotionType = banner.promotionType
                         )
                         is Banner.CharacterBanner -> DefaultBannerState(
                             title = banner.title,
-                            button = banner.button,
+                            buttonText = banner.button,
                             imageUrl = banner.imageUrl,
                             scheme = banner.scheme
                         )

@@ -1,10 +1,11 @@
 package app.home2
 
-import app.events.ContentLoaded
-import app.events.LoadStarted
-import app.ui6.toPersistentListCopy
+import app.events.Idle as ContentLoaded
+import app.events.Loading as LoadStarted
+import persistent.toPersistentListCopy
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.monetize.model.CoinHistoryResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -21,7 +22,7 @@ suspend fun loadMoreCoinHistory(viewModel: MonetizeViewModel, scope: CoroutineSc
     // the content state.
     if (!scope.isActive) return
 
-    val res = viewModel.coinsHelper.loadNextPage()
+    val res = viewModel.coinsHelper.advance() as ServiceResult<CoinHistoryResult>
 
     if (res.isSuccess()) {
         val result = (res as ServiceResult.Success).data

@@ -7,7 +7,7 @@ import app.state2.CharacterLanguageScreenState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the chosen locale on the home view model's character language state.
  */
-public final class LocaleUpdater extends SuspendLambda implements Function2 {
+public final class LocaleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel state;
     public final CharacterLocale locale;
 
@@ -46,7 +46,7 @@ public final class LocaleUpdater extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel state = this.state;
 
         MutableStateFlow flow;

@@ -25,7 +25,7 @@ import app.state2.GemHistoryScreenState;
 public final class MonetizeViewModel extends ScreenViewModel {
     public final BannerUseCaseImpl bannerUseCase;
     public Job banner;
-    public final MutableStateFlow coinsState;
+    public final MutableStateFlow<GemHistoryScreenState> coinsState;
     public final ReadonlyStateFlow coinsFlow;
     public final PagedCursorIterator coinsHelper;
 

@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.state2.PasswordState
+import app.state2.PinInputStatus
 import app.state2.UnlockScreenState
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ class PasswordViewModel(
         // Null and empty both mean no password has been set.
         if (password.isNullOrEmpty()) {
             _state.update {
-                it.copy(passwordState = PasswordState.NO_PASSWORD_BEEN_SET)
+                it.copy(passwordState = PinInputStatus.NO_PASSWORD_BEEN_SET)
             }
         }
     }

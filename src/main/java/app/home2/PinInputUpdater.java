@@ -1,10 +1,10 @@
 package app.home2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.state2.PasswordState;
+import app.state2.PinInputStatus;
 import app.state2.UnlockScreenState;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that receives the typed PIN string and rebuilds the unlock screen state from it.
  */
-public final class PinInputUpdater extends SuspendLambda implements Function2 {
+public final class PinInputUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final PasswordViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class PinInputUpdater extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         String input = (String) this.input;
         PasswordViewModel viewModel = this.viewModel;
 
@@ -65,15 +65,15 @@ public final class PinInputUpdater extends SuspendLambda implements Function2 {
                 masked.add("*");
             }
 
-            PasswordState status;
+            PinInputStatus status;
             String password = viewModel.password;
             // An exact match wins before the length check.
             if (input.equals(password)) {
-                status = PasswordState.VERIFIED;
+                status = PinInputStatus.VERIFIED;
             } else if (input.length() != 4 || input.equals(password)) {
-                status = PasswordState.IDLE;
+                status = PinInputStatus.IDLE;
             } else {
-                status = PasswordState.INCORRECT;
+                status = PinInputStatus.INCORRECT;
             }
 
             // Throws NullPointerException if the current state is null.

@@ -3,7 +3,7 @@ package app.home2;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit block that sets the gem tutorial flag to false. value holds the
  * MutablePreferences handed to invoke.
  */
-public final class ResetGemTutorialFlag extends SuspendLambda implements Function2 {
+public final class ResetGemTutorialFlag extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ResetGemTutorialFlag(final int arity, final Continuation completion) {
@@ -42,7 +42,7 @@ public final class ResetGemTutorialFlag extends SuspendLambda implements Functio
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences)this.value).set(PreferencesKeys.booleanKey("gem_tutorial_shown_once"), Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun SignOutLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
 val result = runCatching {
-viewModel.eventTracker.signOut()
+viewModel.eventTracker.complete()
 }
 // Sent only when signOut threw nothing. Otherwise the error is dropped.
 if (result.isSuccess) {

@@ -35,7 +35,7 @@ import com.prinovio.loki.domain.user.usecase.ReferralUseCaseImpl
 import com.prinovio.loki.feature.core.preference.AppPreference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import repositories.ThreePartRepository
+import repository.AdRepository
 
 /**
  * ViewModel of the sign-up flow, from the age step to completion. [uiState] holds the current
@@ -59,7 +59,7 @@ class SignUpViewModel internal constructor(
     internal val tokenProvider: FcmTokenProvider,
     bannersRepository: NotificationHost,
     gachaTransactionRepository: RewardAdManager,
-    internal val eventTracker: ThreePartRepository,
+    internal val eventTracker: AdRepository,
     val appPreference: AppPreference,
 ) : ViewModel() {
 

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun UserDailyRewardAdLoader(scope: CoroutineScope, viewModel: HomeViewModel) {
 // Exceptions while showing the ad are caught and dropped, cancellation included.
 runCatching {
-viewModel.eventTracker.showRewardAd(AdsType.USER_DAILY_REWARD, null)
+viewModel.eventTracker.requestReward(AdsType.USER_DAILY_REWARD, null)
 }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.Typography2
+import app.theme.AppTypography as Typography2
 import com.prinovio.loki.R
 
 /**

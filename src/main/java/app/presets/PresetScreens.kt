@@ -31,8 +31,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.events.HandleMessageEvent
 import app.events.HandleNavigationEvent
 import app.profile2.ProfileEditViewModel
-import ui.colors.MaterialColors
-import ui.colors.Palette
+import ui.colors.ComposeMaterialColors as MaterialColors
+import ui.colors.ComposePalette as Palette
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.android.material.sidesheet.a

@@ -9,8 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.Typography2
-import ui.colors.MaterialColors
+import app.theme.AppTypography as Typography2
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 // Decoration for a text field: the field, an underline, and the message below it when in error
 internal fun textFieldLayoutLambda(

@@ -22,7 +22,7 @@ import app.ui.gacha.a_2;
 /**
  * Copies the stored alarm into errorFlow, or clears errorFlow to null when there is none.
  */
-public final class AlarmSyncCoroutine extends SuspendLambda implements Function2 {
+public final class AlarmSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final HomeViewModel viewModel;
 
 	public AlarmSyncCoroutine(HomeViewModel homeViewModel, Continuation continuation) {

@@ -23,7 +23,7 @@ import app.search.SearchResults
 import app.searchbar.SearchScreens
 import app.searchnav.SearchBackLambda
 import app.store.StoreState
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import app.theme.Typographies
 import app.ui.gacha.GachaScreensKt
 import app.ui.gacha.StringResources

@@ -71,7 +71,7 @@ import app.state.Sticker
 import app.theme.Padding
 import app.theme.Spacing
 import app.theme.Typography2
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui.stickers.StickerItem
 import app.viewmodel.ViewModelAction
 import com.prinovio.loki.domain.user.model.User

@@ -3,7 +3,7 @@ package app.profile2;
 import app.gacha.update.ToolbarKind;
 import app.posts.PostsLoaded;
 import app.posts.PostsState;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the posts of a loaded posts state into the shared selected-kind value.
  */
-public final class SessionStateLambda extends SuspendLambda implements Function2 {
+public final class SessionStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public SessionStateLambda(int n, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class SessionStateLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         PostsState postsState = (PostsState)this.state;
         // Only PostsLoaded writes the value. Any other state leaves the previous posts in place.
         if (postsState instanceof PostsLoaded) {

@@ -1,7 +1,7 @@
 package app.profile2;
 
 import androidx.lifecycle.ViewModelKt;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts ProfileErrorReporter in the view model's scope and returns without waiting for it.
  */
-public final class ViewModelLaunchLambda extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileEditViewModel viewModel;
 
     public ViewModelLaunchLambda(ProfileEditViewModel viewModel, Continuation continuation2) {
@@ -36,7 +36,7 @@ public final class ViewModelLaunchLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         ProfileEditViewModel viewModel = this.viewModel;
         // Each run launches a new, independent coroutine. It is cancelled with viewModelScope when
         // the ViewModel is cleared, not when this lambda finishes.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui.style.Dimens
 import app.ui2.SlotContent2
 

@@ -1,18 +1,12 @@
 package app.state2
 
 /**
- * Where the passcode lock stands on the unlock screen.
+ * Where the registration of a new passcode stands: typing it, then typing it again to confirm.
  */
-enum class PasswordState {
-    /** Waiting for input. */
-    IDLE,
+sealed interface PasswordState
 
-    /** No passcode has been set, so there is nothing to unlock. */
-    NO_PASSWORD_BEEN_SET,
+/** The passcode is being typed for the first time; the screen starts here. */
+data object PasswordEntering : PasswordState
 
-    /** The typed passcode matches the stored one. */
-    VERIFIED,
-
-    /** Four digits were typed and they do not match the stored passcode. */
-    INCORRECT,
-}
+/** The passcode [password] was typed once and is being typed again to confirm it. */
+data class PasswordConfirming(val password: String) : PasswordState

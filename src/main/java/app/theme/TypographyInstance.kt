@@ -1,7 +1,7 @@
 package app.theme
 
 /**
- * The app's text styles, as built once by Typography2.
+ * The app's text styles, as AppTypography builds them (the styles Typography2 lists).
  */
 val Typography: LkTypography
-    get() = Typography2.typography
+    get() = AppTypography.typography

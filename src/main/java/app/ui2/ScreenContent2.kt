@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.colors.AppColors
 import app.navigation.NavResultHandler2
-import app.typography.AppTypography
+import app.theme.AppTypography
 import app.download.RelativeTimeFormatter
 import g0.b_2
 

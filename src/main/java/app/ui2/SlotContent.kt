@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.Typography2
 import app.ui.components.VerticalSpacer
 import app.ui.style.Dimens
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * Content lambda for one fixed slot, chosen by slotIndex. Only slot 5 and above read the first

@@ -27,6 +27,25 @@ public abstract class MaterialColors {
     public static final long onSurface = ColorConverter.fromArgb(4282861383L);
     public static final long borderTint = ColorConverter.fromArgb(4290124814L);
     public static final long overlay = ColorConverter.fromArgb(4294400314L);
+    /**
+     * Names the screens use for roles of the palette above; each holds the value of the colour it
+     * stands for (background is the dark of primaryDeep, the text colours are white, the panels the
+     * dark surface of onSurfaceDark).
+     */
+    public static final long background = ColorConverter.fromArgb(4279966491L);
+    public static final long textPrimary = ColorConverter.fromArgb(4294967295L);
+    public static final long textTitle = ColorConverter.fromArgb(4294967295L);
+    public static final long iconTint = ColorConverter.fromArgb(4294967295L);
+    public static final long accent = ColorConverter.fromArgb(4294901882L);
+    public static final long errorColor = ColorConverter.fromArgb(4286019447L);
+    public static final long dividerColor = ColorConverter.fromArgb(4289225075L);
+    public static final long trackInactive = ColorConverter.fromArgb(4284374622L);
+    public static final long panel = ColorConverter.fromArgb(4281348144L);
+    public static final long surface = ColorConverter.fromArgb(4281348144L);
+    public static final long surfaceBackground = ColorConverter.fromArgb(4281348144L);
+    public static final long snackbarBackground = ColorConverter.fromArgb(4281348144L);
+    public static final long cardBackground = ColorConverter.fromArgb(4282861383L);
+    public static final long shadowTint = ColorConverter.fromArgb(4290124814L);
 
     /**
      * Returns the primary field, which holds the same value as onPrimary and white.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 
 /**
  * Two fixed button labels chosen by variant: 0 gives white text, and any other value gives pink

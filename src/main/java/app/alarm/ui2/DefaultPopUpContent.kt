@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import com.prinovio.loki.R
 
 public object DefaultPopUpContent {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that makes one call on the held controller and returns Unit without ever
  * suspending.
  */
-public final class ClearCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final l0.n_2 controller;
 
     public ClearCoroutine(l0.n_2 controller, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ClearCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first, so the controller call is reached only if this returns normally.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         this.controller.b();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import app.home2.SettingsStateViewModel
 import app.settings.ui.AccountToolbar
 import app.settings.ui.ShowTitleRow
 import app.theme.Typography2
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui3.UiHelpers
 
 /**

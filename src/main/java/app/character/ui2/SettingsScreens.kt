@@ -30,7 +30,7 @@ import app.setting.base.BaseSheetContent
 import app.setting.base.BaseTopBar
 import app.setting.state.BaseState
 import app.theme.Typography2
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import com.prinovio.loki.feature.setting.intent.DismissAlertIntent
 import com.prinovio.loki.feature.setting.intent.DismissSheetIntent
 import com.prinovio.loki.feature.setting.intent.SetTtsAutoPlayIntent

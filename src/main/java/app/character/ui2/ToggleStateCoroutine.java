@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that replaces the Boolean settings state with the value the setting use case
  * gives next.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStateViewModel viewModel;
 
     public ToggleStateCoroutine(SettingsStateViewModel settingsStateViewModel, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first, so the state is untouched unless this returns normally.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsStateViewModel settingsStateViewModel = this.viewModel;
         app.flow2.J0_2 mutableStateFlow = settingsStateViewModel.mutableState;
         Object value;

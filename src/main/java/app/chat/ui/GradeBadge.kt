@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import com.prinovio.loki.domain.contents.model.Rapport
 
 class GradeBadge(

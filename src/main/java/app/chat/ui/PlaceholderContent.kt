@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.effects.animatedEffect
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui3.LoadingText
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.Icon
 import androidx.compose.ui.res.painterResource
 import app.download.InputValidationResult
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * content is cast per case: String for 0, InputValidationResult otherwise. A value of the wrong

@@ -37,7 +37,7 @@ import dailybonus.DailyBonusProgressTextStyles
 import kotlinx.coroutines.isActive
 import n0.J_2
 import n0.Z_2
-import app.theme.Typography2
+import app.theme.AppTypography as Typography2
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream

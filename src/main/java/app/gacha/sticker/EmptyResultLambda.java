@@ -1,6 +1,6 @@
 package app.gacha.sticker;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda whose body does nothing except check the resume value. It always returns Unit.
  */
-public final class EmptyResultLambda extends SuspendLambda implements Function2 {
+public final class EmptyResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyResultLambda(int arg, Continuation completion) {
         super(arg, completion);
     }
@@ -30,7 +30,7 @@ public final class EmptyResultLambda extends SuspendLambda implements Function2 
     public Object invokeSuspend(Object result) {
         CoroutineSingletons.COROUTINE_SUSPENDED.getClass();
         // This is the only work done, so only a failed resume value changes the outcome.
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

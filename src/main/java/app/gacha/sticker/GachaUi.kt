@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.prinovio.loki.domain.policy.model.Enums
 import components.CaptionText
 import app.profile.ActionDispatcher
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 import styles.CaptionStyle
 
 /**

@@ -26,7 +26,7 @@ import app.navigation.NavResultHandler
 import app.navigation.NavResultHandler2
 import app.navigation4.NavTarget
 import app.onboarding.TabAsset
-import app.palette.AppColors
+import color.AppColors
 import app.profile.ActionDispatcher
 import app.profile2.CharacterProfileViewModel
 import app.purchase.PurchaseAction

@@ -24,7 +24,7 @@ import com.prinovio.loki.R
 import com.prinovio.loki.domain.monetize.model.Membership
 import components.DrawLambda
 import app.membership.MembershipContentState
-import app.theme.Typography2
+import app.theme.AppTypography as Typography2
 
 /**
  * The box stays empty when memberships is null or its benefits list is null or empty.

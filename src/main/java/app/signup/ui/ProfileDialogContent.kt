@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.ActionHandler
 import app.common.BoundAction
-import ui.colors.Palette
+import ui.colors.ComposePalette as Palette
 import app.signup2.NamedSignUpState
 import app.ui.color.stepColor
 

@@ -1,7 +1,7 @@
 package app.ui.compose5
 
 import androidx.compose.ui.graphics.Color
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * Text field Colors

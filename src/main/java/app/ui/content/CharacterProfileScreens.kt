@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.profile2.CharacterProfileViewModel
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 
 /**
  * Entry point for navigation; the view model is supplied by Hilt in the overload below.

@@ -41,11 +41,11 @@ import app.event.CharacterProfileInfoState
 import app.theme.Dimens
 import app.theme.Fonts
 import app.theme.Spacing
-import app.theme.Typography2
+import app.theme.AppTypography as Typography2
 import app.ui.asset.AssetClickListener
 import app.ui.avatar.AvatarStyle
 import ui.colors.AccentColors
-import ui.colors.MaterialColors
+import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui.image.AsyncImage
 import app.ui.image.aspectRatioOf
 import app.ui.text.HtmlText

@@ -25,7 +25,7 @@ import app.profile2.posts.PostsLoading
 import app.profile2.posts.PostsState
 import app.event.CharacterProfileScreenState
 import app.ui.alert.InfoDialog
-import app.ui.color.AppColors
+import color.AppColors
 import app.ui.common.ActionListener
 import app.ui.dialog.InfoDialogData
 import app.ui.dropdown.MenuPopup

@@ -25,4 +25,19 @@ object Dimens {
 
     /** Small spacing step, in dp. */
     val spacingSmall: Int = Spacing.spacingSm.toInt()
+
+    /** Padding around a screen's content and around a card's content. */
+    val screenPadding: Dp = Spacing.spacingLg.dp
+    val contentPadding: Dp = screenPadding
+    val cardHorizontalPadding: Dp = screenPadding
+
+    /** Gap above a screen's first row. */
+    val topPadding: Dp = Spacing.spacingLg.dp
+
+    /** Inner padding of a text field and vertical padding of a card. */
+    val textFieldPadding: Dp = Spacing.spacingMd.dp
+    val cardVerticalPadding: Dp = textFieldPadding
+
+    /** Side padding of a stat row. */
+    val statHorizontalPadding: Dp = Spacing.spacingSm.dp
 }

@@ -1,6 +1,7 @@
 package feature.gacha.ui
 
 import com.prinovio.loki.R
+import ui.colors.ComposeMaterialColors as MaterialColors
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class CoinHistoryResult {
     public final PageCursor pageCursor;
-    public final List data;
+    public final List<CoinHistory> data;
 
-    public CoinHistoryResult(PageCursor pageCursor, List data) {
+    public CoinHistoryResult(PageCursor pageCursor, List<CoinHistory> data) {
         this.pageCursor = pageCursor;
         this.data = data;
     }

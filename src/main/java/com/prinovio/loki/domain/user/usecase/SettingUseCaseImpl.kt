@@ -38,8 +38,9 @@ class SettingUseCaseImpl(
      */
     /**
      * The settings file that holds the screen-privacy flag and password; logout removes the stored
-     * password through it.
+     * password through it. Its JVM name differs from the private getter of [preferences].
      */
+    @JvmName("settingsPreferences")
     fun getPreferences(): SharedPreferences = preferences
 
     override fun getScreenPrivacyPassword(): String? {

@@ -1,0 +1,6 @@
+package design
+
+/**
+ * The app's text styles ([app.theme.AppTypography]), under the name these screens import.
+ */
+typealias AppTypography = app.theme.AppTypography
