@@ -2,6 +2,7 @@ package app.chat3
 
 import app.chat.flow.MappingCollector as FilteredCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class ChatEventCollectJob(
     private val viewModel: ChatRoomViewModel,
@@ -13,6 +14,7 @@ class ChatEventCollectJob(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val events = viewModel.chatUseCase.chatRepository.observeEvents()
-        events.collect(FilteredCollector(UserChatViolatedCollector(viewModel), 9))
+        @Suppress("UNCHECKED_CAST")
+        events.collect(FilteredCollector(UserChatViolatedCollector(viewModel) as FlowCollector<Any?>, 9))
     }
 }

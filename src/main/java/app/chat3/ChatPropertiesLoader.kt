@@ -12,7 +12,7 @@ internal class ChatPropertiesLoader(
         // On failure the room text flow keeps its previous value and no error surfaces.
         if (result.isSuccess()) {
             val properties = (result as ServiceResult.Success).data
-            viewModel.chatRoomTextFlow.update { properties.chatRoomEntryNotice }
+            viewModel.chatRoomText = properties.chatRoomEntryNotice
         }
     }
 }

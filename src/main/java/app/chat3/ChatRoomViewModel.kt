@@ -30,8 +30,11 @@ import app.ui2.ActionDispatcher
 import app.ui2.CharacterUiState
 import app.ui2.HeaderUiState
 import app.ui2.NoContent
-import app.ui2.SendMode
+import app.avatar.state.PlayableState as SendMode
+import android.net.Uri
 import app.events.ActionState
+import app.events.FetchState
+import app.events.Idle
 import com.prinovio.loki.domain.contents.model.Character
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -87,7 +90,7 @@ class ChatRoomViewModel(
      * Stored as properties so methods can reach them. Plain constructor parameters are visible
      * only to initializers and init blocks.
      */
-    private val chatPersonaUseCase = chatPersonaUseCase
+    val chatPersonaUseCase = chatPersonaUseCase
     val personaHelper = personaHelper
     private val rewardAdWrapper: RewardAdManager = rewardAdWrapper
     private val chatRoomElectricUseCase = chatRoomElectricUseCase
@@ -116,6 +119,12 @@ class ChatRoomViewModel(
 
     /** The last one-shot action of the room (an error, a cleared chat...). */
     val errorEvent = MutableStateFlow<ActionState>(ActionState.Idle)
+
+    /** The voice clip to play next; null once it has been taken. */
+    val selectedChatRoomIdFlow = MutableStateFlow<Uri?>(null)
+
+    /** Whether a voice clip is being fetched; a new clip waits while this is Loading. */
+    val _fetchStateFlow = MutableStateFlow<FetchState>(Idle)
 
     suspend fun emitEvent(event: ActionState) {
         errorEvent.emit(event)
@@ -227,7 +236,7 @@ class ChatRoomViewModel(
     /**
      * Returns the Job so the caller can wait for the send or cancel it.
      */
-    fun sendMessage(message: String, mode: SendMode): Job = viewModelScope.launch {
+    fun sendMessage(message: String?, mode: SendMode): Job = viewModelScope.launch {
         SendMessageTask(this@ChatRoomViewModel, message, mode).run()
     }
 

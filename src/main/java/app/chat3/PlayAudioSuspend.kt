@@ -4,7 +4,7 @@ import android.net.Uri
 import app.alert.toUiEffect
 import app.analytics.event.ClickReceiveMessageTTSPlay
 import app.analytics2.TrackingManager
-import app.avatar.state.PlaybackState
+import app.avatar.state.PlayableState as PlaybackState
 import com.prinovio.loki.domain.core.ServiceResult
 import kotlinx.coroutines.flow.update
 

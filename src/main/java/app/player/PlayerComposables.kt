@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import cache.MediaCacheProvider
 import handlers.PairCaptureLambda
 import lambdas.SingleCaptureLambda
-import ui.colors.ComposeMaterialColors as MaterialColors
+import ui.colors.MaterialColors
 import ui.LifeCycleKt
 import v6.F_2
 import v6.H_2

@@ -33,4 +33,12 @@ object AppFontFamilies {
 
     /** Same as [labelFonts]. */
     val label: FontFamily = labelFonts
+
+    /** Same as [bodyFonts]. */
+    val family: FontFamily = bodyFonts
+    val main: FontFamily = bodyFonts
+    val regular: FontFamily = bodyFonts
+
+    /** The decorative typeface of the decor styles: the label typeface. */
+    val accent: FontFamily = labelFonts
 }

@@ -61,6 +61,10 @@ object AppTypography {
         )
     }
 
+    /** The app's text styles themselves, for callers that read them as the current ones. */
+    val current: AppTypography
+        get() = this
+
     /** TextStyles.labelStyle: 16 sp, semibold. */
     val label: TextStyle = style(16.sp, FontWeight.SemiBold, AppFontFamily)
 

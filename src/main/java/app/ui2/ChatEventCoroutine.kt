@@ -1,9 +1,9 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.avatar.state.AvatarMotion
+import app.avatar.state.PlayableState as AvatarMotion
 import app.chat3.ChatRoomViewModel
-import app.chat3.PlayAudioSuspend
+import app.chat3.playAudioSuspend
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.user.model.User
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ suspend fun chatEventCoroutine(currentUser: State<User?>, chatEvent: MutableStat
             val msgId = event.chatId
             // Launched in viewModelScope, so playback outlives this coroutine, and sendMessage
             // does not wait for it.
-            viewModel.viewModelScope.launch { PlayAudioSuspend(viewModel, msgId) }
+            viewModel.viewModelScope.launch { viewModel.playAudioSuspend(msgId) }
             viewModel.sendMessage(msgId, AvatarMotion.PLAYING)
         }
     }

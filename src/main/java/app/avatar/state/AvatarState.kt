@@ -6,4 +6,8 @@ package app.avatar.state
 enum class AvatarState {
     NOT_PLAYABLE,
     PLAYABLE,
+    /** The voice clip is being fetched. */
+    LOADING,
+    /** The voice clip is playing. */
+    PLAYING,
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
-import E8.AppTypography
+import app.theme.AppTypography
 import F8.ButtonContentColor
 import F8.ButtonDisabledContainerColor
 import F8.ScreenBackgroundColor

@@ -2,6 +2,7 @@ package feature.gacha.ui
 
 import com.prinovio.loki.R
 import ui.colors.ComposeMaterialColors as MaterialColors
+import app.theme.AppTypography as Typography2
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
