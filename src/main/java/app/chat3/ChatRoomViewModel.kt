@@ -32,6 +32,7 @@ import app.ui2.HeaderUiState
 import app.ui2.NoContent
 import app.avatar.state.PlayableState as SendMode
 import android.net.Uri
+import app.avatar.state.ZoomMode
 import app.events.ActionState
 import app.events.FetchState
 import app.events.Idle
@@ -119,6 +120,9 @@ class ChatRoomViewModel(
 
     /** The last one-shot action of the room (an error, a cleared chat...). */
     val errorEvent = MutableStateFlow<ActionState>(ActionState.Idle)
+
+    /** How far the character is zoomed in; sent to the server as the room's view setting. */
+    val zoomMode = MutableStateFlow(ZoomMode.Default)
 
     /** The voice clip to play next; null once it has been taken. */
     val selectedChatRoomIdFlow = MutableStateFlow<Uri?>(null)

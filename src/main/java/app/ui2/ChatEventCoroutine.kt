@@ -12,10 +12,10 @@ import androidx.compose.runtime.State
 
 suspend fun chatEventCoroutine(currentUser: State<User?>, chatEvent: MutableState<ChatEvent.ChatReceived?>, viewModel: ChatRoomViewModel) {
     // Nothing runs unless a user exists with autoPlay true and an event is present.
-    if (currentUser.value?.autoPlay == true) {
+    if (currentUser.value?.ttsAutoPlaySetting == true) {
         val event = chatEvent.value
         if (event != null) {
-            val msgId = event.chatId
+            val msgId = event.messageId
             // Launched in viewModelScope, so playback outlives this coroutine, and sendMessage
             // does not wait for it.
             viewModel.viewModelScope.launch { viewModel.playAudioSuspend(msgId) }
