@@ -1,6 +1,5 @@
 package dailybonus
 
-import app.character.ui2.ActionInvoker
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -20,7 +19,6 @@ import base.BasePopupHost
 import app.events.DefaultState
 import com.prinovio.loki.feature.event.intent.InviteFriendsIntent
 import app.loader.DensityAwareState
-import signup.ui.DispatchLambda
 import androidx.compose.ui.graphics.Color as Color2
 import graphics.ColorConverter
 import invitation.InviteFriendsViewModel
@@ -66,7 +64,7 @@ fun Content(
     val densityState = remember { mutableStateOf(DensityAwareState(density)) }
     // Recomputed from the scroll position; the holder is recreated only for a new scroll state
     val scrollProgress = remember(scrollState) {
-        derivedStateOf(DispatchLambda(18, scrollState, densityState))
+        derivedStateOf(TopBarProgress(scrollState, density))
     }
     // Smooths jumps in scroll progress before the top bar reads it.
     val animatedProgress = animateFloatAsState(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import snackbar.SnackBarCache
+import androidx.compose.material3.SnackbarHostState as SnackBarCache
 
 /**
  * invoke suspends for the full three seconds even if showSnackBar returns earlier.
@@ -17,7 +17,7 @@ public class DelayedPrefetchJob(public val cache: SnackBarCache, public val sour
         // source must be a ShowSnackBarEvent, or the cast throws inside the child job.
         val job: Job = launch {
             val event = (source as ShowSnackBarEvent).event
-            cache.showSnackBar(event.message, event.actionLabel)
+            cache.showSnackbar(event.message, event.actionLabel)
         }
         delay(3000L)
         // Cancelling after 3000 ms ends showSnackBar even if it has not returned.

@@ -3,7 +3,7 @@ package navigation3
 /**
  * Matches only IllegalStateException. Every other throwable returns false.
  */
-object IllegalStateErrorFilter : se.b_2<Throwable> {
+object IllegalStateErrorFilter : io.reactivex.rxjava3.functions.Predicate<Throwable> {
     override fun test(throwable: Throwable): Boolean {
         return throwable is IllegalStateException
     }

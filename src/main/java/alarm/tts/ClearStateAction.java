@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Resets the view model's UI state to null; invoke runs the body directly and returns Unit.
  */
-public final class ClearStateAction extends SuspendLambda implements Function2 {
+public final class ClearStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AlarmTtsViewModel state;
 

@@ -12,7 +12,7 @@ import dalvovik.DalvoVikScreenState;
 
 import kotlin.ResultKt;
 
-public final class ResetTtsArrivedAction extends SuspendLambda implements Function2 {
+public final class ResetTtsArrivedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object flowValue;
     public final AlarmTtsViewModel host;

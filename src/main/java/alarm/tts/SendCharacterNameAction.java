@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Sends a displayed event naming the alarm's character, using the current morning call state.
  */
-public final class SendCharacterNameAction extends SuspendLambda implements Function2 {
+public final class SendCharacterNameAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object flowValue;
     public final String characterId;

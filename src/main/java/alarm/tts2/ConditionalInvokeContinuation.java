@@ -21,7 +21,7 @@ import sessions.Scaffold;
  * Coroutine body that sends NavigationAction to callback only when checker reports not visible. It
  * has no suspension point.
  */
-public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationActionHandler callback;
     public final Scaffold checker;
 
@@ -50,7 +50,7 @@ public final class ConditionalInvokeContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        kotlin.ResultKt.throwOnFailure(object);
         if(!this.checker.isVisible()) {
             NavigationAction action = NavigationAction.INSTANCE;
             this.callback.invoke(action);

@@ -27,7 +27,7 @@ import java.util.List;
  * Adds product to the selected TTS list if it is absent, otherwise removes it, and then saves the
  * list.
  */
-public final class ToggleTtsProductContinuation extends SuspendLambda implements Function2 {
+public final class ToggleTtsProductContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onChanged;
     public final AlarmTtsViewModel owner;
     public final TtsProduct product;
@@ -55,7 +55,7 @@ public final class ToggleTtsProductContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        kotlin.ResultKt.throwOnFailure(object);
         AlarmTtsViewModel owner = this.owner;
         // This size comes from stateFlow.source, not from ttsProductsState. It is read once before
         // the update and compared afterwards.

@@ -30,4 +30,12 @@ class AlarmTtsPresetStore {
    * This must be assigned before any lookup, or access throws.
    */
   lateinit var presets: List<AlarmTtsPreset>
+
+  companion object {
+    /**
+     * The preset packs of the app, one store per voice; empty until packs are registered, and the
+     * alarm screen plays no preset greeting while it is empty.
+     */
+    val presets: MutableList<AlarmTtsPresetStore> = mutableListOf()
+  }
 }

@@ -6,8 +6,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import app.ui.common.AuthHolder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.f_2
 import com.google.android.gms.common.api.ApiException
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.model.ServiceError
@@ -23,35 +21,8 @@ class GoogleSignInContract(
         // provider.instance must be a SignInHolder; any other type throws ClassCastException here.
         val client = (provider.instance as SignInHolder).signInClient
 
-        val applicationContext: Context = client.applicationContext
-        val j: Int = client.c()
-        // A zero from c() is rejected up front, since the branches below switch on that value
-        // minus one.
-        if (j == 0) {
-            throw NullPointerException()
-        }
-        val intent: Intent
-        // Only c() values 4 and 3 are matched (3 and 2 after subtracting one). Every other nonzero
-        // value gets the NO_IMPL action.
-        when (j - 1) {
-            3 -> {
-                intent = f_2.a(applicationContext, client.apiOptions as GoogleSignInOptions?)
-            }
-            2 -> {
-                val options: GoogleSignInOptions? = client.apiOptions as GoogleSignInOptions?
-                val objArray: Array<out Any> = arrayOf()
-                f_2.a.a("getFallbackSignInIntent()", *objArray)
-                intent = f_2.a(applicationContext, options)
-                intent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-            }
-            else -> {
-                val options: GoogleSignInOptions? = client.apiOptions as GoogleSignInOptions?
-                val objArray: Array<out Any> = arrayOf()
-                f_2.a.a("getNoImplementationSignInIntent()", *objArray)
-                intent = f_2.a(applicationContext, options)
-                intent.action = "com.google.android.gms.auth.NO_IMPL"
-            }
-        }
+        // The client picks the sign-in screen that fits the Play services on the device.
+        val intent: Intent = client.signInIntent
         // The launch input travels with the intent under the "input" extra.
         return intent.putExtra("input", input)
     }

@@ -82,14 +82,20 @@ class BillingManager(
     private val purchaseFlow = MutableSharedFlow<PurchaseResult>()
     private val _purchaseUpdates: SharedFlow<PurchaseResult> = purchaseFlow.asSharedFlow()
 
-    var helper: com.google.gson.internal.f_2? = null
+    var helper: Any? = null
     internal val pendingRequests = AtomicInteger(0)
     var billingClient: BillingClient? = null
+        // A new client gets its own processor, so store purchases are verified and acknowledged with it.
+        set(value) { field = value; if (value != null) purchaseProcessor = PurchaseProcessor(value) }
     /**
      * A parallelism of one makes purchase updates be verified one at a time, in arrival order.
      */
     private val dispatcher = Dispatchers.IO.limitedParallelism(1)
     private val flowInProgress = AtomicBoolean(false)
+
+    /** Set while a purchase flow runs; the store screen clears it when the flow is left. */
+    val purchaseJobInProgress: AtomicBoolean
+        get() = flowInProgress
 
     internal val mutex = Mutex()
 
@@ -342,7 +348,10 @@ class BillingManager(
                 loadOrderRequests(false).findOrderRequestByProductId(params.productKey)
                     ?.let { removeOrderRequest(it, false) }
 
-                val orderRequest = OrderRequest(orderId = params.orderId, productKey = params.productKey)
+                // The server makes the order first; its id and pay key are kept with the request.
+                val order = purchasesRepository.createOrder(if (params.isSubscription) "subscription" else "product", params.itemId)
+                if (order !is ServiceResult.Success) { callback.invoke(order); return@launch }
+                val orderRequest = OrderRequest(order.data.id, params.productKey, productDetails.productType, params.itemId, params.itemName, params.price, params.discountRate, params.discountedPrice, order.data.payKey)
                 // Saved before the store screen opens, because onPurchasesUpdated can run as soon
                 // as the user pays.
                 saveOrderRequest(orderRequest, false)

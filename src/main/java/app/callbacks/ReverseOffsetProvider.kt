@@ -1,11 +1,12 @@
 package app.callbacks
 
+import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 public class ReverseOffsetProvider(
-  public val state: SwipeState,
+  public val state: SwipeToDismissBoxState,
   public val reverse: Boolean,
 ) : Function1<Density, IntOffset> {
   /**
@@ -13,7 +14,7 @@ public class ReverseOffsetProvider(
    * example, 12.6 becomes -13.
    */
   public override fun invoke(density: Density): IntOffset {
-    var padding = state.drag.offset.roundToInt()
+    var padding = state.requireOffset().roundToInt()
     var offset = padding
     if (reverse) {
       offset = -padding

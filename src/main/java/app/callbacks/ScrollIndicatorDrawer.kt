@@ -44,7 +44,7 @@ public class ScrollIndicatorDrawer(
         }
         // Example: visibleCount 5, offset 160 and totalSize 400 put the indicator's top at 2 px.
         val scrollFraction = (visibleCount * itemOffset) / this@ScrollIndicatorDrawer.totalSize
-        val color = n0.x_2.d
+        val color = androidx.compose.ui.graphics.Color.LightGray
         // The indicator is pinned to the right edge. Its height is already in pixels, and the
         // corner radius is 20 px.
         val left =

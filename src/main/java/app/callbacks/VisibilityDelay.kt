@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.delay
 
@@ -7,13 +8,13 @@ import kotlinx.coroutines.delay
  * A false check waits one second; the check is re-read after the wait.
  */
 public suspend fun VisibilityDelay(
-    state: B.E_2,
+    state: LazyListState,
     floatTarget: MutableFloatState
 ) {
-    if (!state.i.a()) {
+    if (!state.isScrollInProgress) {
         delay(1000)
     }
-    val targetValue = if (state.i.a()) {
+    val targetValue = if (state.isScrollInProgress) {
         1f
     } else {
         0f

@@ -11,7 +11,7 @@ import app.events2.ViewIntent
 import app.ui.compose.ComposableSwitch
 import app.viewmodel.ApplicationScreenViewModel
 import app.repository.LokiRepositoryImpl
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import app.events.Dismissed
 import app.events.Loading
 import app.effects.NavigateToAlarm
@@ -50,7 +50,7 @@ class GachaHomeViewModel(
     application: Application,
     val gachaInventoryUseCase: GachaInventoryUseCaseImpl,
     val chatRoomUseCase: ChatRoomUseCase,
-    val alarmHelper: TopicOperationQueue,
+    val alarmHelper: AlarmController,
     val charactersUseCase: CharactersUseCaseImpl,
     val stateMapper: CharacterStateFactory,
     val ttsPreference: TtsPreference,

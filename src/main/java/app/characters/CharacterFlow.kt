@@ -1,17 +1,16 @@
 package app.characters
 
-import factory.ApiRepositoryFactory
 import app.network.unwrap
-import com.google.gson.internal.f_2
+import repositories.CharactersDataSource
 import kotlinx.coroutines.flow.flow
 
  fun characterFlow(
-    serviceHolder: f_2,
+    serviceHolder: CharactersDataSource,
     characterId: String
 ) = flow {
-    // Runs once per collection; b must be an ApiRepositoryFactory or the cast throws.
+    // Runs once per collection.
     emit(
-        (serviceHolder.b as ApiRepositoryFactory).charactersApi.getCharacter(characterId)
+        serviceHolder.apis.charactersApi.getCharacter(characterId)
             .unwrap().toDomain()
     )
 }

@@ -1,14 +1,14 @@
 package app.characters
 
-import app.dispatch2.CompositeHandler
+import com.prinovio.loki.data.core.network.UserCharacterStyleApi
 import app.network.unwrap
 import com.prinovio.loki.domain.contents.repository.UserCharacterStyleRepository
 
 class UserCharacterStyleRepositoryImpl(
-    private val services: CompositeHandler,
+    private val userCharacterStyleApi: UserCharacterStyleApi,
 ) : UserCharacterStyleRepository {
 
     override suspend fun fetchCharacterStyle(
         characterId: String
-    ) = services.userCharacterStyleApi.get(characterId).unwrap().toDomain()
+    ) = userCharacterStyleApi.get(characterId).unwrap().toDomain()
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda over a scope. When it runs, it sends a CONNECTED NetworkStatusChange to the view
  * model's events.
  */
-public final class ConnectedStatusHandler extends SuspendLambda implements Function2 {
+public final class ConnectedStatusHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ChatSocketHandler chatViewModel;
 

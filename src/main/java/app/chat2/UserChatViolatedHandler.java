@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends UserChatViolated, built from the "chat" part of the held payload.
  */
-public final class UserChatViolatedHandler extends SuspendLambda implements Function2 {
+public final class UserChatViolatedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final com.google.gson.JsonObject gson;
     public final ChatSocketHandler chatViewModel;

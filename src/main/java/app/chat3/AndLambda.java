@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Combines two booleans with AND. It never suspends, and both inputs are already unboxed before
  * evaluation.
  */
-public final class AndLambda extends SuspendLambda implements Function3 {
+public final class AndLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * 电池更新续体
  */
-public final class BatteryUpdateContinuation extends SuspendLambda implements Function2 {
+public final class BatteryUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object character;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * success flag.
  */
 internal suspend fun ChatRoomViewModel.chatCompletion() {
-  val result = chatRoomUseCase.archiveChatRoom(chatRoomId)
+  val result = chatRoomUseCase.newEpisodeExists(chatRoomId)
   if (result.isSuccess()) {
     val success = (result as ServiceResult.Success<Completion>).data.success
     _chatRoomState2.update { it.copy(hasUnreadEpisodes = success) }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * character and inventory loads have both finished.
  */
 suspend fun CoroutineScope.loadChatRoom(viewModel: ChatRoomViewModel) {
-    val chatRoom = viewModel.chatRoomUseCase.pinChatRoom(
+    val chatRoom = viewModel.chatRoomUseCase.getChatRoomInfo(
         viewModel.chatRoomId
     ).dataOrNull()
     // Published even when null, so a failed pin clears the room and skips the loads below.

@@ -16,7 +16,7 @@ import com.prinovio.loki.domain.chat.model.ChatRoom;
 /**
  * Folds five state sources into one InteractionState. The sixth argument is the continuation.
  */
-public final class ChatRoomStateLambda extends SuspendLambda implements Function6 {
+public final class ChatRoomStateLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public ViewMode chatState;
     public ChatRoomModalState eventState;
     public RapportState episodeState;

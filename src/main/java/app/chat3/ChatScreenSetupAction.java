@@ -17,7 +17,7 @@ import subscribers.ConsumerObserver;
  * 聊天屏幕设置动作
  * 初始化聊天相关的订阅关系
  */
-public final class ChatScreenSetupAction extends SuspendLambda implements Function2 {
+public final class ChatScreenSetupAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ChatScreenSetupAction(ChatRoomViewModel viewModel, Continuation create) {
         super(2, create);

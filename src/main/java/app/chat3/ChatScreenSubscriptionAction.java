@@ -23,7 +23,7 @@ import subscribers.ConsumerObserver;
  * 聊天屏幕订阅动作
  * 在 Schedulers.main 上订阅状态流，并把订阅登记到 CompositeDisposable
  */
-public final class ChatScreenSubscriptionAction extends SuspendLambda implements Function2 {
+public final class ChatScreenSubscriptionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ChatScreenSubscriptionAction(ChatRoomViewModel viewModel, Continuation create) {
         super(2, create);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records this room as the notification controller's current chat room.
  */
-public final class ClearSelectionLambda extends SuspendLambda implements Function2 {
+public final class ClearSelectionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomViewModel this$0;
 
     public ClearSelectionLambda(ChatRoomViewModel viewModel, Continuation $completion) {

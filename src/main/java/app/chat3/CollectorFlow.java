@@ -15,9 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class CollectorFlow implements ChatRoomFlow {
 
     public final int kind;
-    public final sharedflow.SharedFlow source;
+    public final kotlinx.coroutines.flow.SharedFlow source;
 
-    public CollectorFlow(sharedflow.SharedFlow source, int kind) {
+    public CollectorFlow(kotlinx.coroutines.flow.SharedFlow source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -1,14 +1,14 @@
 package app.chat3;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.chat.flow.MappingCollector;
 
 /**
  * Continuation for resuming a suspended call to flow.emit.
  */
-public final class EmitContinuationA extends Continuation {
+public final class EmitContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Compares the previous and current flag and fires a view-model callback on enabling.
  */
-public final class FlagChangeLambda extends SuspendLambda implements Function3 {
+public final class FlagChangeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean current;
     public boolean previous;
     public final ChatRoomViewModel this$0;

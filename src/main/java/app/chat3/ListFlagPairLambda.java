@@ -13,7 +13,7 @@ import java.util.List;
  * Pairs a list with a boolean flag. Each call builds a fresh instance, so concurrent combinations
  * share no fields.
  */
-public final class ListFlagPairLambda extends SuspendLambda implements Function3 {
+public final class ListFlagPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public List items;
 

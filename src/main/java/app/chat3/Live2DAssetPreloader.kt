@@ -9,6 +9,6 @@ suspend fun ChatRoomViewModel.preloadLive2DAsset(style: GachaCharacterStyle?) {
 
     // Downloads only when the asset is missing. A null style or asset does nothing.
     if (ComposeUtils.isAssetMissing(live2dAsset, getApplication())) {
-        assetsUseCase.preloadAsset(live2dAsset.asset.id)
+        assetsUseCase.downloadAsset(live2dAsset.asset)
     }
 }

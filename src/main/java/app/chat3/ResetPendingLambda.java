@@ -13,7 +13,7 @@ import useraction.NoAction;
 /**
  * Consumes the pending membership navigation flag at most once per time it is set.
  */
-public final class ResetPendingLambda extends SuspendLambda implements Function2 {
+public final class ResetPendingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomViewModel this$0;
 
     public ResetPendingLambda(ChatRoomViewModel viewModel, Continuation $completion) {

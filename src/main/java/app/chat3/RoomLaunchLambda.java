@@ -15,7 +15,7 @@ import ve.a_2;
  * Runs once when launched and never suspends. It subscribes a consumer bound to this view model to
  * the shared room screen source.
  */
-public final class RoomLaunchLambda extends SuspendLambda implements Function2 {
+public final class RoomLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomViewModel this$0;
 
     public RoomLaunchLambda(ChatRoomViewModel viewModel, Continuation $completion) {

@@ -12,7 +12,7 @@ import com.prinovio.loki.domain.chat.model.ChatRoom;
 /**
  * Pairs a text value with a room mode, in that order. Each call uses a fresh instance.
  */
-public final class RoomModePairLambda extends SuspendLambda implements Function3 {
+public final class RoomModePairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ChatRoom.ChatRoomMode mode;
     public String text;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Hides the auto-play bottom sheet and leaves its content unchanged.
  */
-public final class StatePublishLambda extends SuspendLambda implements Function2 {
+public final class StatePublishLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomViewModel this$0;
 
     public StatePublishLambda(ChatRoomViewModel viewModel, Continuation $completion) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Shows the auto-play bottom sheet filled from a TtsAutoPlayClosed event.
  */
-public final class TtsAutoPlayClosedLambda extends SuspendLambda implements Function2 {
+public final class TtsAutoPlayClosedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomViewModel this$0;
     public final ChatEvent.TtsAutoPlayClosed $event;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * A one-argument suspend block that does nothing and returns Unit. It never suspends.
  */
-public final class UnitLambda extends SuspendLambda implements Function1 {
+public final class UnitLambda extends SuspendLambda implements Function1<Object, Object> {
     public UnitLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * 用户名称解析续体
  */
-public final class UserNameResolverContinuation extends SuspendLambda implements Function3 {
+public final class UserNameResolverContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * id is passed through unchanged as the first element of the result pair.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
  * ViewModel 协程作用域启动器
  * 在 ViewModel 作用域中启动 ChatPropertiesLoader
  */
-public final class ViewModelScopeLauncher extends SuspendLambda implements Function2 {
+public final class ViewModelScopeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ViewModelScopeLauncher(ChatRoomViewModel viewModel, Continuation $completion_) {
         super(2, $completion_);

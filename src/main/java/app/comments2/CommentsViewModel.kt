@@ -65,7 +65,7 @@ class CommentsViewModel(
     /**
      * With no replay and no buffer, an emit made while nothing collects is dropped.
      */
-    val refreshEvents = MutableSharedFlow<Int>(0)
+    val refreshEvents = MutableSharedFlow<Int?>(0)
 
     private val _state = MutableStateFlow<ActionState>(LikeEvent)
     val _change = _state.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LikeEvent)
@@ -241,7 +241,10 @@ class CommentsViewModel(
     val comments: MutableStateFlow<ServiceResult<PersistentList<ReportTarget>>> get() = commentsState
 
     /** List positions to scroll to. */
-    val scrollTo: MutableSharedFlow<Int> get() = refreshEvents
+    val scrollTo: MutableSharedFlow<Int?> get() = refreshEvents
+
+    /** List positions to scroll to; null once the list has scrolled there. */
+    val scrollToIndex: MutableSharedFlow<Int?> get() = refreshEvents
 
     /** Ids of the replies whose thread was opened to show them. */
     val selectedIds = MutableStateFlow<PersistentList<String>>(persistentListOf())

@@ -28,7 +28,7 @@ class StateCollector<S>(
     @Suppress("UNCHECKED_CAST")
     fun update(mapper: Function<Any?>) {
         val map = mapper as (StateContext) -> Any?
-        stateFlow.update { current -> map(StateContext(current)) as S }
+        stateFlow.update { current -> map(StateUpdate(current)) as S }
     }
 
     /** Sends a one-off effect (a navigation, a message) to the screen. */

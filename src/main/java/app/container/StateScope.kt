@@ -18,7 +18,7 @@ class StateScope(
 
     /** Replaces the state with what [reducer] makes of a [StateContext] holding the current one. */
     fun reduce(reducer: (StateContext) -> Any?) {
-        stateFlow.update { current -> reducer(StateContext(current)) }
+        stateFlow.update { current -> reducer(StateUpdate(current)) }
     }
 
     /** Sends a one-off effect (a navigation, a message) to the screen. */

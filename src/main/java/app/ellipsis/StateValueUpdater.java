@@ -3,7 +3,7 @@ package app.ellipsis;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.AnnotatedString;
 import app.text.TextStyling;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class StateValueUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
         // The text is rebuilt from the name on every run rather than cached.
         AnnotatedString text = TextStyling.toAnnotatedString(0, this.name);
         this.state.setValue(text);

@@ -20,4 +20,6 @@ data class CharacterProfileScreenState(
     val menuVisible: Boolean = false,
     val alertDialogVisibleType: AlertDialogType? = null,
     val showReportDialogWithId: String? = null,
+    /** The title shown in the top bar; null shows none. */
+    val title: String? = null,
 )

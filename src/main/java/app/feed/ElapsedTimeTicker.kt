@@ -13,7 +13,7 @@ internal suspend fun ElapsedTimeTicker(
     while (true) {
         // The first update comes one second after start.
         delay(1000)
-        val currentPosition = (player as n2.A_2).V() - player.Q()
+        val currentPosition = player.duration - player.currentPosition
         text.value = ComposeUtils.formatDuration(currentPosition)
     }
 }

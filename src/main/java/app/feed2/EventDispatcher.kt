@@ -7,7 +7,7 @@ import app.navigation5.ToChatRoom
 /**
  * Index 0 opens the character profile for the id; any other index opens the chat room.
  */
-class EventDispatcher(private val handler: NavigationAction, private val index: Int) : Function1<String, Unit> {
+class EventDispatcher(private val handler: (NavigationAction) -> Unit, private val index: Int) : Function1<String, Unit> {
     override fun invoke(id: String) {
         when (index) {
             0 -> handler(ToCharacterProfile(id))

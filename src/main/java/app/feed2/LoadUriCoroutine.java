@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Resets the player, then plays the URI held in uriState. If there is no URI, it clears the
  * view-model state instead.
  */
-public final class LoadUriCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayer $mediaController;
     public final b1_2 $uriState;
     public Object L$0;

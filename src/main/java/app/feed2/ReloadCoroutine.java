@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Order: reset the player, null the selected character, clear the state, then hand a
  * WaitUntilFalseCoroutine to ff.F_2.B.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayer $mediaController;
     public final FeedViewModel this$0;
 
@@ -65,7 +65,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
         // The clear runs only after the selection has been nulled.
         feedViewModel.updateState(ClearEvent.INSTANCE);
         // Setting the flag back to false comes last, after the player and the state are reset.
-        ff.F_2.B(ViewModelKt.getViewModelScope(feedViewModel), null, null, new WaitUntilFalseCoroutine(feedViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(feedViewModel), null, null, new WaitUntilFalseCoroutine(feedViewModel, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sets the view model's flagState to true. Run together with WaitUntilFalseCoroutine, the last
  * writer decides the final value.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedViewModel this$0;
 
     public SetFlagCoroutine(FeedViewModel feedViewModel, Continuation continuation) {

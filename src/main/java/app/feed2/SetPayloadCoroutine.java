@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Records the id and filter together in pendingRemoval, replacing any earlier pair. It never
  * suspends.
  */
-public final class SetPayloadCoroutine extends SuspendLambda implements Function2 {
+public final class SetPayloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $id;
     public final CharacterFilter $type;
     public final FeedViewModel this$0;

@@ -12,6 +12,6 @@ import app.theme.AppTypography
 val TextButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(2131952256),
-        style = AppTypography.button.copy(color = n0.x_2.e)
+        style = AppTypography.label.copy(color = androidx.compose.ui.graphics.Color.White)
     )
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the view model's flagState to false. ReloadCoroutine schedules it as its final step.
  */
-public final class WaitUntilFalseCoroutine extends SuspendLambda implements Function2 {
+public final class WaitUntilFalseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedViewModel this$0;
 
     public WaitUntilFalseCoroutine(FeedViewModel feedViewModel, Continuation continuation) {

@@ -18,8 +18,8 @@ class CampaignLoadJob(
         // The success and failure checks are separate, so a result matching neither leaves the
         // loading content in place.
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as GachaCampaign
-            viewModel.uiState.update { state ->
+            val data = result.data as GachaCampaign
+            viewModel.state3.update { state ->
                 state.copy(
                     campaign = data
                 )

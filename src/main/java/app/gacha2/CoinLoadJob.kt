@@ -1,6 +1,7 @@
 package app.gacha2
 
 import app.alert.toUiEffect
+import app.gacha.amount
 import app.events.LoadingContent
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -20,8 +21,8 @@ class CoinLoadJob(
         viewModel.setContent(LoadingContent)
         val result = viewModel.userUseCase.getCoin()
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as Coin
-            viewModel.uiState.update { state ->
+            val data = result.data as Coin
+            viewModel.state3.update { state ->
                 state.copy(
                     currentCoin = data.amount
                 )

@@ -15,8 +15,8 @@ class DrawOptionsLoadJob(
         viewModel.setContent(LoadingContent)
         val result = viewModel.campaignUseCase.getDrawOptions()
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as List<MisaTraOption>
-            viewModel.uiState.update { state ->
+            val data = result.data as List<MisaTraOption>
+            viewModel.state3.update { state ->
                 state.copy(
                     freeDrawOption = data.find { it.type == MisaTraOption.OptionType.FREE },
                     paidDrawOptions = data.filter { it.type == MisaTraOption.OptionType.PAID }.toImmutableList()

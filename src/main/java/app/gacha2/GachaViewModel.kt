@@ -1,7 +1,14 @@
 package app.gacha2
 
 import androidx.lifecycle.viewModelScope
+import app.gacha.draw.ClickFreeDraw
+import app.gacha.draw.ClickPaidDraw
+import app.gacha.draw.ConfirmDrawGacha
 import app.gacha.draw.GachaIntent
+import app.gacha.draw.LogDrawEvent
+import app.destination.NavigationTarget
+import app.events.ActionState
+import app.events.Loading
 import app.gacha.state.Dialog
 import app.gacha.state.GachaState
 import app.gacha.update.GachaListUpdater
@@ -27,7 +34,7 @@ class GachaViewModel(
     val campaignUseCase: GachaCampaignUseCaseImpl,
     val transactionUseCase: GachaTransactionUseCaseImpl,
     val resultRestoreUseCase: GachaResultRestoreUseCaseImpl
-) : ScreenViewModel<GachaState, GachaIntent>() {
+) : ScreenViewModel() {
 
     /**
      * The mutable source of screen state. Intents write here, and uiState3 exposes the same
@@ -46,29 +53,41 @@ class GachaViewModel(
             GachaState()
         )
 
+    /** Posts a one-shot action state (an error of a load or a draw, for example) to the screen's state. */
+    fun sendEvent(event: ActionState) = setState(event)
+
+    /** Posts [Loading] as a view event, as screens do when work starts. */
+    fun sendEvent(event: Loading) = super.sendEvent(event)
+
+    /** Leaves the gacha screen: the navigation host goes back. */
+    fun navigateBack() = setSuccess(NavigationTarget)
+
+    /** Closes the gacha screen, the same way as going back. */
+    fun close() = setSuccess(NavigationTarget)
+
     fun clearDialog() {
         state3.update { it.copy(dialog = Dialog.None) }
     }
 
-    override fun handleIntent(intent: GachaIntent) {
+    fun handleIntent(intent: GachaIntent) {
         // The six loads are launched as separate coroutines, so they run concurrently with no
         // ordering between them.
         if (intent == GachaIntent.LoadAll) {
-            viewModelScope.launch { GachaListScreenViewModel.CoinLoadJob(this@GachaViewModel) }
-            viewModelScope.launch { GachaListScreenViewModel.UserLoadJob(this@GachaViewModel) }
-            viewModelScope.launch { GachaListScreenViewModel.CampaignLoadJob(this@GachaViewModel) }
-            viewModelScope.launch { GachaListScreenViewModel.ListReloadJob(this@GachaViewModel) }
-            viewModelScope.launch { MisaTraScreenViewModel.DrawOptionsLoadJob(this@GachaViewModel) }
-            viewModelScope.launch { MisaTraScreenViewModel.ItemsLoadJob(this@GachaViewModel) }
-        } else if (intent is GachaIntent.ClickFreeDraw) {
+            viewModelScope.launch { with(CoinLoadJob(this@GachaViewModel)) { invoke() } }
+            viewModelScope.launch { with(UserLoadJob(this@GachaViewModel)) { invoke() } }
+            viewModelScope.launch { with(CampaignLoadJob(this@GachaViewModel)) { invoke() } }
+            viewModelScope.launch { with(ListReloadJob(this@GachaViewModel)) { invoke() } }
+            viewModelScope.launch { with(DrawOptionsLoadJob(this@GachaViewModel)) { invoke() } }
+            viewModelScope.launch { with(ItemsLoadJob(this@GachaViewModel)) { invoke() } }
+        } else if (intent is ClickFreeDraw) {
             // A free draw starts at once, with no confirmation dialog.
             viewModelScope.launch {
-                MisaTraScreenViewModel.MisaTraJob(
+                with(MisaTraJob(
                     this@GachaViewModel,
                     intent.drawOption
-                )
+                )) { invoke() }
             }
-        } else if (intent is GachaIntent.ClickPaidDraw) {
+        } else if (intent is ClickPaidDraw) {
             val drawOption = intent.drawOption
             // A paid draw only opens a dialog. For example, 100 coins against a price of 100 gives
             // canExchange = true. The draw itself waits for ConfirmDrawGacha.
@@ -76,18 +95,18 @@ class GachaViewModel(
             state3.update { it.copy(dialog = Dialog.DrawOption(canExchange, drawOption)) }
         } else if (intent == GachaIntent.DismissDialog) {
             clearDialog()
-        } else if (intent is GachaIntent.ConfirmDrawGacha) {
+        } else if (intent is ConfirmDrawGacha) {
             viewModelScope.launch {
-                MisaTraScreenViewModel.MisaTraJob(
+                with(MisaTraJob(
                     this@GachaViewModel,
                     intent.drawOption
-                )
+                )) { invoke() }
             }
         } else if (intent == GachaIntent.Back) {
             navigateBack()
         } else if (intent == GachaIntent.Close) {
             close()
-        } else if (intent is GachaIntent.LogDrawEvent) {
+        } else if (intent is LogDrawEvent) {
             val event = intent.event
             // Free draws log their coins and paid draws log their price. Paid draws are tracked
             // only for counts 1 and 10, and any other count logs nothing.
@@ -98,9 +117,9 @@ class GachaViewModel(
                         GachaFreeDrawStartEvent(
                             uiState3.value.campaign.name,
                             uiState3.value.campaign.id,
-                            coins
+                            event.drawOption.subtitle
                         )
-                    )
+                    , null)
                 }
 
                 MisaTraOption.RewardType.PAID -> {
@@ -113,7 +132,7 @@ class GachaViewModel(
                                 uiState3.value.campaign.id,
                                 coin
                             )
-                        )
+                        , null)
 
                         10 -> TrackingManager.dispatchEvent(
                             ClickGacha10xDrawStartEvent(
@@ -121,7 +140,7 @@ class GachaViewModel(
                                 uiState3.value.campaign.id,
                                 coin
                             )
-                        )
+                        , null)
                     }
                 }
             }

@@ -13,7 +13,7 @@ class ItemsLoadJob(
         val result = viewModel.campaignUseCase.getItems()
         // On success the loaded gachas replace the list through listUpdater.
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data
+            val data = result.data
             viewModel.listUpdater.setGachas(data)
             viewModel.setIdle()
         }

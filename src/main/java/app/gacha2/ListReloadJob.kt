@@ -14,10 +14,10 @@ class ListReloadJob(
         viewModel.setContent(LoadingContent)
         val result = viewModel.campaignUseCase.getList()
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data
+            val data = result.data
             // The latest transactions replace the previous list as a whole rather than being
             // merged into it.
-            viewModel.uiState.update { state ->
+            viewModel.state3.update { state ->
                 state.copy(
                     transactionsLatest = data.toImmutableList()
                 )

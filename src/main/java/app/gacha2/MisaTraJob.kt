@@ -1,6 +1,9 @@
 package app.gacha2
 
 import app.alert.toUiEffect
+import app.chat.preferences.GachaResultRestoreRepositoryImpl.Companion.DRAW_ID_KEY
+import app.gacha.draw
+import app.gacha.gachas
 import app.events.LoadingAction
 import app.events.ServerErrorAction
 import app.state.ResultState
@@ -28,7 +31,7 @@ class MisaTraJob(
             }
             return
         }
-        val data = (result as ServiceResult.Success).data as GachaResult
+        val data = result.data as GachaResult
         // Duplicates are left out, so only newly drawn gachas reach the list updater.
         val updatedGachas = data.gachas.filterNot { it.isDuplicate }
         viewModel.listUpdater.updateGachas(updatedGachas)

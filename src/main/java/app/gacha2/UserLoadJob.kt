@@ -14,8 +14,8 @@ class UserLoadJob(
         viewModel.setContent(LoadingContent)
         val result = viewModel.userUseCase.getUser()
         if (result.isSuccess()) {
-            val data = (result as ServiceResult.Success).data as User
-            viewModel.uiState.update { state ->
+            val data = result.data as User
+            viewModel.state3.update { state ->
                 state.copy(
                     showUserDialog = data.notice != null
                 )

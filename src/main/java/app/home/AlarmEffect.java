@@ -4,7 +4,7 @@ import app.analytics.event.MembershipEntryPoint;
 import app.analytics.event.ViewMembershipPageEvent;
 import app.analytics2.TrackingManager;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class AlarmEffect extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the dispatch, so no view is recorded unless this returns normally.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         TrackingManager.INSTANCE.dispatchEvent(new ViewMembershipPageEvent(MembershipEntryPoint.ALARM), null);
         return Unit.INSTANCE;
     }

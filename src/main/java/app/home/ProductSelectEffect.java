@@ -3,7 +3,7 @@ package app.home;
 import app.analytics.event.AlarmPurchaseComplete;
 import app.analytics2.TrackingManager;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import com.prinovio.loki.domain.contents.model.TtsProduct;
 
@@ -45,7 +45,7 @@ public final class ProductSelectEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before the dispatch, so the event is sent only if this call returns normally.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // The event reads the character id and name at run time, not when the coroutine was
         // created.
         TrackingManager.INSTANCE.dispatchEvent(new AlarmPurchaseComplete(this.viewModel.characterId, this.viewModel.characterName, this.product.getId(), this.product.getTitle()), null);

@@ -3,7 +3,7 @@ package app.home2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.ActionState as AppEvent
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import app.state2.LogoutScreenState
 import com.prinovio.loki.domain.account.usecase.LogoutUseCaseImpl
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
@@ -27,7 +27,7 @@ class AccountViewModel(
     val settingUseCase: SettingUseCaseImpl,
     val chatPersonaUseCase: ChatPersonaUseCaseImpl,
     val appPreference: AppPreference,
-    val userStateStore: TopicOperationQueue,
+    val userStateStore: AlarmController,
     val chatRoomUseCase: ChatRoomUseCase,
 ) : ViewModel() {
 

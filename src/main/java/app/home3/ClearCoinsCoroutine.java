@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Clears pending coin arguments, resets coin state and refreshes home data.
@@ -35,7 +35,7 @@ public final class ClearCoinsCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         // Removing both keys stops the coin arguments from being restored with saved state.
         viewModel.savedStateHandle.remove("totalCoinArg");

@@ -11,12 +11,12 @@ import kotlinx.coroutines.time.delay
 
 fun HomeViewModel.load() {
         viewModelScope.launch {
-            val result = meUseCase.load()
+            val result = meUseCase.agreeToUpdatedTerms()
 
             if (result.isSuccess) {
                 val completion = (result as ServiceResult.Success<Completion>).data
 
-                setSuccess()
+                setSuccess(HomeScreenEvent.LoadingFinished)
                 sendEvent(HomeScreenEvent.LoadingFinished)
 
                 // This waits 1.5 s after LoadingFinished. As the last step, it delays nothing that

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /// 특정 화면으로 이동 이벤트 전송 작업
 public final class DestinationNavigator extends SuspendLambda implements Function2 {
@@ -41,7 +41,7 @@ public final class DestinationNavigator extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Destination destination;
         // A failed result is rethrown before anything is sent.
-        GachaScreensKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         String destinationName = viewModel.destinationArg;
 

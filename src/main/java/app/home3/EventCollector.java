@@ -13,7 +13,7 @@ import app.event3.ShowInvitationRewardGem;
 import app.event3.ShowMarketingConsentOffer;
 import app.event3.ShowUpdateNotices;
 import app.event3.ShowUpdatedTerms;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Turns one queued NavigationEntry into the matching show event on the view model.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public final HomeViewModel viewModel;
@@ -39,14 +39,14 @@ public final class EventCollector extends SuspendLambda implements Function2 {
         EventCollector collector = new EventCollector(viewModel, completion);
         // The entry travels on the new instance, and invokeSuspend reads it from event.
         collector.event = item;
-        return collector;
+        return (Continuation) collector;
     }
 
     @Override
     public final Object invoke(final Object value, final Object param2) {
         EventCollector collector;
         // A value that is not a NavigationEntry fails here with ClassCastException.
-        collector = (EventCollector) create(((NavigationEntry) value), ((Continuation) param2));
+        collector = (EventCollector) (Object) create(((NavigationEntry) value), ((Continuation) param2));
         collector.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -54,20 +54,20 @@ public final class EventCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         GemReceivedFromInvitation invitation;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         NavigationEntry navigationEntry = (NavigationEntry) this.event;
         // Checks run in order and each match returns, so a type matching two branches takes the
         // first one.
         if(navigationEntry instanceof DailyBonus) {
             DailyBonus bonus = (DailyBonus) navigationEntry;
             // The theme is read when the event is sent, not when the entry was queued.
-            viewModel.sendEvent(new ShowDailyBonus(bonus.todayRewards, bonus.todayLabel, bonus.lastDayRewards, bonus.lastDayLabel, bonus.currentStreakDay, bonus.maxReward, viewModel.appPreference.getTheme()));
+            viewModel.sendEvent(new ShowDailyBonus(bonus.getTodayRewards(), bonus.getTodayLabel(), bonus.getLastDayRewards(), bonus.getLastDayLabel(), bonus.getCurrentStreakDay(), bonus.getMaxReward(), viewModel.getAppPreference().getTheme()));
 
             return Unit.INSTANCE;
         }
 
         if(navigationEntry instanceof TermsAgreement) {
-            viewModel.sendEvent(new ShowUpdatedTerms(((TermsAgreement)navigationEntry).terms));
+            viewModel.sendEvent(new ShowUpdatedTerms(((TermsAgreement)navigationEntry).getTerms()));
 
             return Unit.INSTANCE;
         }
@@ -80,19 +80,19 @@ public final class EventCollector extends SuspendLambda implements Function2 {
 
         if(navigationEntry instanceof GemReceivedFromInvitation) {
             invitation = (GemReceivedFromInvitation)navigationEntry;
-            viewModel.sendEvent(new ShowInvitationRewardGem(invitation.totalGem, invitation.currentGem));
+            viewModel.sendEvent(new ShowInvitationRewardGem(invitation.getTotalGem(), invitation.getCurrentGem()));
 
             return Unit.INSTANCE;
         }
 
         if(navigationEntry instanceof GemReceivedFromDiscord) {
-            viewModel.sendEvent(new ShowDiscordRewardGem(((GemReceivedFromDiscord)navigationEntry).totalGem));
+            viewModel.sendEvent(new ShowDiscordRewardGem(((GemReceivedFromDiscord)navigationEntry).getTotalGem()));
 
             return Unit.INSTANCE;
         }
 
         if(navigationEntry instanceof MarketingConsentOffer) {
-            viewModel.sendEvent(new ShowMarketingConsentOffer(((MarketingConsentOffer)navigationEntry).marketingConsentOffer));
+            viewModel.sendEvent(new ShowMarketingConsentOffer(((MarketingConsentOffer)navigationEntry).getMarketingConsentOffer()));
         }
         else {
             throw new NoWhenBranchMatchedException();

@@ -48,7 +48,6 @@ import app.events.Action
 import app.events.DefaultState
 import app.events.ServerErrorAction
 import app.events.ServerErrorFetchState
-import app.navigation2.NavHostContentBuilder
 import app.notice.ui.MarketingConsentOfferBottomSheetState
 import app.notice.ui.showMarketingConsentSheet
 import com.prinovio.loki.R
@@ -117,7 +116,7 @@ fun HomeNavHost(
     snackbarHostState: SnackbarHostState,
     viewModel: HomeViewModel,
     homeNavController: NavHostController,
-    navController: NavHostContentBuilder,
+    navController: (Any?) -> Unit,
     padding: PaddingValues,
 ) {
     val activity = LocalContext.current as ComponentActivity
@@ -146,7 +145,7 @@ fun HomeNavHost(
  */
 @Composable
 fun HomeOverlay(
-    navController: NavHostContentBuilder,
+    navController: (Any?) -> Unit,
     viewModel: HomeViewModel,
     currentDestination: NavDestination?,
     homeNavController: NavHostController,
@@ -240,7 +239,7 @@ private fun DailyBonusDialog(bonus: ShowDailyBonus, viewModel: HomeViewModel) {
 private fun UpdateNoticesDialog(
     event: ShowUpdateNotices,
     viewModel: HomeViewModel,
-    navController: NavHostContentBuilder,
+    navController: (Any?) -> Unit,
 ) {
     val index = remember(event) { mutableIntStateOf(0) }
     val notice = event.notices.getOrNull(index.intValue)
@@ -284,7 +283,7 @@ private fun NoticeDialog(
 suspend fun handleHomeEvents(
     viewModel: HomeViewModel,
     homeNavController: NavHostController,
-    navController: NavHostContentBuilder,
+    navController: (Any?) -> Unit,
 ) {
     val context: Context = viewModel.getApplication()
     viewModel.homeEvents.collect { event ->

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 /**
  * Sends a BonusReceived event carrying the given message.
@@ -42,7 +42,7 @@ public final class MessageEventSender extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the event is sent.
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
 
         viewModel.sendEvent(new BonusReceived(this.message));
         return Unit.INSTANCE;

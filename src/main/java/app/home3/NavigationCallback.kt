@@ -1,12 +1,11 @@
 package app.home3
 
 import android.net.Uri
-import app.navigation2.NavHostContentBuilder
 import app.navigation4.NavigationAction
 import navigation2.NavigateDeepLink
 
 class NavigationCallback(
-    private val navController: NavHostContentBuilder,
+    private val navController: (Any?) -> Unit,
     private val viewModel: HomeViewModel
 ) : (NavigationAction) -> Unit {
     /**
@@ -20,7 +19,7 @@ class NavigationCallback(
 
 class DeepLinkCallback(
     private val viewModel: HomeViewModel,
-    private val navController: NavHostContentBuilder
+    private val navController: (Any?) -> Unit
 ) : (Uri) -> Unit {
     /**
      * Here the order is reversed: the view model is cleared before the deep link is navigated.

@@ -29,7 +29,6 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.navigation2.NavHostContentBuilder
 import app.permission.RequestNotificationPermission
 import app.popup.PopupHost
 import app.state.AppState
@@ -71,7 +70,7 @@ fun SettingsContent(
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SettingsScreen(
-    navController: NavHostContentBuilder,
+    navController: (Any?) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: HomeViewModel = hiltViewModel(),
 ) {

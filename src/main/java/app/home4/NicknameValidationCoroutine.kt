@@ -26,3 +26,17 @@ suspend fun NicknameViewModel.validateNickname(targetString: String) {
         }
     }
 }
+
+/**
+ * The nickname check of [viewModel] for [nickname] as the body of a launched coroutine.
+ * [completion] is the caller's continuation slot; callers pass null.
+ */
+class NicknameValidationCoroutine(
+    private val viewModel: NicknameViewModel,
+    private val nickname: String,
+    private val completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.validateNickname(nickname)
+    }
+}

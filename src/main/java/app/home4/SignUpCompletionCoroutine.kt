@@ -36,3 +36,17 @@ suspend fun HomeViewModel.completeSignUp(isNewUser: Boolean) {
         this.setError(observeCompletion)
     }
 }
+
+/**
+ * The end of sign-up as the body of a launched coroutine: completeSignUp with the marketing
+ * consent answer [agreed]. [completion] is the caller's continuation slot; callers pass null.
+ */
+class SignUpCompletionCoroutine(
+    private val agreed: Boolean,
+    private val viewModel: HomeViewModel,
+    private val completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.completeSignUp(agreed)
+    }
+}

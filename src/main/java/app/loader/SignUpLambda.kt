@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.analytics2.TrackingManager
-import app.analytics.event.ChatTab
+import app.analytics.event.InventorySource as ChatTab
 import app.analytics.event.ClickGetDailyBonusEvent
 import app.analytics.event.GenderValue
 import app.analytics.event.ReportPostEvent
@@ -28,10 +28,10 @@ import app.analytics.event.ViewCharacterInventoryEvent
 import app.analytics.event.ViewReceivedEpisodeList
 import app.analytics.events.UserPropertyEvent
 import analytics.TrackerVendor
-import app.cache.ComposableLambda
+import androidx.compose.runtime.currentComposer
 import app.callbacks.KeyboardLayoutListener
 import app.character.ui2.NavResultCallback
-import app.character.ui.SetNicknameState
+import app.character.ui2.OpenPasswordSetup as SetNicknameState
 import app.events2.AlarmClicked
 import app.events2.MoveChatRoom
 import app.events2.MoveEpisodes
@@ -40,18 +40,18 @@ import app.alarm.ui2.MenuAction
 import feature.character.CharacterState
 import dailybonus.DailyBonusProgressColors
 import app.effects.DisposableResult
-import app.feed.FeedViewModel
+import app.feed2.FeedViewModel
 import app.feed2.SubmitCompletionAction
 import app.home.AlarmTtsViewModel
 import app.home.ConfigSwitchFunction
 import app.home.OverlayPermissionFollowUpTask
 import app.home.OverlayPermissionTask
 import app.lifecycle.LifecycleObserverLambda
-import app.live2d.Live2DBase
-import app.live2d.Live2DEmotionState
+import com.prinovio.loki.domain.contents.model.Live2DAsset as Live2DBase
+import com.prinovio.loki.domain.contents.model.Live2DAsset as Live2DEmotionState
 import app.navigation4.NavigationLambda
 import app.profile.ActionDispatcher
-import app.profile.ClickActionDispatcher
+import app.profile.ActionDispatcher as ClickActionDispatcher
 import app.profile.IndexedItemLambda
 import app.events.PostReportState
 import app.resources.IconResources
@@ -88,7 +88,7 @@ import id.ValidateNickname
 import navigation2.ActionHandler as NicknameValidator
 import app.signup2.ConfirmAge
 import app.signup2.ConfirmingNickname
-import app.signup.state.DailyBonusState
+import app.signup2.ProfileState as DailyBonusState
 import app.signup2.GenderSelection
 import app.signup2.InvitationButtonsState
 import app.signup2.InvitationDialogState
@@ -106,7 +106,7 @@ import app.signup.viewmodel.SayCongratulationsCoroutine
 import app.home4.SignUpDestinationNavigator
 import app.home4.SignUpProcessor
 import app.state2.BlockedCharactersContentState
-import app.state.ContentState
+import app.state2.BlockedCharactersState as ContentState
 import app.state2.GemHistoryScreenState
 import app.ui.compose.ContentItemRenderer
 import app.ui.compose.ListItemGetter
@@ -171,13 +171,13 @@ class SignUpLambda(
                 val contentState = args1 as ContentState
                 // Each blocked character is shown once, by id
                 val blockedCharactersModelList = (contentState as BlockedCharactersContentState).blockedCharacters
-                    .distinctBy { character: BlockedCharacter -> character.characterId }
+                    .distinctBy { character: BlockedCharacter -> character.id }
                 val vm2 = args2 as CharactersViewModel
                 lazyListScope.items(
                     blockedCharactersModelList.size,
                     IndexedItemLambda(22, blockedCharactersModelList),
                     IndexedItemLambda(23, blockedCharactersModelList, false),
-                    ComposableLambda(-632812321, ContentItemRenderer(blockedCharactersModelList, vm2, 6), true)
+                    { index -> ContentItemRenderer(blockedCharactersModelList, vm2, 6)(this, index, currentComposer, 0) }
                 )
                 Unit
             }
@@ -190,7 +190,7 @@ class SignUpLambda(
                     historyList.size,
                     null,
                     ListItemGetter(historyList, 15),
-                    ComposableLambda(-632812321, ContentItemRenderer(historyList, actionDispatcher, 7), true)
+                    { index -> ContentItemRenderer(historyList, actionDispatcher, 7)(this, index, currentComposer, 0) }
                 )
                 Unit
             }
@@ -219,21 +219,21 @@ class SignUpLambda(
                 val it4 = arg as Boolean
                 val navResultCallback = args2 as NavResultCallback
                 val vm3 = args1 as SettingsStateViewModel
-                // Enabling requires a non-blank nickname. Without one, the user is sent to set a
-                // nickname and the enabled flag is left unchanged.
+                // Enabling requires a saved passcode. Without one, the user is sent to set one up
+                // and the enabled flag is left unchanged.
                 if (it4) {
-                    val nickname = vm3.settingUseCase.getNickname()
+                    val nickname = vm3.settingUseCase.getScreenPrivacyPassword()
                     if (!nickname.isNullOrBlank()) {
                         // The use case is written before the observable state, so the UI changes
                         // only after the value is persisted.
-                        vm3.settingUseCase.setEnabled(true)
-                        vm3.enabledState.update { true }
+                        vm3.settingUseCase.setScreenPrivacyEnabled(true)
+                        vm3.mutableState.update { true }
                     } else {
                         navResultCallback.invoke(SetNicknameState)
                     }
                 } else {
-                    vm3.settingUseCase.setEnabled(false)
-                    vm3.enabledState.update { false }
+                    vm3.settingUseCase.setScreenPrivacyEnabled(false)
+                    vm3.mutableState.update { false }
                 }
                 Unit
             }
@@ -243,29 +243,29 @@ class SignUpLambda(
                 val context = args2 as Context
                 // Items not listed here are ignored. Link items open a URL taken from string
                 // resources instead of navigating.
-                if (item == NotificationItem) {
-                    navController.navigate("notification_setting_route", ConfigSwitchFunction(18))
-                } else if (item == ScreenPrivacyItem) {
-                    navController.navigate("screen_privacy_route", NavigationLambda(1))
-                } else if (item == TransactionHistoryItem) {
+                if (item == NotificationItem.instance) {
+                    navController.navigate("notification_setting_route") { ConfigSwitchFunction(18)(this) }
+                } else if (item == ScreenPrivacyItem.instance) {
+                    navController.navigate("screen_privacy_route") { NavigationLambda(1)(this) }
+                } else if (item == TransactionHistoryItem.instance) {
                     navController.navigate("gem_history_route", null)
-                } else if (item == LogoutItem) {
+                } else if (item == LogoutItem.instance) {
                     navController.navigate("logout_setting_route", LambdaDispatcher(21))
-                } else if (item == PrivacyPolicyItem) {
+                } else if (item == PrivacyPolicyItem.instance) {
                     val string2 = context.getString(R.string.settings_privacy_policy_url)
                     IconResources.openUrl(context, string2)
-                } else if (item == CharacterLanguageItem) {
+                } else if (item == CharacterLanguageItem.instance) {
                     navController.navigate("character_language_route", null)
-                } else if (item == TermsOfServiceItem) {
+                } else if (item == TermsOfServiceItem.instance) {
                     val string3 = context.getString(R.string.settings_terms_of_service_url)
                     IconResources.openUrl(context, string3)
-                } else if (item == CommunityGuidelinesItem) {
+                } else if (item == CommunityGuidelinesItem.instance) {
                     val string4 = context.getString(R.string.settings_community_guidelines_url)
                     IconResources.openUrl(context, string4)
-                } else if (item == DiscordItem) {
+                } else if (item == DiscordItem.instance) {
                     val string5 = context.getString(R.string.settings_discord_url)
                     IconResources.openUrl(context, string5)
-                } else if (item == TtsAutoPlayItem) {
+                } else if (item == TtsAutoPlayItem.instance) {
                     navController.navigate("tts_auto_play_route", null)
                 }
                 Unit
@@ -299,7 +299,7 @@ class SignUpLambda(
                 // Both branches require a ShowDailyBonus state. Any other DailyBonusState throws
                 // ClassCastException here or at the earlier cast.
                 val showBonus = bonusState as ShowDailyBonus
-                actionDispatcher2.invoke(DailyBonus(showBonus.currentStreakDay, showBonus.userId, bool2))
+                actionDispatcher2.invoke(DailyBonus(bool2, showBonus.userId, showBonus.currentStreakDay))
                 Unit
             }
             12 -> {
@@ -340,7 +340,7 @@ class SignUpLambda(
                 val emotions = (live2DBase as Live2DEmotionState).emotions
                 // First emotion that is not banned and equals a randomly drawn one
                 val emotion = emotions.firstOrNull { candidate ->
-                    val bannedNames = Live2DEmotion.banList.map { name -> name.lowercase(Locale.ROOT) }
+                    val bannedNames = Live2DEmotion.INSTANCE.banList.map { name -> name.lowercase(Locale.ROOT) }
                     if (bannedNames.contains(candidate.lowercase(Locale.ROOT))) {
                         false
                     } else {
@@ -505,7 +505,7 @@ class SignUpLambda(
                         TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
                         val setAge = homeViewModel.currentPage as? SetAge
                         if (setAge != null) {
-                            val newPage = ConfirmAge(setAge.character, age, setAge.ageRanges)
+                            val newPage = ConfirmAge(setAge.character, age = age, ageRanges = setAge.ageRanges)
                             state.update { current -> current.withStep(newPage) }
                         }
                     }
@@ -562,7 +562,7 @@ class SignUpLambda(
                     TrackingManager.dispatchEvent(ReportPostEvent(postId, reason, characterId, characterName), null)
                     val feedViewModel = args2 as FeedViewModel
                     feedViewModel.viewModelScope.launch(
-                        block = SubmitCompletionAction(feedViewModel, postId, reason, null)
+                        block = { SubmitCompletionAction(feedViewModel, postId, reason)() }
                     )
                 }
                 // The pending report is cleared in every case, so the same selection cannot submit

@@ -38,7 +38,7 @@ import app.ui.helpers.InfoDialog
 import androidx.compose.ui.res.stringResource
 import app.ui.common.ScreenTitle
 import app.auth2.AuthProvider
-import app.auth2.SignInContract
+import app.auth3.GoogleSignInContract as SignInContract
 import app.login2.LoginEffect
 import app.login2.state.LoginEvent
 import app.alert.RenderEffect

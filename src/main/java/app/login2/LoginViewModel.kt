@@ -13,7 +13,7 @@ import app.analytics.event.SignUpOAuthEvent
 import app.analytics2.TrackingManager
 import app.auth2.FcmTokenProvider
 import app.auth2.AuthProvider
-import app.auth2.FirebaseSignInHelper
+import app.ui.common.AuthHolder
 import auth.FirebaseLoginHelper
 import app.event2.LoginProvider
 import app.login2.state.LoginEvent
@@ -55,7 +55,7 @@ class LoginViewModel @Inject internal constructor(
         private val pushTokenUseCase: PushTokenUseCaseImpl,
         private val propertiesUseCase: PropertiesUseCase,
         val tokenProvider: FcmTokenProvider,
-        val authClient: FirebaseSignInHelper,
+        val authClient: AuthHolder,
         val preferenceStore: FirebaseLoginHelper,
         private val appPreference: AppPreference,
 ) : ViewModel() {

@@ -18,7 +18,7 @@ public final class AppReviewTrigger implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // Every emitted value sets the prompt count to 1; the value itself is ignored.
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends.
-        Object reviewPromptCount = ((AppReviewUseCaseImpl) this.viewModel.appReviewHolder.appReviewUseCase).setReviewPromptCount(1, continuation);
+        Object reviewPromptCount = this.viewModel.getAppReviewHolder().getAppReview().setReviewPromptCount(1, continuation);
         return reviewPromptCount == CoroutineSingletons.COROUTINE_SUSPENDED ? reviewPromptCount : Unit.INSTANCE;
     }
 }

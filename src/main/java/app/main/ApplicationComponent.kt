@@ -1,8 +1,8 @@
 package app.main
 
-import app.messaging.TopicOperationQueue as AlarmController
+import app.alarm.AlarmController
 import android.content.Context
-import apirepository.ApiRepositoryFactory
+import factory.ApiRepositoryFactory
 import app.modals.BottomModalsApiHolder as BottomModalsRemoteSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -29,7 +29,6 @@ import com.prinovio.loki.feature.core.preference.TtsPreference
 import componentbuilders.RetainedBuilderEntryPoint
 import componentbuilders.ServiceBuilderEntryPoint
 import app.chat.db.CharacterDao as ChatPersonaDao
-import app.dispatch.ActionHandler as SingleSourceRepository
 import entrypoints.AppEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import holders.ValueHolder
@@ -40,9 +39,11 @@ import inject.SingleCheckProvider
 import pairs.PairSource
 import providerutil.ProviderUtils
 import app.auth2.FcmTokenProvider as FirebaseMessagingSource
+import repositories.BottomModalsRepositoryImpl
+import repositories.CharactersDataSource
+import repositories.PostCommentsRepositoryImpl
 import repositories.ThreePartRepository
 import retrofit2.Retrofit
-import app.core.MultiAdapter as WrappedSource
 import tagged.TaggedValue
 
 /**
@@ -259,14 +260,13 @@ class ApplicationComponent(
      * therefore each get their own, although the three APIs and the Gson inside come from shared
      * providers.
      */
-    fun charactersDataSource(): com.google.gson.internal.f_2 {
-        return com.google.gson.internal.f_2(
+    fun charactersDataSource(): CharactersDataSource {
+        return CharactersDataSource(
             ApiRepositoryFactory(
                 charactersApiProvider.get() as CharactersApi,
                 reportApiProvider.get() as ReportApi,
                 gsonProvider.get() as Gson,
             ),
-            17,
         )
     }
 
@@ -305,6 +305,10 @@ class ApplicationComponent(
         return TtsPreference(context, gson)
     }
 
+    /** The builder of the activity-retained part of the graph, for Hilt's activity component manager. */
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder =
+        RetainedComponentBuilder(this)
+
     companion object {
         @JvmStatic
         fun createAdMobRepository(component: ApplicationComponent): ThreePartRepository {
@@ -330,7 +334,7 @@ class ApplicationComponent(
         @JvmStatic
         fun createBottomModalsUseCase(component: ApplicationComponent): BottomModalsUseCaseImpl {
             return BottomModalsUseCaseImpl(
-                WrappedSource(BottomModalsRemoteSource(component.bottomModalsApiProvider.get() as BottomModalsApi), 14),
+                BottomModalsRepositoryImpl(component.bottomModalsApiProvider.get() as BottomModalsApi),
                 component.errorHandlerProvider.get() as ErrorHandler,
             )
         }
@@ -354,9 +358,8 @@ class ApplicationComponent(
         }
 
         @JvmStatic
-        fun createPostCommentsRepository(component: ApplicationComponent): com.google.gson.internal.e_2 {
-            return com.google.gson.internal.e_2(
-                ApiRepositoryFactory(
+        fun createPostCommentsRepository(component: ApplicationComponent): PostCommentsRepositoryImpl {
+            return PostCommentsRepositoryImpl(
                     ProviderUtils.createApi(
                         component.retrofitProvider.get() as Retrofit,
                         "retrofit",
@@ -364,13 +367,11 @@ class ApplicationComponent(
                         "create(...)",
                     ) as PostCommentsApi,
                     component.issuesApiProvider.get() as IssuesApi,
-                ),
-                14,
             )
         }
 
         @JvmStatic
-        fun createMessagingRepository(component: ApplicationComponent): SingleSourceRepository {
+        fun createMessagingRepository(component: ApplicationComponent): FirebaseMessagingSource {
             val messagingState = FirebaseMessaging.INSTANCE_ID_SCOPE
             // The default FirebaseMessaging instance is looked up while holding the
             // FirebaseMessaging class lock, so this lookup is serialized with any other code that
@@ -380,7 +381,7 @@ class ApplicationComponent(
             }
             // A new source and repository wrap the instance on every call.
             val messagingSource = FirebaseMessagingSource(instance)
-            return SingleSourceRepository(messagingSource, 13)
+            return messagingSource
         }
     }
 }

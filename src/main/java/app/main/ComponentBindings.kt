@@ -7,7 +7,7 @@ import com.prinovio.loki.data.core.database.LokiDatabase
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import dagger.internal.Provider
 import inject.InstanceProvider
-import app.messaging.TopicOperationQueue as AlarmController
+import app.alarm.AlarmController
 
 /*
  * The objects of the application component by the names that the providers and the view model
@@ -115,7 +115,7 @@ val ApplicationComponent.notificationHost: InstanceProvider get() = provider28
 val ApplicationComponent.billingRepository: Provider<app.billing2.BillingManager> get() = provider30.typed()
 
 /** Index 31: PurchasesApi. */
-val ApplicationComponent.purchasesApi: InstanceProvider get() = provider31
+val ApplicationComponent.purchasesApi: Provider<com.prinovio.loki.data.core.network.PurchasesApi> get() = provider31.typed()
 
 /** Index 32: the error handler. */
 val ApplicationComponent.errorHandler: Provider<ErrorHandler> get() = errorHandlerProvider.typed()
@@ -173,7 +173,7 @@ val ApplicationComponent.loginApi: InstanceProvider get() = provider60
 val ApplicationComponent.firebaseSignInHelper: Provider<app.auth2.FirebaseSignInHelper> get() = provider62.typed()
 
 /** Index 63: LogoutApi. */
-val ApplicationComponent.logoutApi: InstanceProvider get() = provider63
+val ApplicationComponent.logoutApi: Provider<com.prinovio.loki.data.core.network.LogoutApi> get() = provider63.typed()
 
 /** Index 66: the validator of user input. */
 val ApplicationComponent.inputValidation: Provider<app.download.InputValidator> get() = provider66.typed()

@@ -51,7 +51,7 @@ public final class EnterForegroundHandler extends SuspendLambda implements Funct
         MainViewModel viewModel = this.activity.getViewModel();
         // Before ready, no refresh starts. The refresh is launched in viewModelScope, so it is
         // cancelled with the view model, not with this coroutine.
-        if (((Boolean) viewModel.ready.a.getValue()).booleanValue()) {
+        if (((Boolean) viewModel.getReady().getValue()).booleanValue()) {
             BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshUserCoroutine(viewModel, null), 3);
         }
         return Unit.INSTANCE;

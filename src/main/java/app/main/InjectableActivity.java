@@ -9,7 +9,6 @@ import com.prinovio.loki.MainActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -58,13 +57,12 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
         // Runs only when the application hosts a generated component. Otherwise the holder stays
         // null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityRetainedComponentManager state = getComponentManager().activityRetainedComponentManager;
-            SavedStateHandleHolder holder = new ViewModelProvider(state.viewModelStoreOwner, new ie.c_2(state.context)).get(ActivityRetainedComponentManager.ActivityRetainedComponentViewModel.class).savedStateHandleHolder;
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // Extras are filled only when empty. onDestroy clears them, so the next creation
             // supplies fresh ones.
-            if (holder.extras == null) {
-                holder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,7 +74,7 @@ public abstract class InjectableActivity extends ComponentActivity implements Ge
         if (holder != null) {
             // The holder can outlive this activity, so dropping the extras here releases this
             // instance's creation data.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -7,11 +7,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.character.ui2.ActionInvoker
+import androidx.lifecycle.lifecycleScope
 import app.review.OnReviewCompleteListener
 import app.review.ReviewPrompt
 import app.review.ReviewRequestFlow
-import app.ui.gacha.LoginContent
 import app.ui6.showTitleDescription
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.prinovio.loki.MainActivity
@@ -30,16 +29,16 @@ class MainContent(
         // This branch runs on every recomposition while checked is true, launching each time.
         if (activity.viewModel.checked.collectAsState().value) {
             val reviewHolder = activity.viewModel.appReviewHolder
-            val reviewCallback = ActionInvoker(29)
+            val reviewCallback: () -> Unit = {}
             with(reviewHolder) {
-                scope.launch {
+                activity.lifecycleScope.launch {
                     ReviewRequestFlow(reviewHolder).run()
                 }
                 val reviewManager = ReviewManagerFactory.create(activity)
                 val request = reviewManager.requestReviewFlow()
                 // The listener is called when the request task completes, whether it succeeds or
                 // fails.
-                request.addOnCompleteListener(OnReviewCompleteListener(reviewManager, activity, reviewCallback, 0))
+                request.addOnCompleteListener(OnReviewCompleteListener(reviewManager, activity, reviewCallback))
             }
         }
         LoginContent(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.TrackingManager
 import app.feed.flow.SettingsStore
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import app.packages.PackageHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,13 +14,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import com.google.firebase.messaging.FirebaseMessaging
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
+import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.policy.model.Properties
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
 import com.prinovio.loki.domain.policy.usecase.PropertiesUseCase
+import com.prinovio.loki.domain.policy.usecase.observeAppReview
 import com.prinovio.loki.domain.user.model.User
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.PushTokenUseCaseImpl
@@ -37,7 +41,7 @@ class MainViewModel internal constructor(
     enumsUseCase: EnumsUseCaseImpl,
     private val dataStore: SettingsStore,
     packageHelper: PackageHelper,
-    private val sessionCleaner: TopicOperationQueue,
+    private val sessionCleaner: AlarmController,
     val appReviewHolder: CharactersServices,
     private val pushTokenUseCase: PushTokenUseCaseImpl,
     private val meUseCase: MeUseCaseImpl,
@@ -105,9 +109,9 @@ class MainViewModel internal constructor(
         }
 
         viewModelScope.launch {
-            chatUseCase.repository.chatEvents()
+            chatUseCase.repository.observeEvents()
                 .filterNotNull()
-                .filter { event -> event.data != null }
+                .filter { event -> event is ChatEvent.ChatReceived }
                 .collect { isVisible.value = true }
         }
     }
@@ -115,10 +119,10 @@ class MainViewModel internal constructor(
     fun checkProfile() {
         viewModelScope.launch {
             val serviceResult = meUseCase.getUserInfo()
-            // A failed profile call does nothing; the refresh runs only when the profile loads and
-            // has no push token.
-            if (serviceResult.isSuccess() && (serviceResult as ServiceResult.Success<User>).data.pushToken == null) {
-                sessionCleaner.refresh()
+            // A failed profile call does nothing. The user model carries no push token, so a
+            // loaded profile re-registers the device's current Firebase token.
+            if (serviceResult.isSuccess()) {
+                registerPushToken(FirebaseMessaging.getInstance().token.await())
             }
         }
     }

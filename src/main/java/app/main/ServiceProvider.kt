@@ -5,12 +5,11 @@ import app.chat.data.ChatRepositoryImpl
 import app.chat.data.ChatRoomRepositoryImpl
 import app.chat2.ChatSocketHandler
 import app.chat2.SocketManager
-import app.dispatch2.CompositeHandler
 import app.analytics2.MeRepositoryHolder
 import app.analytics2.TrackingSession
 import app.auth2.FirebaseSignInHelper
 import app.billing2.BillingManager
-import app.dispatch.ActionHandler as DelegatingHandler
+import repositories.PropertiesRepositoryImpl
 import app.characters.CharactersRepositoryImpl
 import app.characters.UserCharacterStyleRepositoryImpl
 import app.context.AppContextHolder
@@ -31,7 +30,6 @@ import app.notice.ui.NoticeEventQueue
 import app.notification.NotificationHost
 import app.notifications.NotificationRepositoryImpl
 import repository.PropertiesSource as PropertiesRemoteDataSource
-import app.repository.LokiRepositoryImpl
 import app.rewards.RewardAdManager
 import app.services.CharactersServices
 import app.session.SessionRepositoryImpl
@@ -275,7 +273,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			35 ->
 				return (component.retrofit.get() as Retrofit).create(BottomModalsApi::class.java)
 			36 ->
-				return PropertiesUseCaseImpl(DelegatingHandler(PropertiesRemoteDataSource(component.propertiesApi.get() as PropertiesApi), 14), component.errorHandler.get() as ErrorHandler)
+				return PropertiesUseCaseImpl(PropertiesRepositoryImpl(component.propertiesApi.get() as PropertiesApi), component.errorHandler.get() as ErrorHandler)
 			37 ->
 				return (component.retrofit.get() as Retrofit).create(PropertiesApi::class.java)
 			38 ->
@@ -315,7 +313,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 			54 ->
 				return (component.retrofit.get() as Retrofit).create(CampaignApi::class.java)
 			55 ->
-				return UserCharacterStyleRepositoryImpl(CompositeHandler(component.userCharacterStyleApi.get() as UserCharacterStyleApi))
+				return UserCharacterStyleRepositoryImpl(component.userCharacterStyleApi.get() as UserCharacterStyleApi)
 			56 ->
 				return (component.retrofit.get() as Retrofit).create(UserCharacterStyleApi::class.java)
 			57 ->
@@ -347,7 +345,7 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				return InputValidator()
 			}
 			67 ->
-				return NotificationRepositoryImpl(DelegatingHandler(component.notificationsApi.get() as NotificationsApi))
+				return NotificationRepositoryImpl(component.notificationsApi.get() as NotificationsApi)
 			68 ->
 				return (component.retrofit.get() as Retrofit).create(NotificationsApi::class.java)
 			69 ->

@@ -24,29 +24,31 @@ import com.prinovio.loki.domain.policy.usecase.TermsUseCaseImpl
 import appcontext.ContextUtils
 import app.ui.common.AuthHolder
 import auth.FirebaseLoginHelper
-import app.core.MultiAdapter as AuthSource
-import electrics.ElectricsSource
+import repositories.ElectricsRepositoryImpl
 import feed.TimeRelativeHelper
 import flow.FlowOperators
-import flow.SharingPolicies
+import app.flow2.SharingPolicies
 import app.auth3.SignInHolder
 import inject.ObjectProvider
 import inject.ProvisionChecks
 import terms.TermsRemote as MeAccountSource
 import app.mediapicker.MediaPickerScreenState
-import app.dispatch.ActionHandler as MeRepository
-import app.dispatch.CallbackAdapter as MeSource
-import app.repository.LokiRepositoryImpl as SourceModule
-import notifiable.NotifiableSource
+import repositories.NotifiableRepositoryImpl
 import app.packages.PackageHelper
 import app.feed.flow.SettingsStore
-import purchases.PurchasesSource
-import app.dispatch2.CompositeHandler as RemoteRepository
-import app.notification2.DispatchHolder as ElectricsRepository
+import repositories.ElraLinRepositoryImpl
+import repositories.FeedRepositoryImpl
+import repositories.AlarmsRepositoryImpl
 import review.AppReviewDataStore
 import services.AppReviewHelper
 import app.signup.SignUpRepository2 as SignUpSource
 import sticker.StickerMapper
+import repositories.LogoutRepositoryImpl
+import repositories.SignOutRepositoryImpl
+import repositories.TermsRepositoryImpl
+import repositories.LoginRepositoryImpl
+import repositories.SignUpRepositoryImpl
+import repositories.CoinsRepositoryImpl
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -90,7 +92,7 @@ class SwitchingProvider(
                           ApplicationComponent.createCharactersUseCase(applicationComponent),
                           ApplicationComponent.createAssetsUseCase(applicationComponent),
                           ViewModelComponent.newMeUseCase(viewModelComponent),
-                          AlarmsUseCaseImpl(SourceModule(SourceModule(applicationComponent.alarmsApi.get()), 16),
+                          AlarmsUseCaseImpl(AlarmsRepositoryImpl(applicationComponent.alarmsApi.get()),
                                                                       applicationComponent.errorHandler.get()),
                           ApplicationComponent.createBottomModalsUseCase(applicationComponent),
                           applicationComponent.createNotificationSettings(),
@@ -157,7 +159,7 @@ class SwitchingProvider(
                           ApplicationComponent.createAdMobRepository(applicationComponent),
                           applicationComponent.gachaTransactionRepository.get(),
                           ChatRoomElectricUseCaseImpl(
-                            ElectricsRepository(ElectricsSource(viewModelComponent.applicationComponent.electricsApi.get()), 7),
+                            ElectricsRepositoryImpl(viewModelComponent.applicationComponent.electricsApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           applicationComponent.billingRepository.get(),
                           applicationComponent.propertiesUseCase.get(),
@@ -170,7 +172,7 @@ class SwitchingProvider(
       10 -> app.chat3.ElectricsViewModel(
                           viewModelComponent.savedStateHandle,
                           ElectricsUseCaseImpl(
-                            ElectricsRepository(ElectricsSource(viewModelComponent.applicationComponent.electricsApi.get()), 7),
+                            ElectricsRepositoryImpl(viewModelComponent.applicationComponent.electricsApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get())
                           )
       11 -> content.EpisodesViewModel(
@@ -187,7 +189,7 @@ class SwitchingProvider(
       // for every feed view model.
       13 -> app.feed2.FeedViewModel(
                           FeedUseCaseImpl(
-                            RemoteRepository(com.google.gson.internal.f_2(viewModelComponent.applicationComponent.postsApi.get()), 21),
+                            FeedRepositoryImpl(viewModelComponent.applicationComponent.postsApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           ViewModelComponent.newPostUseCase(viewModelComponent),
                           ViewModelComponent.newEnumsUseCase(viewModelComponent),
@@ -238,7 +240,7 @@ class SwitchingProvider(
                           ViewModelComponent.newGachaTransactionUseCase(viewModelComponent)
                           )
       19 -> app.home2.MonetizeViewModel(
-                          CoinsUseCaseImpl(MeRepository(MeSource(viewModelComponent.applicationComponent.meApi.get()), 8),
+                          CoinsUseCaseImpl(CoinsRepositoryImpl(viewModelComponent.applicationComponent.meApi.get()),
                                                              viewModelComponent.applicationComponent.errorHandler.get()),
                           ViewModelComponent.newBannerUseCase(viewModelComponent)
                           )
@@ -249,7 +251,7 @@ class SwitchingProvider(
                           applicationComponent.billingRepository.get(),
                           ViewModelComponent.newBannerUseCase(viewModelComponent),
                           ElraLinUseCaseImpl(
-                            PurchasesSource(PurchasesSource(viewModelComponent.applicationComponent.purchasesApi.get()), 7),
+                            ElraLinRepositoryImpl(viewModelComponent.applicationComponent.purchasesApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           applicationComponent.propertiesUseCase.get(),
                           ViewModelComponent.newMeUseCase(viewModelComponent),
@@ -269,11 +271,11 @@ class SwitchingProvider(
                           ViewModelComponent.newSettingUseCase(viewModelComponent),
                           ViewModelComponent.newDailyBonusUseCase(viewModelComponent),
                           NotifiableUseCaseImpl(
-                            com.google.android.gms.auth.api.signin.internal.g_2(
-                              NotifiableSource(viewModelComponent.applicationComponent.meApi.get(), 1)),
+                            NotifiableRepositoryImpl(
+                              viewModelComponent.applicationComponent.meApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           TermsUseCaseImpl(
-                            MeSource(MeAccountSource(viewModelComponent.applicationComponent.meApi.get(), 0), 14),
+                            TermsRepositoryImpl(viewModelComponent.applicationComponent.meApi.get()),
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           ViewModelComponent.newGachaResultRestoreUseCase(viewModelComponent),
                           ApplicationComponent.createBottomModalsUseCase(applicationComponent),
@@ -288,7 +290,9 @@ class SwitchingProvider(
       22 -> app.web.WebArgViewModel(
                           viewModelComponent.savedStateHandle
                           )
-      23 -> invitation.InvitationViewModel(
+      23 -> invitation.InviteFriendsViewModel(
+                          ContextUtils.findApplication(applicationComponent.contextModule.source as Context)
+                            .also { ProvisionChecks.checkProvided(it) },
                           ViewModelComponent.newReferralUseCase(viewModelComponent)
                           )
       // The block builds the login and sign-in dependencies step by step, and its last expression,
@@ -307,7 +311,7 @@ class SwitchingProvider(
         authHolder.api = api
         authHolder.gson = gson
         // The login use case reads the login api through the holder filled in just above.
-        val loginUseCase = LoginUseCaseImpl(AuthSource(authHolder, 6), component.errorHandler.get())
+        val loginUseCase = LoginUseCaseImpl(LoginRepositoryImpl(authHolder), component.errorHandler.get())
         val meUseCase = ViewModelComponent.newMeUseCase(viewModelComponent)
         val sessionUseCase = ViewModelComponent.newSessionUseCase(viewModelComponent)
         val pushTokenUseCase = ViewModelComponent.newPushTokenUseCase(viewModelComponent)
@@ -363,12 +367,12 @@ class SwitchingProvider(
         val sessionUseCase = ViewModelComponent.newSessionUseCase(viewModelComponent)
         val component = viewModelComponent.applicationComponent
         val logoutUseCase = LogoutUseCaseImpl(component.errorHandler.get(),
-                          com.google.gson.internal.f_2(AuthSource(component.logoutApi.get()), 7))
+                          LogoutRepositoryImpl(component.logoutApi.get()))
         val signOutErrorHandler = component.errorHandler.get()
         // The error handler is read into a local first and then passed as the last argument, after
         // the source.
         val signOutUseCase = SignOutUseCaseImpl(
-                          com.google.gson.internal.e_2(MeAccountSource(component.meApi.get(), 1), 9),
+                          SignOutRepositoryImpl(component.meApi.get()),
                           signOutErrorHandler)
         app.home2.AccountViewModel(
                           meUseCase,
@@ -410,7 +414,6 @@ class SwitchingProvider(
       28 -> {
         val application = ContextUtils.findApplication(applicationComponent.contextModule.source as Context)
         ProvisionChecks.checkProvided(application)
-        applicationComponent.mediaPicker.get()
         // The view model has to exist before the flow below is started, because the flow is tied
         // to its viewModelScope. The flow is then stopped when that scope is cancelled.
         val viewModel = mediapicker.MediaPickerViewModel(application)
@@ -514,7 +517,7 @@ class SwitchingProvider(
                             .also { ProvisionChecks.checkProvided(it) },
                           applicationComponent.chatRoomUseCaseImpl.get(),
                           SignUpUseCaseImpl(
-                            RemoteRepository(SignUpSource(viewModelComponent.applicationComponent.signUpApi.get()), 12),
+                            SignUpRepositoryImpl(viewModelComponent.applicationComponent.signUpApi.get()),
                                                                   viewModelComponent.applicationComponent.errorHandler.get()),
                           ViewModelComponent.newSessionUseCase(viewModelComponent),
                           ApplicationComponent.createCharactersUseCase(applicationComponent),

@@ -44,10 +44,13 @@ import com.prinovio.loki.domain.user.usecase.ReferralUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
 import rewards.DailyRewardRemote as MeApiRepository
 import delegates.SingleSourceRepository
-import app.dispatch.CallbackAdapter as WrappedSourceRepository
 import app.chat.preferences.GachaInventoryRepositoryImpl
 import app.chat.preferences.GachaResultRestoreRepositoryImpl
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
 import holders.ValueHolder
 import indexed.IndexedRepository
 import inject.NullChecks
@@ -55,8 +58,11 @@ import pairs.GsonPairSource
 import pairs.PairSource
 import app.network4.ChatDependencies as PersonaSource
 import repositories.EnumsRepositoryImpl
+import repositories.DailyRewardRepositoryImpl
+import repositories.EpisodesRepositoryImpl
+import repositories.PostRepositoryImpl
+import repositories.PushTokenRepositoryImpl
 import repositories.ThreePartRepository
-import app.core.MultiAdapter as WrappedSource
 import tagged.TaggedValue
 import viewmodels.ViewModelComponentContract
 
@@ -70,6 +76,8 @@ class ViewModelComponent(
     appComponentHolder: AppComponentHolder,
     @JvmField val savedStateHandle: SavedStateHandle,
 ) : ViewModelComponentContract,
+    dagger.hilt.android.components.ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
 
     /**
@@ -127,7 +135,124 @@ class ViewModelComponent(
     @JvmField val provider48 = SwitchingProvider(appComponent, this, 48)
     @JvmField val provider49 = SwitchingProvider(appComponent, this, 49)
 
+    /** The providers of the view models, in the order of [VIEW_MODEL_NAMES]. */
+    private val viewModelProviders: List<SwitchingProvider> = listOf(
+            provider0,
+            provider1,
+            provider2,
+            provider3,
+            provider4,
+            provider5,
+            provider6,
+            provider7,
+            provider8,
+            provider9,
+            provider10,
+            provider11,
+            provider12,
+            provider13,
+            provider14,
+            provider15,
+            provider16,
+            provider17,
+            provider18,
+            provider19,
+            provider20,
+            provider21,
+            provider22,
+            provider23,
+            provider24,
+            provider25,
+            provider26,
+            provider27,
+            provider28,
+            provider29,
+            provider30,
+            provider31,
+            provider32,
+            provider33,
+            provider34,
+            provider35,
+            provider36,
+            provider37,
+            provider38,
+            provider39,
+            provider40,
+            provider41,
+            provider42,
+            provider43,
+            provider44,
+            provider45,
+            provider46,
+            provider47,
+            provider48,
+            provider49,
+    )
+
+    /** Hilt's view model factory looks a view model up here by its class. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(VIEW_MODEL_NAMES.zip(viewModelProviders.map { it as Provider<ViewModel> }).toMap())
+
+    /** No view model of the graph is built with assisted arguments. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
     companion object {
+        /** The class names of the view models that providers 0 to 49 build, by provider index. */
+        @JvmField
+        val VIEW_MODEL_NAMES: List<String> = listOf(
+            alarm.AlarmTtsViewModel::class.java.name,
+            alarmlist.AlarmListViewModel::class.java.name,
+            app.home2.CharactersViewModel::class.java.name,
+            home.HomeViewModel::class.java.name,
+            userprofile.CharacterProfileViewModel::class.java.name,
+            app.character.GachaHomeViewModel::class.java.name,
+            app.chat3.ChatHostViewModel::class.java.name,
+            app.chat3.ChatStateViewModel::class.java.name,
+            characterhome.CharacterHomeViewModel::class.java.name,
+            chat.ChatRoomViewModel::class.java.name,
+            app.chat3.ElectricsViewModel::class.java.name,
+            content.EpisodesViewModel::class.java.name,
+            content.EpisodeViewModel::class.java.name,
+            app.feed2.FeedViewModel::class.java.name,
+            app.actions.GachaCollectionViewModel::class.java.name,
+            app.gacha.MisaTraViewModel::class.java.name,
+            app.gacha2.GachaViewModel::class.java.name,
+            app.character.viewmodel.CharacterDetailViewModel::class.java.name,
+            app.gacha.purchase.TelleBexViewModel::class.java.name,
+            app.home2.MonetizeViewModel::class.java.name,
+            elralin.StoreViewModel::class.java.name,
+            mainhome.MainHomeViewModel::class.java.name,
+            app.web.WebArgViewModel::class.java.name,
+            invitation.InviteFriendsViewModel::class.java.name,
+            app.login2.LoginViewModel::class.java.name,
+            app.home2.AccountViewModel::class.java.name,
+            deeplink.ChatViewModel::class.java.name,
+            app.main.MainViewModel::class.java.name,
+            mediapicker.MediaPickerViewModel::class.java.name,
+            app.membership2.MembershipViewModel::class.java.name,
+            alarmsetup.AlarmSetupViewModel::class.java.name,
+            profile.CharacterSummaryViewModel::class.java.name,
+            profile.ProfileHomeViewModel::class.java.name,
+            app.home4.NicknameViewModel::class.java.name,
+            app.home2.NotificationSettingsViewModel::class.java.name,
+            notification.NotificationsViewModel::class.java.name,
+            app.home2.SettingViewModel::class.java.name,
+            app.comments2.CommentsViewModel::class.java.name,
+            app.content.PostFeedViewModel::class.java.name,
+            app.home4.TutorialsCallbacks::class.java.name,
+            userprofile.ProfileViewModel::class.java.name,
+            app.profile2.EditDetailViewModel::class.java.name,
+            app.profile2.ProfileEditViewModel::class.java.name,
+            content.PostDetailViewModel::class.java.name,
+            app.home2.SettingsStateViewModel::class.java.name,
+            home.DataSettingsViewModel::class.java.name,
+            chat.ChatRoomEntryViewModel::class.java.name,
+            onboarding.SignUpViewModel::class.java.name,
+            home.MyProfileViewModel::class.java.name,
+            app.home2.PasswordViewModel::class.java.name,
+        )
+
         @JvmStatic
         fun createBadgeUseCase(component: ViewModelComponent): BadgeUseCaseImpl {
             val appComponent = component.appComponent
@@ -174,7 +299,7 @@ class ViewModelComponent(
         fun createDailyBonusUseCase(component: ViewModelComponent): DailyBonusUseCaseImpl {
             val appComponent = component.appComponent
             return DailyBonusUseCaseImpl(
-                WrappedSourceRepository(MeApiRepository(appComponent.meApiProvider.get() as MeApi, 0), 8),
+                DailyRewardRepositoryImpl(appComponent.meApiProvider.get() as MeApi),
                 appComponent.errorHandlerProvider.get() as ErrorHandler,
             )
         }
@@ -192,7 +317,7 @@ class ViewModelComponent(
         fun createEpisodesUseCase(component: ViewModelComponent): EpisodesUseCaseImpl {
             val appComponent = component.appComponent
             return EpisodesUseCaseImpl(
-                com.google.gson.internal.e_2(WrappedSource(appComponent.episodesApiProvider.get() as EpisodesApi), 16),
+                EpisodesRepositoryImpl(appComponent.episodesApiProvider.get() as EpisodesApi),
                 appComponent.errorHandlerProvider.get() as ErrorHandler,
             )
         }
@@ -268,14 +393,7 @@ class ViewModelComponent(
             val meApi = appComponent.meApiProvider.get() as MeApi
             val reportApi = appComponent.reportApiProvider.get() as ReportApi
             val gson = appComponent.gsonProvider.get() as Gson
-            // All four fields are set before the holder wraps the object. A field left unassigned
-            // here would reach PostUseCaseImpl unset.
-            val dependencies = com.google.firebase.messaging.o_2()
-            dependencies.a = postsApi
-            dependencies.b = meApi
-            dependencies.c = reportApi
-            dependencies.d = gson
-            val repository = ValueHolder(dependencies, 17)
+            val repository = PostRepositoryImpl(postsApi, meApi, reportApi, gson)
             // A fresh characters data source, separate from the one any character profile use case
             // holds.
             val charactersDataSource = appComponent.charactersDataSource()
@@ -293,7 +411,7 @@ class ViewModelComponent(
             val source = PairSource()
             source.first = api
             source.second = gson
-            val repository = WrappedSourceRepository(source, 9)
+            val repository = PushTokenRepositoryImpl(source)
             val handler = appComponent.errorHandlerProvider.get() as ErrorHandler
             return PushTokenUseCaseImpl(repository, handler)
         }

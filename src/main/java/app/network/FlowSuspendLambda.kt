@@ -2,8 +2,6 @@
 
 package app.network
 
-import G0.o_2
-import Ia.z0_2
 import android.util.Log
 import asset.AssetImporter
 import chat.ChatRoomViewModel
@@ -12,35 +10,16 @@ import com.prinovio.loki.domain.contents.model.Asset
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.user.model.User
-import e2.v_2
-import ff.F_2
-import app.flow2.P0_2
+import kotlinx.coroutines.flow.internal.ThrowingCollector as P0_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.viewport.G_2
-import app.viewport.K0_2
-import app.viewport.L0_2
-import app.viewport.L_2
-import app.viewport.N_2
-import app.viewport.Q_2
-import app.viewport.l0_2
-import app.viewport.u0_2
-import app.viewport.v0_2
 import request.RequestRepository
-import x.j0_2
-import x.m_2
-import x.t_2
-
-// 이 람다를 continuation으로 삼아 suspend 호출을 실행하고, 중단되면 COROUTINE_SUSPENDED를 돌려준다
-internal fun Continuation<Any?>.callSuspending(block: suspend () -> Any?): Any? =
-    block.startCoroutineUninterceptedOrReturn(this)
 
 /**
  * One suspend body per caseId, shared by flow operators taking a receiver and two arguments.
@@ -75,13 +54,8 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
         this.receiver = receiver
     }
 
-    constructor(fetcher: Q_2, completion: Continuation<Any?>?) : super(3, completion) {
-        this.caseId = 6
-        this.receiver = fetcher
-    }
-
     // Builds a fresh instance per call, so concurrent invocations never share label or fields.
-    // Case 4 keeps only the second argument, case 6 only the first.
+    // Case 4 keeps only the second argument.
     override fun invoke(first: Any?, second: Any?, completion: Any?): Any? {
         val continuation = completion as Continuation<Any?>
         val lambda = when (caseId) {
@@ -104,21 +78,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
             4 -> FlowSuspendLambda(input as AssetImporter, receiver as Asset, continuation, 4).also {
                 it.emitted = second
             }
-            5 -> FlowSuspendLambda(5, continuation, receiver as CoroutineScope).also {
-                it.emitted = first
-                it.input = second
-            }
-            6 -> FlowSuspendLambda(receiver as Q_2, continuation).also {
-                it.input = first
-            }
-            7 -> FlowSuspendLambda(7, continuation, receiver as Q_2).also {
-                it.emitted = first
-                it.input = second
-            }
-            8 -> FlowSuspendLambda(input as RequestRepository, receiver as String, continuation, 8).also {
-                it.emitted = first
-            }
-            else -> FlowSuspendLambda(input as j0_2, receiver as m_2, continuation, 9).also {
+            else -> FlowSuspendLambda(input as RequestRepository, receiver as String, continuation, 8).also {
                 it.emitted = first
             }
         }
@@ -142,7 +102,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                         // repeating the store and emit.
                         this.label = 1
                         // A P0_2 collector makes this throw its a instead of emitting.
-                        if (collector is P0_2) throw collector.a
+                        if (collector is P0_2) throw collector.e
                         if (callSuspending { collector.emit(token) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -272,7 +232,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                             //DB 삭제
                             val id = asset.id
                             this.label = 1
-                            if (callSuspending { importer.assetDao.deleteById(id) } === COROUTINE_SUSPENDED) {
+                            if (callSuspending { importer.assetDao.deleteAsset(id) } === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         }
@@ -282,131 +242,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                 }
                 return Unit
             }
-            5 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val collector = this.emitted as FlowCollector<Any?>
-                        val response = this.input as v0_2
-                        val r = receiver as CoroutineScope
-                        val cached = G_2(r, response)
-                        this.label = 1
-                        if (callSuspending { collector.emit(cached) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            6 -> {
-                val fetcher = receiver as Q_2
-                val generation: L_2?
-                val pagingSource: K0_2
-                var state: L0_2?
-                if (label == 2) {
-                    pagingSource = this.emitted as K0_2
-                    generation = this.input as L_2?
-                    state = result.getOrThrow() as L0_2?
-                } else {
-                    val newSource: Any?
-                    if (label == 1) {
-                        generation = this.input as L_2?
-                        newSource = result.getOrThrow()
-                    } else if (label == 0) {
-                        result.getOrThrow()
-                        generation = this.input as L_2?
-                        this.input = generation
-                        this.label = 1
-                        newSource = Q_2.a(fetcher, generation?.a?.b, this)
-                        if (newSource === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } else {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    pagingSource = newSource as K0_2
-                    // With no previous generation there is no state to resume from, and the key
-                    // falls back to fetcher.b.
-                    if (generation == null) {
-                        state = null
-                    } else {
-                        this.input = generation
-                        this.emitted = pagingSource
-                        this.label = 2
-                        val currentState = generation.a.e(this)
-                        if (currentState === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        state = currentState as L0_2?
-                    }
-                }
-                val pages = state?.a as Collection<*>?
-                if ((pages == null || pages.isEmpty()) && generation != null) {
-                    val previousState = generation.b
-                    if (previousState != null && !(previousState.a as Collection<*>).isEmpty()) {
-                        state = previousState
-                    }
-                }
-                // A state without an anchor takes the previous one when that has an anchor, even
-                // if it has pages.
-                if (state?.b == null && generation?.b?.b != null) {
-                    state = generation.b
-                }
-                val initialKey: Any?
-                if (state == null) {
-                    initialKey = fetcher.b
-                } else {
-                    val anchorPosition = state.b
-                    // Centres the window on the anchor: anchor 50 with state.c.c 20 gives 50 - 10
-                    // = 40; anchor 5 gives -5, clamped to 0. A null anchor counts as 0.
-                    val offset = (anchorPosition ?: 0) - state.c.c / 2
-                    initialKey = if (offset >= 0) offset else 0
-                    // 3 is Log.DEBUG; the message string is only built when debug logging is
-                    // enabled for the Paging tag.
-                    if (Log.isLoggable("Paging", 3)) {
-                        val message = "Refresh key $initialKey returned from PagingSource $pagingSource"
-                        Log.d("Paging", message, null)
-                    }
-                }
-                // The old generation's j_2 and c are invoked with null only after its state has
-                // been read above.
-                if (generation != null) {
-                    generation.a.j_2.a(null)
-                }
-                if (generation != null) {
-                    generation.c.a(null)
-                }
-                val config = fetcher.c
-                val connection = fetcher.e.c as z0_2
-                val refresh = o_2(0, receiver as Q_2, Q_2::class.java, "refresh", "refresh()V", 0, 9)
-                val snapshot = l0_2(initialKey, pagingSource, config, connection, state, refresh)
-                // The chosen state is passed both to the snapshot and to the new generation, so
-                // the next refresh can fall back to it.
-                return L_2(snapshot, state, F_2.c())
-            }
-            7 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val collector = this.emitted as FlowCollector<Any?>
-                        val generation = this.input as L_2
-                        val snapshot = generation.a
-                        val onEvent = N_2(2, null)
-                        // Page events come from the snapshot in the generation received, so each
-                        // generation gets its own value.
-                        val pageEvents = Ia.i_2(snapshot.k_2, onEvent, 9)
-                        val uiReceiver = v_2(9)
-                        val hintReceiver = com.google.gson.internal.f_2(generation.a, 8)
-                        val result2 = v0_2(pageEvents, uiReceiver, hintReceiver, u0_2.c)
-                        this.label = 1
-                        if (callSuspending { collector.emit(result2) } === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            8 -> {
+            else -> {
                 val response: Any?
                 when (label) {
                     0 -> {
@@ -426,24 +262,6 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                 return response
             }
 
-            else -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val scope = this.emitted as t_2
-                        // The result of x.j is passed to the j0_2 callback; nothing is emitted
-                        // here.
-                        val result2 = x.j(receiver as m_2, scope, 1)
-                        this.label = 1
-                        if ((this.input as j0_2).invoke(result2, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
         }
     }
 }

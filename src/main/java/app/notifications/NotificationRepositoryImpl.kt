@@ -1,21 +1,20 @@
 package app.notifications
 
-import app.dispatch.ActionHandler
 import app.network.getBody
 import com.prinovio.loki.data.core.network.NotificationsApi
 import com.prinovio.loki.domain.notification.repository.NotificationRepository
 
 class NotificationRepositoryImpl(
-    private val apiHolder: ActionHandler
+    private val api: NotificationsApi
 ): NotificationRepository {
     /**
-     * Throws ClassCastException if apiHolder.target is not a NotificationsApi.
+     * The page of notifications after cursor, of the given type.
      */
     override suspend fun getNotifications2(
         cursor: String?,
         type: String?
     ) = getBody(
-            (apiHolder.target as NotificationsApi).getNotifications(
+            api.getNotifications(
                 cursor,
                 type
             )
@@ -25,6 +24,6 @@ class NotificationRepositoryImpl(
      * The unread count is read from the seenNotification response.
      */
     override suspend fun getUnreadCount() = getBody(
-        (apiHolder.target as NotificationsApi).seenNotification()
+        api.seenNotification()
     ).toDomain()
 }

@@ -10,13 +10,13 @@ import android.os.Process
 class PackageHelper(@JvmField val context: Context, kind: Int) {
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getAppInfo(flags: Int, packageName: String?): ApplicationInfo {
+    fun getAppInfo(flags: Int, packageName: String): ApplicationInfo {
         val pm = context.packageManager
         return pm.getApplicationInfo(packageName, flags)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getAppLabel(packageName: String?): CharSequence {
+    fun getAppLabel(packageName: String): CharSequence {
         val pm = context.packageManager
         // Flags 0 are enough here because only the label is read from the ApplicationInfo.
         val appInfo = pm.getApplicationInfo(packageName, 0)
@@ -24,7 +24,7 @@ class PackageHelper(@JvmField val context: Context, kind: Int) {
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageInfo(flags: Int, packageName: String?): PackageInfo {
+    fun getPackageInfo(flags: Int, packageName: String): PackageInfo {
         return context.packageManager.getPackageInfo(packageName, flags)
     }
 

@@ -1,12 +1,6 @@
 package app.paging2
 
-import apicalls.FeatureApiCall
 import app.cursor.ItemCursor
-import com.google.android.gms.common.Feature
-import com.google.android.gms.common.api.internal.t_2
-import com.google.android.gms.common.internal.A_2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.prinovio.loki.domain.chat.model.SharedPostsPagingResult
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.contents.model.CharacterPostsResult
@@ -15,12 +9,8 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.monetize.model.ElectricHistoryResult
 import com.prinovio.loki.domain.monetize.usecase.ElectricsUseCaseImpl
-import frames.FrameTask
-import polling.PollingTask
-import views.ViewAnimations
 
-// kind 0: electric history, 1: shared chat posts, others: character posts;
-// 3 builds an API call, 4 and 5 post sheet state updates.
+// kind 0: electric history, 1: shared chat posts, others: character posts.
 class PagingLoader private constructor(
     val kind: Int,
     var callback: Any?,
@@ -28,32 +18,12 @@ class PagingLoader private constructor(
     var page: Int
 ) : ItemCursor {
     /**
-     * For paging kinds this mirrors the server's hasMore; for sheet kinds it marks a frame
-     * callback already posted; build passes it on.
+     * Mirrors the server's hasMore.
      */
     var scheduled: Boolean = false
 
-    /**
-     * Kind 3 starts with no callback, so build fails until one is set.
-     */
-    constructor() : this(3, null, null, 0)
     constructor(callback: String?, source: Any?, kind: Int) : this(kind, callback, source, 1)
     constructor(callback: String?, source: com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase) : this(1, callback, source, 1)
-    /**
-     * The task needs this loader, so it is created after delegation.
-     */
-    constructor(source: SideSheetBehavior<*>?) : this(5, null, source, 0) {
-        this.callback = PollingTask(this, 18)
-    }
-    constructor(source: BottomSheetBehavior<*>?) : this(4, null, source, 0) {
-        this.callback = FrameTask(this, 23)
-    }
-
-    fun build(): FeatureApiCall {
-        // Fails with this message when callback is null.
-        A_2.a("execute parameter required", (callback as t_2<*>?) != null)
-        return FeatureApiCall(this, source as Array<Feature?>?, scheduled, page)
-    }
 
     override suspend fun advance(): Any? {
         return when (kind) {
@@ -132,40 +102,5 @@ class PagingLoader private constructor(
         }
     }
 
-    fun postStateUpdate(page: Int) {
-        // Every kind but 4 is treated as a side sheet.
-        if (kind != 4) {
-            val behavior = source as com.google.android.material.sidesheet.SideSheetBehavior<*>
-            val ref = behavior.p
-            // If the view is gone, the update is dropped and page keeps its old value.
-            if (ref == null || ref.get() == null) return
-            this.page = page
-            // Only the first call posts the task; later calls while scheduled is set just
-            // overwrite page.
-            if (!scheduled) {
-                val view = behavior.p.get() as android.view.View
-                val action = callback as PollingTask
-                val observers = ViewAnimations.animatorMap
-                view.postOnAnimation(action)
-                scheduled = true
-            }
-            return
-        }
-        val behavior = source as BottomSheetBehavior<*>
-        val ref = behavior.U
-        if (ref == null || ref.get() == null) return
-        this.page = page
-        if (!scheduled) {
-            val view = behavior.U.get() as android.view.View
-            val action = callback as FrameTask
-            val observers = ViewAnimations.animatorMap
-            view.postOnAnimation(action)
-            scheduled = true
-        }
-    }
-
-    /**
-     * For sheet kinds this reports a pending post, not more data.
-     */
     override fun hasNext(): Boolean = scheduled
 }

@@ -1,6 +1,7 @@
 package app.paging3
 
-import B1.m0_2
+import android.view.View
+import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.appcompat.widget.ActionBarContextView
 import app.cursor.ItemCursor
 import com.prinovio.loki.domain.contents.model.CharactersResult
@@ -18,7 +19,7 @@ import com.prinovio.loki.domain.monetize.usecase.CoinsUseCaseImpl
  * Type 2 is the visibility animation listener of an [ActionBarContextView]; there [hasMore] holds the
  * canceled flag and [nextPage] the final visibility.
  */
-class PagedCursorIterator : ItemCursor, m0_2 {
+class PagedCursorIterator : ItemCursor, ViewPropertyAnimatorListener {
 
     /**
      * Fixed at construction. The no-argument constructor gives 1, which falls to the feed branch.
@@ -65,12 +66,12 @@ class PagedCursorIterator : ItemCursor, m0_2 {
     /**
      * For type 2, hasMore records that the animation was canceled.
      */
-    override fun a() {
+    override fun onAnimationCancel(view: View) {
         hasMore = true
     }
 
-    override fun c() {
-        ActionBarContextView.a(client as ActionBarContextView)
+    override fun onAnimationStart(view: View) {
+        (client as ActionBarContextView).visibility = View.VISIBLE
         hasMore = false
     }
 
@@ -78,11 +79,11 @@ class PagedCursorIterator : ItemCursor, m0_2 {
      * Does nothing after a cancel. Otherwise f is cleared before nextPage is applied as the final
      * visibility.
      */
-    override fun d() {
+    override fun onAnimationEnd(view: View) {
         if (hasMore) return
         val view = client as ActionBarContextView
-        view.f = null
-        ActionBarContextView.b(view, nextPage)
+        view.animate().setListener(null)
+        view.visibility = nextPage
     }
 
     /**

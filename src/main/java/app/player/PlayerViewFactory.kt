@@ -30,7 +30,7 @@ class PlayerViewFactory(
             // to null.
             player?.let {
                 it.addListener(
-                    DailyBonusFields(onPlayerListener)
+                    PlayerErrorListener(onPlayerListener)
                 )
             }
 

@@ -7,7 +7,7 @@ import app.metrics.util.MetricsUtils
 import app.notification.NotificationHost
 import app.paging.SavedPostPageFetcher
 import app.paging3.PagedCursorIterator
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import app.viewmodel.ScreenViewModel
 
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
@@ -32,7 +32,7 @@ class HomeViewModel(
     val badgeUseCase: BadgeUseCaseImpl,
     val bannerUseCase: BannerUseCaseImpl,
     val chatRoomUseCase: ChatRoomUseCase,
-    val channelHolder: TopicOperationQueue,
+    val channelHolder: AlarmController,
     val notificationController: NotificationHost,
     charactersUseCase: CharactersUseCaseImpl,
     val gachaInventoryUseCase: GachaInventoryUseCaseImpl,

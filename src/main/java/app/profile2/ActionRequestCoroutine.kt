@@ -19,7 +19,7 @@ internal suspend fun actionRequestCoroutine(viewModel: CharacterProfileViewModel
         viewModel.setSuccess(ProfileEvent.Success)
         // Launched separately so this function returns without waiting for the reload.
         viewModel.viewModelScope.launch {
-            observeCharacterProfile(viewModel, false)
+            viewModel.observeCharacterProfile(false)
         }
     }
     if (result is ServiceResult.Failure) {

@@ -37,9 +37,9 @@ public final class CharacterProfileCollector implements FlowCollector {
         // on.
         if (ServiceResultKt.isSuccess(result)) {
             com.prinovio.loki.domain.contents.model.Character character =
-                    (com.prinovio.loki.domain.contents.model.Character) ((ServiceResult.Success) result).data;
+                    (com.prinovio.loki.domain.contents.model.Character) ((ServiceResult.Success) result).getData();
             // The fetch state becomes Loaded before the screen state is updated.
-            viewModel.setFetchState(FetchStateLoaded.INSTANCE);
+            viewModel.setContent(FetchStateLoaded.INSTANCE);
             CharacterProfileViewModel viewModel = this.viewModel;
             MutableStateFlow stateFlow = viewModel.mutableState;
             // Compare-and-set retry loop: the state is rebuilt from the current value until no
@@ -88,10 +88,10 @@ public final class CharacterProfileCollector implements FlowCollector {
                         likes, postCount
                 );
 
-                CharacterProfileScreenState copied = CharacterProfileScreenState.copy(
-                        oldScreenState1, infoState,
-                        false, null, null,
-                        14
+                CharacterProfileScreenState copied = oldScreenState1.copy(
+                        infoState,
+                        oldScreenState1.getMenuVisible(), oldScreenState1.getAlertDialogVisibleType(),
+                        oldScreenState1.getShowReportDialogWithId(), oldScreenState1.getTitle()
                 );
                 if (stateFlow.compareAndSet(oldScreenState, copied))
                     break;
@@ -99,7 +99,7 @@ public final class CharacterProfileCollector implements FlowCollector {
 
             // Tracking happens only after the state is stored, and only for a successful result.
             if (notifyFollow) {
-                TrackingManager.dispatchEvent(new ViewAiProfile(viewModel.characterProfileId, character.getName()), null);
+                TrackingManager.INSTANCE.dispatchEvent(new ViewAiProfile(viewModel.characterProfileId, character.getName()), null);
             }
 
         }

@@ -25,7 +25,7 @@ import postloader.CharacterPostLoader
 import profileui.CharacterProfileUiState
 import profileui.ProfileDialog
 import uieffect.UiEffect
-import uierror.toUiEffect
+import app.alert.toUiEffect
 
 class CharacterProfileViewModel(
     savedStateHandle: SavedStateHandle,
@@ -34,16 +34,16 @@ class CharacterProfileViewModel(
     val enumsUseCase: EnumsUseCaseImpl,
     postService: PostUseCaseImpl,
 ) : BaseViewModel() {
-    val characterProfileId: String
+    @JvmField val characterProfileId: String
 
-    private val mutableState: MutableStateFlow<CharacterProfileUiState> = MutableStateFlow(CharacterProfileUiState())
+    @JvmField val mutableState: MutableStateFlow<CharacterProfileUiState> = MutableStateFlow(CharacterProfileUiState())
     /**
      * With WhileSubscribed(5000), the upstream stays active for 5 seconds after the last collector
      * leaves, so short gaps keep the sharing alive.
      */
     val state: StateFlow<CharacterProfileUiState> = mutableState.stateIn(viewModelScope, WhileSubscribed(5000), CharacterProfileUiState())
 
-    private val mutableDetails: MutableStateFlow<DetailsUiState> = MutableStateFlow(DetailsUiState.Loading)
+    internal val mutableDetails: MutableStateFlow<DetailsUiState> = MutableStateFlow(DetailsUiState.Loading)
     val details: StateFlow<DetailsUiState> = mutableDetails.map { details ->
         details
     }.stateIn(viewModelScope, WhileSubscribed(5000), DetailsUiState.Loading)
@@ -70,11 +70,11 @@ class CharacterProfileViewModel(
 
         // Enums and posts load in separate coroutines, so neither waits on the other.
         viewModelScope.launch {
-            loadEnums(this@CharacterProfileViewModel);
+            loadEnums();
         }
 
         viewModelScope.launch {
-            fetchPosts(this@CharacterProfileViewModel)
+            fetchCharacterPosts()
         }
     }
 
@@ -85,11 +85,11 @@ class CharacterProfileViewModel(
          */
         fun incrementCount(instance: CharacterProfileViewModel) {
             instance.mutableState.update {
-                val channel = it.profile
+                val channel = it.character
                 it.copy(
-                    profile = channel.copy(
-                        isFollowing = true,
-                        followerCount = channel.followerCount + 1,
+                    character = channel.copy(
+                        isFollowed = true,
+                        followersCount = channel.followersCount + 1,
                     )
                 )
             }
@@ -100,18 +100,18 @@ class CharacterProfileViewModel(
          */
         fun decrementCount(instance: CharacterProfileViewModel) {
             instance.mutableState.update {
-                val channel = it.profile
+                val channel = it.character
                 it.copy(
-                    profile = channel.copy(
-                        isFollowing = false,
-                        followerCount = channel.followerCount - 1,
+                    character = channel.copy(
+                        isFollowed = false,
+                        followersCount = channel.followersCount - 1,
                     )
                 )
             }
         }
     }
 
-    fun setDialog(dialog: ProfileDialog?) = mutableState.update { it.copy(dialog = dialog) }
+    fun setDialog(dialog: ProfileDialog?) = mutableState.update { it.copy(alertDialogVisibleType = dialog) }
 
     fun setTitle(title: String?) = mutableState.update { it.copy(title = title) }
 

@@ -1,9 +1,9 @@
 package app.profile2
 
 import app.events.LikeEvent
-import app.events.FollowAction
-import app.events.SubscriptionEvent
-import app.events.SubscriptionStatus
+import eventbus.EventBus
+import eventbus.FollowEvent as SubscriptionEvent
+import eventtype.FollowEventType as FollowAction
 import app.analytics2.TrackingManager
 import app.analytics.event.FollowAi
 import app.analytics.event.FollowSource
@@ -20,12 +20,13 @@ internal suspend fun CharacterProfileViewModel.followCharacter() {
         val followName = state.value.character.name
         TrackingManager.dispatchEvent(
             FollowAi(
-                chatId = characterProfileId,
-                aiName = followName,
-                where = FollowSource.CHARACTER_PROFILE,
-            )
+                characterId = characterProfileId,
+                characterName = followName,
+                from = FollowSource.CHARACTER_PROFILE,
+            ),
+            null,
         )
-        SubscriptionStatus.update(
+        EventBus.followEvents.onNext(
             SubscriptionEvent(
                 status = FollowAction.FOLLOWED,
                 id = characterProfileId,

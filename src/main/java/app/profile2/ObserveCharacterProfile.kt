@@ -4,8 +4,8 @@ internal suspend fun CharacterProfileViewModel.observeCharacterProfile(force: Bo
     // Suspends for as long as the flow emits. force goes to the collector.
     characterProfileUseCase(characterId = characterProfileId).collect(
         CharacterProfileCollector(
-            vm = this,
-            forceRefresh = force,
+            this,
+            force,
         )
     )
 }

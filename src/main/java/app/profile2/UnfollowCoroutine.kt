@@ -1,13 +1,13 @@
 package app.profile2
 
-import analytics.EventSource
-import analytics.UnfollowEvent
+import app.analytics.event.AiProfileSource as EventSource
+import app.analytics.event.UnfollowAi as UnfollowEvent
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import eventbus.EventBus
 import eventbus.FollowEvent
 import eventtype.FollowEventType
-import tracking.AnalyticsTracker
+import app.analytics2.TrackingManager as AnalyticsTracker
 import uieffect.UiEffect
 
 internal suspend fun unfollowCoroutine(viewModel: CharacterProfileViewModel) {
@@ -17,7 +17,7 @@ internal suspend fun unfollowCoroutine(viewModel: CharacterProfileViewModel) {
     val result = viewModel.characterProfileUseCase.unfollowCharacter(characterProfileId)
     if (result.isSuccess()) {
         val completion = (result as ServiceResult.Success).data
-        val characterName = viewModel.state.value.profile.name
+        val characterName = viewModel.state.value.character.name
         // Analytics and the follow bus fire only after the server confirms the unfollow.
         AnalyticsTracker.dispatchEvent(UnfollowEvent(characterProfileId, characterName, EventSource.CHARACTER_PROFILE), null)
         EventBus.followEvents.onNext(FollowEvent(FollowEventType.UNFOLLOWED, characterProfileId))

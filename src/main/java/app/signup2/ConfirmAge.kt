@@ -7,7 +7,7 @@ data class ConfirmAge(
     override val character: SignUpTutorialsCharacter,
     override val nickname: String? = null,
     val age: String,
-    val ageRanges: List<String>?
+    val ageRanges: List<Int>?
 ) : NamedSignUpState, InvitationStep {
     /**
      * Always null here, and nickname defaults to null as well.

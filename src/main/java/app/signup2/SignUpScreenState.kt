@@ -1,14 +1,14 @@
 package app.signup2
 
-import action.ActionState
+import app.events.ActionState
 import app.events.LikeEvent
-import color.Color2
+import app.signup.character.SignUpCharacter
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
-import emptylist.EmptyList
-import sticker.StickerSlot
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 data class SignUpScreenState(
-        val characters: StickerSlot,
+        val characters: ImmutableList<SignUpCharacter>,
         val step: Page,
         val actionState: ActionState = LikeEvent,
 ) {
@@ -17,7 +17,7 @@ data class SignUpScreenState(
      * Derived per instance and left out of equals. Calling copy() with new characters recomputes
      * it.
      */
-    val characterIds = characters.map { Color2(it.sortKey) }
+    val characterIds = characters.map { it.sortKey }
     companion object {
         // Substitutes the "<nickname>" placeholder in each message text.
         fun applyNickname(
@@ -31,7 +31,7 @@ data class SignUpScreenState(
          * Starts with EmptyList and InitialPage, and actionState takes its LikeEvent default.
          */
         val DEFAULT: SignUpScreenState = SignUpScreenState(
-            characters = EmptyList,
+            characters = persistentListOf(),
                 step = InitialPage
         )
     }

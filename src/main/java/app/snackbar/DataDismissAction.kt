@@ -12,9 +12,9 @@ internal class DataDismissAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> data.a()
-            1 -> data.a()
-            else -> data.a()
+            0 -> data.dismiss()
+            1 -> data.dismiss()
+            else -> data.dismiss()
         }
     }
 }

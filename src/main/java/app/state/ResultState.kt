@@ -9,4 +9,4 @@ import com.prinovio.loki.domain.gacha.model.MisaTraOption
 data class ResultState(
     val drawOption: MisaTraOption,
     val result: GachaResult,
-)
+) : app.events.Action

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.avatar.state.ElectricsState
@@ -28,21 +28,22 @@ import com.prinovio.loki.core.graphics.live2d.composable.Live2DTransformation
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
 import com.prinovio.loki.domain.gacha.model.GachaResult
 import gacha.GachaSerializableNavType
+import gacha.MisaTraOptionSerializableNavType
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts value to the type it
  * expects, so a mismatched argument throws ClassCastException. Side-effect branches return Unit.
  */
-internal class ActionDispatcher(private val kind: Int) : (Any?) -> Any? {
+class ActionDispatcher(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> (value as ElectricsState)::class.simpleName
             1 -> {
-                (value as NavArgumentBuilder).type = GachaSerializableNavType(GachaResult::class.java, 0)
+                (value as NavArgumentBuilder).type = GachaSerializableNavType(GachaResult::class.java)
                 Unit
             }
             2 -> {
-                (value as NavArgumentBuilder).type = GachaSerializableNavType(MisaTraOption::class.java, 1)
+                (value as NavArgumentBuilder).type = MisaTraOptionSerializableNavType(MisaTraOption::class.java)
                 Unit
             }
             3 -> {
@@ -143,7 +144,7 @@ internal class ActionDispatcher(private val kind: Int) : (Any?) -> Any? {
             28 -> NavTransitions.exit(value as AnimatedContentTransitionScope<*>)
             else -> {
                 value as CorruptionException
-                PreferencesFactory.createEmpty()
+                emptyPreferences()
             }
         }
     }

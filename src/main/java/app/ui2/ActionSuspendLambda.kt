@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 class ActionSuspendLambda(
     @JvmField val electricsState: ElectricsBottomSheetState,
     @JvmField val sheetState: SheetState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         val state = electricsState
-        if (state.fillElectricsBottomSheet) {
+        if (state.visible) {
             val character = state.chatRoomCharacterState
             TrackingManager.track(
-                ViewRechargeEnergyModal(character.characterId.toInt(), character.characterName, state.screenName),
+                ViewRechargeEnergyModal(character.id.toInt(), character.name, state.chatRoomId),
                 null,
             )
             sheetState.show()

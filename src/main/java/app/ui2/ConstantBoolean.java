@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Zero-argument function that returns the same boolean on every call.
  */
-public final class ConstantBoolean implements Re.a_2
+public final class ConstantBoolean implements kotlin.jvm.functions.Function0
 {
     public final boolean value;
     

@@ -1,7 +1,7 @@
 package app.ui2
 
-import app.scaffold.DefaultScaffoldParams
-import R.ScaffoldHost
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold as ScaffoldHost
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat3.ElectricsViewModel
-import app.collections.StickerSlot
-import app.dto.convert.DelegatingAction
+import kotlinx.collections.immutable.ImmutableList
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation.NavResultHandler2
 import app.ui.HistoryTopBar
-import app.ui.compose2.ScreenRenderer
-import app.ui5.AppUiHelpers
-import app.ui6.asPersistentListOrSelf
+import app.ui5.LazyListLoadMore
+import app.util.asPersistentListOrSelf
 import app.ui6.rememberAppState
 
 @Composable
@@ -37,26 +37,26 @@ fun HistoryRoute(
     HistoryList(
         historyList = defaultList,
         navResultHandler = navResultHandler,
-        action = DelegatingAction(viewModel, 17)
+        action = { viewModel.viewModelScope.launch { viewModel.loadElectrics() } }
     )
 }
 
 @Composable
 fun HistoryList(
-    historyList: StickerSlot,
+    historyList: ImmutableList<Any>,
     navResultHandler: NavResultHandler2,
-    action: DelegatingAction,
+    action: () -> Any?,
 ) {
-    val scaffoldState = DefaultScaffoldParams.rememberState()
+    val scaffoldState = rememberLazyListState()
 
     // Keyed on action, so LazyListLoadMore gets the same wrapper across recompositions and a new
     // one only when action changes.
     val loadMoreLambda =
         remember(action) {
-            DelegatingAction(action, 18)
+            { action(); Unit }
         }
 
-    AppUiHelpers.LazyListLoadMore(scaffoldState, 0, loadMoreLambda)
+    LazyListLoadMore(scaffoldState, 0, loadMoreLambda)
 
     // Same colour as the Box background below; change both together so the area outside the
     // scaffold's padding matches the container.
@@ -70,7 +70,7 @@ fun HistoryList(
             modifier = Modifier.padding(rememberAppState()),
             topBar = { HistoryTopBar(navResultHandler) },
             containerColor = scaffoldBackgroundColor,
-            content = { innerPadding -> ScreenRenderer(innerPadding, scaffoldState, historyList) }
+            content = { innerPadding -> ElectricHistoryList(innerPadding, scaffoldState, historyList) }
         )
     }
 }

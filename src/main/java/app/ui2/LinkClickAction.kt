@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import app.links.openUrl
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 public class LinkClickAction(
     val annotatedText: AnnotatedText,
@@ -16,17 +16,17 @@ public class LinkClickAction(
         // Kind 0 opens terms links only. Other kinds check both tags, so overlapping annotations
         // open two URLs.
         if (kind == 0) {
-            val termsRange = annotatedText.getStringAnnotations(offset, offset, "TermsOfService").firstOrNull()
+            val termsRange = annotatedText.getStringAnnotations("TermsOfService", offset, offset).firstOrNull()
             if (termsRange != null) {
                 openUrl(context, termsRange.item as String)
             }
         } else {
-            val termsRange = annotatedText.getStringAnnotations(offset, offset, "TermsOfService").firstOrNull()
+            val termsRange = annotatedText.getStringAnnotations("TermsOfService", offset, offset).firstOrNull()
             if (termsRange != null) {
                 openUrl(context, termsRange.item as String)
             }
 
-            val privacyRange = annotatedText.getStringAnnotations(offset, offset, "PrivacyPolicy").firstOrNull()
+            val privacyRange = annotatedText.getStringAnnotations("PrivacyPolicy", offset, offset).firstOrNull()
             if (privacyRange != null) {
                 openUrl(context, privacyRange.item as String)
             }

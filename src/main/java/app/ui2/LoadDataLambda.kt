@@ -16,16 +16,16 @@ internal suspend fun LoadDataLambda(
     collector: SheetState,
     lastScrollPosition: FloatState,
     hasCachedData: MutableState<String?>,
-    isLoadingMore: State<Electrics?>
+    isLoadingMore: State<List<String>?>
 ) {
     // Each state is read once here, so submit gets a snapshot. Later changes are not seen by this
     // call.
-    chatHostViewModel.chatUseCase.submit(
+    chatHostViewModel.chatUseCase.evaluate(
         errorMessage,
         hasValidToken,
         lastScrollPosition.floatValue,
-        hasCachedData.value,
-        isLoadingMore.value
+        hasCachedData.value ?: "",
+        isLoadingMore.value ?: emptyList()
     )
     // This runs only after submit returns.
     collector.hide()

@@ -2,8 +2,7 @@ package app.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.chat3.ChatRoomViewModel
-import app.chat3.ClearChatSuspend
-import app.chat3.sendMessage
+import app.chat3.clearChatSuspend
 import app.events.LikeEvent
 import kotlinx.coroutines.launch
 
@@ -27,8 +26,8 @@ class MessageHandler(
             else -> {
                 val enabled = value as Boolean
                 val viewModel = this.viewModel
-                viewModel.viewModelScope.launch(block = ClearChatSuspend(viewModel, enabled))
-                viewModel.dispatch(LikeEvent)
+                viewModel.viewModelScope.launch { viewModel.clearChatSuspend(enabled) }
+                viewModel.viewModelScope.launch { viewModel.emitEvent(LikeEvent) }
             }
         }
         return Unit

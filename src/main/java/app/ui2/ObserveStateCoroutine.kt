@@ -4,7 +4,6 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import app.chat3.ChatHostViewModel
-import app.state.SheetVisibility
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -36,7 +35,7 @@ class ObserveStateCoroutine(
         }
         // This is reached only from ordinal 0. visibleState is never cleared here, so each later
         // ordinal 0 repeats it.
-        viewModel.stateFlow.emit(SheetVisibility.HIDDEN)
+        viewModel.stateFlow.emit(emptyList<Any>())
         onDismissRequest()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.scaffold.ScaffoldState
+import androidx.compose.foundation.lazy.LazyListState as ScaffoldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.chat3.ChatRoomViewModel

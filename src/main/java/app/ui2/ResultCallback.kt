@@ -31,10 +31,10 @@ class ResultCallback private constructor(
         when (kind) {
             0 -> {
                 callback()
-                state.stateFlow.emit(SheetVisibility.HIDDEN)
+                state.stateFlow.value = emptyList<Any>()
             }
             else -> {
-                state.stateFlow.emit(SheetVisibility.HIDDEN)
+                state.stateFlow.value = emptyList<Any>()
                 callback()
             }
         }

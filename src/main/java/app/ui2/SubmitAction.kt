@@ -17,9 +17,9 @@ class SubmitAction(
     private val chatRoomId: String,
     private val chatId: String,
     private val navigator: androidx.compose.material3.SheetState,
-    private val form: U.W_2,
-    private val state: MutableState<*>,
-    private val selectedLabels: U.b1_2,
+    private val form: androidx.compose.runtime.FloatState,
+    private val state: MutableState<String?>,
+    private val selectedLabels: androidx.compose.runtime.State<List<String>?>,
     private val onSuccess: () -> Unit,
 ) : () -> Any? {
 

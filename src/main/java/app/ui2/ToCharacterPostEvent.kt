@@ -1,5 +1,7 @@
 package app.ui2
 
+import app.ui.profile.ProfileEvent
+
 public data class ToCharacterPostEvent(public val postId: String) : ProfileEvent {
     /**
      * Drops the "Event" suffix that the generated data class toString would print.

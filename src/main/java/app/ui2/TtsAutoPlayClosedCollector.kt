@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat3.ChatRoomViewModel
 import app.chat3.TtsAutoPlayClosedLambda
 import com.prinovio.loki.domain.chat.model.ChatEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,6 @@ public class TtsAutoPlayClosedCollector(
      * and stops when that scope is cancelled.
      */
     override suspend fun emit(value: ChatEvent.TtsAutoPlayClosed) {
-        viewModel.viewModelScope.launch(block = TtsAutoPlayClosedLambda(viewModel, value, null))
+        viewModel.viewModelScope.launch(block = TtsAutoPlayClosedLambda(viewModel, value, null) as suspend CoroutineScope.() -> Unit)
     }
 }

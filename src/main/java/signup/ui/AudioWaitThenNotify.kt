@@ -3,7 +3,7 @@ package signup.ui
 import app.profile.ActionDispatcher
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
 import kotlinx.coroutines.delay
-import tutorial.TutorialCompleteEvent
+import app.signup.action.TutorialFinished as TutorialCompleteEvent
 import androidx.compose.runtime.MutableState
 
 /**

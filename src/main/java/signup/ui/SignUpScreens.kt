@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import colors.AppColors
 import com.prinovio.loki.domain.policy.model.Enums
 import app.loader.SignUpLambda
-import app.product.ui.DeferredAction
+import app.signup.action.AgeInput
 import app.signup2.Page
 import app.signup2.SetAge
 
@@ -99,11 +99,11 @@ fun showActionButton(
 ) {
     // Enabled only when selectedValue is neither -1 (nothing picked) nor 0, so the age with
     // ordinal 0 can be highlighted but never submitted. The click sends the page and the picked
-    // ordinal as a DeferredAction.
+    // ordinal as an AgeInput.
     Button(
         onClick = {
             onAction(
-                DeferredAction(
+                AgeInput(
                     page,
                     selectedValue
                 )

@@ -19,7 +19,7 @@ import dalvovik.DalvoVikScreenState
  * action controls.
  */
 @Composable
-fun AlarmScreenContent(
+internal fun AlarmScreenContent(
     screenState: DalvoVikScreenState,
     listSupplier: ListSupplierLambda,
     onUnlock: ViewModelFunctionRef,

@@ -20,7 +20,7 @@ import app.download.AudioPlayer
 import app.callbacks.ActionDispatcher
 import app.feed.DeferredAction
 import app.media.PlayerDisposeEffect
-import app.media.PlayerPauseAction
+import app.ui2.TtsPlayerAction as PlayerPauseAction
 import com.prinovio.loki.domain.contents.model.TtsProduct
 import com.prinovio.loki.feature.core.preference.AlarmData
 import org.orbitmvi.orbit.compose.collectAsState
@@ -55,7 +55,7 @@ fun AlarmScreen(
     // Rebuilt only when onNavigate changes; the same dispatcher also handles system back.
     val onAction = remember(onNavigate) { ActionDispatcher(onNavigate, 10) }
 
-    BackHandler(onBack = onAction)
+    BackHandler(onBack = { onAction() })
 
     // The handler gets the lock state as State, so it reads the current lock flag when each event
     // arrives.
@@ -74,7 +74,7 @@ fun AlarmScreen(
     )
 
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = PlayerPauseAction(player, 1))
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = DeferredAction(6, player, showSettings))
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { DeferredAction(6, player, showSettings)() })
 
     // Restarts whenever the lock flag flips, cancelling the previous run.
     LaunchedEffect(currentUiState.value.isLocked) {

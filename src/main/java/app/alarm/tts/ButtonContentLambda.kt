@@ -1,6 +1,5 @@
 package app.alarm.tts
 
-import T0.A_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -8,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.AppFontFamilies as FontFamilies
 
@@ -24,7 +24,7 @@ internal class ButtonContentLambda(private val variant: Int) {
                 style = TextStyle(
                     color = Color(0xFFFFFFFF),
                     fontSize = 16.sp,
-                    fontWeight = A_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamilies.bodyFonts,
                     lineHeight = 20.8.sp
                 )
@@ -36,7 +36,7 @@ internal class ButtonContentLambda(private val variant: Int) {
                 style = TextStyle(
                     color = Color(0xFFFF007A),
                     fontSize = 16.sp,
-                    fontWeight = A_2.d,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = FontFamilies.bodyFonts,
                     lineHeight = 20.8.sp
                 )

@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stops any current playback, then plays the greeting held in stateFlow, if there is one.
  */
-public final class LoadCoroutine extends SuspendLambda implements Function2 {
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmTtsViewModel callback;
     public final AudioPlayer owner;
     public final State dataState;
     public final MutableState errorState;
-    public final MutableState stateFlow;
+    public final State stateFlow;
 
-    public LoadCoroutine(AudioPlayer audioPlayer, MutableState mutableState, State state, AlarmTtsViewModel alarmTtsViewModel, MutableState mutableState3, Continuation continuation) {
+    public LoadCoroutine(AudioPlayer audioPlayer, State mutableState, State state, AlarmTtsViewModel alarmTtsViewModel, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.owner = audioPlayer;
         this.stateFlow = mutableState;
@@ -51,7 +51,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z6.a_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AudioPlayer audioPlayer = this.owner;
         // The reset comes before the null check, so even a missing greeting stops whatever was
         // playing.
@@ -61,7 +61,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
         GreetingMessage greetingMessage = (GreetingMessage) this.stateFlow.getValue();
         // Plays the greeting's audio only when a message is present.
         if (greetingMessage != null) {
-            audioPlayer.playUri(greetingMessage.ttsUri, new DeferredAction(8, greetingMessage.emotion, this.dataState), new DeferredAction(9, this.callback, this.errorState));
+            audioPlayer.playUri(greetingMessage.getTtsUri(), new DeferredAction(8, greetingMessage.getEmotion(), this.dataState), new DeferredAction(9, this.callback, this.errorState));
         }
         return Unit.INSTANCE;
     }

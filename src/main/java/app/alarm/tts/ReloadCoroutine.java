@@ -18,7 +18,7 @@ import dalvovik.DalvoVikScreenState;
  * Resets the player unless the screen is locked. The body has no suspension point, so it always
  * finishes in one step.
  */
-public final class ReloadCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayer owner;
     public final State state;
 
@@ -42,10 +42,10 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z6.a_2.N(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The lock is read when the body runs, not when the coroutine was created, so a lock set
         // in between skips the reset.
-        if (!((DalvoVikScreenState) this.state.getValue()).isLocked) {
+        if (!((DalvoVikScreenState) this.state.getValue()).isLocked()) {
             this.owner.reset();
         }
         return Unit.INSTANCE;

@@ -14,7 +14,10 @@ class TtsSkipCoroutine(
     private val selectedTtsToPlay: List<TtsProduct>,
     private val onFileSelected: NavigationEvent,
     private val channel: AlarmTtsViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Runs as the body of the coroutine it is launched as. */
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // The event must be PlayTts; any other type throws ClassCastException here.
         val skipProduct = (onFileSelected as PlayTts).ttsProduct

@@ -3,7 +3,6 @@ package app.character.screen
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.user.model.User
-import failure.toErrorMessage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import app.events.FetchState
@@ -22,7 +21,7 @@ class ChatRoomLoader(private val viewModel: HomeViewModel) : FlowCollector<Servi
         }
         // A failure sets Error with a message built from the result.
         if (result is ServiceResult.Failure) {
-            viewModel.setState(FetchState.Error(result.toErrorMessage()))
+            viewModel.setError(result)
         }
     }
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alarm.ui.HistoryEntryRow
-import app.theme.BodyFontFamily
-import app.theme.TitleFontFamily
+import app.theme.AppFontFamilies.bodyFonts as BodyFontFamily
+import app.theme.AppFontFamilies.displayFonts as TitleFontFamily
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.prinovio.loki.R

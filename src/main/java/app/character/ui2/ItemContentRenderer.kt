@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.home2.NotificationSettingsViewModel
-import app.settings.ToggleItemGroup
-import app.state2.NotificationSettingsLoaded
+import app.settings.NotificationSettings as ToggleItemGroup
+import app.state2.NotificationSettingsState as NotificationSettingsLoaded
 import app.state2.NotificationSettingsState
 import app.ui3.ListItemRow
 import app.ui3.SwitchListItemRow

@@ -6,9 +6,10 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import app.home2.NotificationSettingsViewModel
-import permission.PermissionDenied
-import permission.PermissionGranted
+import permission2.PermissionDenied
+import permission2.PermissionGranted
 import permission.PermissionRequester
+import permission.request
 import app.settings.ToggleItem
 
 suspend fun NotificationPermissionCoroutine(
@@ -18,7 +19,7 @@ suspend fun NotificationPermissionCoroutine(
     activity: ComponentActivity
 ) {
     val grantResults =
-        permissionRequester.request(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+        permissionRequester.request(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
     when (grantResults[Manifest.permission.POST_NOTIFICATIONS]) {
         is PermissionGranted -> {
             vm.syncSystemNotifications()

@@ -11,7 +11,6 @@ import app.entity.ChatStatus
 import app.entity.SenderType
 import app.network.ApiResponses
 import app.ui.common.GachaRepository
-import app.ui.support.UiUtils
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
@@ -145,13 +144,13 @@ class ChatRepositoryImpl(
                 ttsEnabled = false,
                 ttsPlayable = false,
             )
-            chatDao.insertOrUpdateMessages(UiUtils.singletonListOf(failedMessage))
+            chatDao.insertOrUpdateMessages(listOf(failedMessage))
         }
 
         // The same response is passed on here whether or not the failure branch ran.
         val chat = ApiResponses.unwrap(response).toDomain()
         // Only the server's copy of a sent message is stored as SUCCESS.
-        chatDao.insertOrUpdateMessages(UiUtils.singletonListOf(chat.toEntity(ChatStatus.SUCCESS)))
+        chatDao.insertOrUpdateMessages(listOf(chat.toEntity(ChatStatus.SUCCESS)))
         return chat
     }
 

@@ -154,6 +154,34 @@ class ChatRoomRepositoryImpl(
      */
     fun isFieldSelected(chatRoomId: String): Flow<Int?> = field(chatRoomId)
 
+    /**
+     * Keeps a second per-room setting (the code the chat screen sends with a reaction) on the
+     * device.
+     */
+    suspend fun saveCharacterPrivacy(chatRoomId: String, code: Int) {
+        dataStore.edit { preferences -> preferences[intPreferencesKey("chat_privacy:$chatRoomId")] = code }
+    }
+
+    /**
+     * Forgets the chat mode kept for every room, so each room starts again in its server mode.
+     */
+    suspend fun unselectField() {
+        dataStore.edit { preferences ->
+            preferences.asMap().keys.filter { it.name.startsWith("chat_mode:") }.forEach { preferences.remove(it) }
+        }
+    }
+
+    /**
+     * Reads the user's rooms from the server and keeps them on the device; with onlyUnread only
+     * the rooms with unread messages are kept.
+     */
+    suspend fun saveChatRooms(onlyUnread: Boolean) {
+        val result = ApiResponses.unwrap(remoteDataSource.api.getChatRooms()).toDomain()
+        val rooms = result.data.filterIsInstance<ChatRoom>()
+            .filter { !onlyUnread || it.unreadMessageCount > 0 }
+        cache.addChatRooms(rooms.map { toChatRoomDto(it) })
+    }
+
     private fun chatModeKey(chatRoomId: String) = intPreferencesKey("chat_mode:$chatRoomId")
 
     /**

@@ -21,7 +21,7 @@ import com.prinovio.loki.domain.chat.model.ChatRoom;
  * Merges five upstream states into one ChatRoomSidebarState; the sixth argument is the
  * continuation. This lambda never suspends.
  */
-public final class ChatRoomStateCombiner extends SuspendLambda implements Function6 {
+public final class ChatRoomStateCombiner extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public ViewMode state;
     public ChatRoom.ChatRoomMode mode;
     public MonetizeState vitals;

@@ -18,7 +18,6 @@ import com.prinovio.loki.domain.contents.model.Character
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.policy.model.Enums
-import Fe.r0
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import preferences.PreferenceKeys
@@ -40,7 +39,7 @@ class MappingCollector(
             // Emits the inverse of the incoming boolean.
             1 -> downstream.emit((value as Boolean).not())
             // A missing key emits null rather than skipping the value.
-            2 -> downstream.emit((value as Preferences)[GachaResultRestoreRepositoryImpl.drawIdKey])
+            2 -> downstream.emit((value as Preferences)[GachaResultRestoreRepositoryImpl.DRAW_ID_KEY])
             3 -> if (value is ChatEvent.EpisodeChat) downstream.emit(value)
             4 -> if (value is ChatEvent.EpisodeReceived) downstream.emit(value)
             5 -> if (value is ChatItem) downstream.emit(value)
@@ -84,7 +83,7 @@ class MappingCollector(
                     }
                 )
             }
-            18 -> downstream.emit((value as ChatMessages).r0())
+            18 -> downstream.emit((value as ChatMessages).items)
             // Every status other than CONNECTED maps to false.
             19 -> downstream.emit((value as ChatEvent.NetworkStatusChange).status == ChatEvent.NetworkStatusChange.Status.CONNECTED)
             20 -> downstream.emit((value as ChatEvent.OpponentInputtingChat).isInputting)

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Combines character, monetize and daily-bonus state with the string given at construction into
  * the electrics bottom sheet state.
  */
-public final class ParsedStateCombiner extends SuspendLambda implements Function4 {
+public final class ParsedStateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ChatRoomCharacterState status;
     public MonetizeState vitals;
     public DailyBonusFields settings;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Packs two integers and the electrics state into a MonetizeState; never suspends.
  */
-public final class VitalsBuilder extends SuspendLambda implements Function4 {
+public final class VitalsBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int heartRate;
     public int respiration;
     public ElectricsState settings;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  */
 class GachaResultRestoreRepositoryImpl(
     private val apis: CampaignApis,
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 ) : GachaResultRestoreRepository {
     override suspend fun getDrawOption(optionId: String): MisaTraOption {
         return apis.campaignApi.getDrawOption(optionId).responseBody().toDomain()

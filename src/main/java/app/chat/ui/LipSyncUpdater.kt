@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.ui5.AppUiHelpers
+import kotlin.random.Random
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ class LipSyncUpdater(
         while (true) {
             JniBridgeJava.nativeSetLipSyncTimeSeconds(
                 modelPath,
-                AppUiHelpers.seedRandom(System.currentTimeMillis()).nextFloat(),
+                Random(System.currentTimeMillis()).nextFloat(),
             )
             delay(3000L)
         }

@@ -1,6 +1,6 @@
 package app.gacha.ui;
 
-public final class IntMapper implements Re.c_2 {
+public final class IntMapper implements kotlin.jvm.functions.Function1 {
     public static final IntMapper first = new IntMapper(0);
     public static final IntMapper second = new IntMapper(1);
     public final int index;

@@ -1,6 +1,6 @@
 package app.gacha.ui4
 
-import U.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import kotlinx.coroutines.delay
 
 /**

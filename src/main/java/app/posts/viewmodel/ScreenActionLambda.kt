@@ -15,6 +15,7 @@ import app.content.PostFeedViewModel
 import app.feed2.FeedViewModel
 import app.feed2.postSubmit
 import app.ui2.CallbackDispatcher
+import com.prinovio.loki.domain.contents.model.TtsProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pager.PagerItem
@@ -53,7 +54,7 @@ class ScreenActionLambda(
             1 -> {
                 val viewModel = fourth as AlarmTtsViewModel
                 val ttsState = first as AlarmTtsState
-                val items = second as List<Any?>
+                val items = second as List<TtsProduct>
                 val action = third as NavigationAction
                 (receiver as CoroutineScope).launch(block = TtsSkipCoroutine(ttsState, items, action, viewModel))
                 return Unit

@@ -1,6 +1,6 @@
 package app.product.ui
 
-import B.E_2
+import androidx.compose.foundation.lazy.LazyListState as E_2
 import com.prinovio.loki.domain.contents.model.CharacterSimple
 
 suspend inline fun characterLookup(
@@ -11,5 +11,5 @@ suspend inline fun characterLookup(
     // Throws NoSuchElementException when no character has this id.
     val target = characters.first { it.characterId == characterId }
     val index = characters.indexOf(target)
-    title.f(index, 0)
+    title.scrollToItem(index, 0)
 }

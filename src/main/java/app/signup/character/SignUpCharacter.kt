@@ -2,7 +2,7 @@ package app.signup.character
 
 import com.prinovio.loki.domain.contents.model.Live2DAsset
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
-import feature.gacha.ui.GachaUiUtils
+import feature.gacha.ui.backgroundColorOf
 
 class SignUpCharacter(
     val live2dAsset: Live2DAsset?,
@@ -12,7 +12,7 @@ class SignUpCharacter(
     val characterId = signUpTutorialsCharacter.id
     val character = signUpTutorialsCharacter.character
     val characterName = character.name
-    val sortKey = GachaUiUtils.backgroundColorOf(signUpTutorialsCharacter)
+    val sortKey = backgroundColorOf(signUpTutorialsCharacter)
 
     init {
         signUpTutorialsCharacter.tags

@@ -17,25 +17,6 @@ data class LkTextFieldColors(
   val focusedBoxBorderColor: Color?
 ) {
   /**
-   * The same colors given as packed Compose color values, as the Java colour tables hold them.
-   */
-  constructor(
-    boxBorderColor: Long,
-    textColor: Long,
-    hintTextColor: Long,
-    eyebrowTextColor: Long,
-    trailingIconColor: Long,
-    focusedBoxBorderColor: Color?
-  ) : this(
-    Color(boxBorderColor.toULong()),
-    Color(textColor.toULong()),
-    Color(hintTextColor.toULong()),
-    Color(eyebrowTextColor.toULong()),
-    Color(trailingIconColor.toULong()),
-    focusedBoxBorderColor
-  )
-
-  /**
    * The three presets differ only in border, text and eyebrow colors: disabled uses highlight for
    * the border, and error uses error for border, text and eyebrow. Hint and trailing icon colors
    * stay the same, and none sets a focused border color.
@@ -44,6 +25,7 @@ data class LkTextFieldColors(
     /**
      * The default text field colors
      */
+    @JvmField
     val defaultColors = LkTextFieldColors(
       boxBorderColor = MaterialColors.outline,
       textColor = MaterialColors.onSurface,
@@ -54,8 +36,15 @@ data class LkTextFieldColors(
     )
 
     /**
+     * The base set that the other presets vary: the default colors.
+     */
+    @JvmField
+    val baseColors = defaultColors
+
+    /**
      * The disabled text field colors
      */
+    @JvmField
     val disabledColors = LkTextFieldColors(
       boxBorderColor = MaterialColors.highlight,
       textColor = MaterialColors.onSurface,
@@ -68,6 +57,7 @@ data class LkTextFieldColors(
     /**
      * The error text field colors
      */
+    @JvmField
     val errorColors = LkTextFieldColors(
       boxBorderColor = MaterialColors.error,
       textColor = MaterialColors.error,

@@ -146,7 +146,7 @@ fun animatedText(
         modifier = modifier,
         enter = fadeIn()
     ) {
-        LabelTextContent(text, style)
+        LabelTextContent(text, style, 0)(this)
     }
 }
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.unit.dp
-import app.theme.Typography2
-import app.util.StringResources
+import app.theme.AppTypography
+import androidx.compose.ui.res.stringResource
 import com.prinovio.loki.R
 
 /**
@@ -40,9 +40,9 @@ object LoadingContent {
             // Font padding is turned off so vertical centring against the 20dp icon uses the glyph
             // box without the extra top and bottom padding.
             Text(
-                text = StringResources.loading(currentComposer, 2131951978),
+                text = stringResource(2131951978),
                 color = Color.White,
-                style = Typography2.typography.body.copy(
+                style = AppTypography.body.copy(
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )

@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.theme.highlight
-import app.ui.theme.outline
+import ui.colors.ComposeMaterialColors.highlight
+import ui.colors.ComposeMaterialColors.outline
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 

@@ -30,6 +30,8 @@ import app.main.AuthErrorConsumer
 import app.main.InjectableActivity
 import app.InstallReferrerLaunch
 import app.main.MainViewModel
+import app.review.OnReviewCompleteListener
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.PostSplashLaunch
 import app.PreCreateLaunch
 import app.SplashScreenLaunch
@@ -254,6 +256,12 @@ class MainActivity : InjectableActivity() {
                 viewBound = true
             }
         }
+    }
+
+    /** Asks the store for an in-app review and, when one is granted, shows it over this activity. */
+    fun startReviewNow() {
+        val reviewManager = ReviewManagerFactory.create(this)
+        reviewManager.requestReviewFlow().addOnCompleteListener(OnReviewCompleteListener(reviewManager, this) {})
     }
 
     fun handleNotificationIntent(intent: Intent?) {

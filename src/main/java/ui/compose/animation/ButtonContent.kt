@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.prinovio.loki.R
-import app.theme.FontFamilies
+import app.theme.AppFontFamilies as FontFamilies
 
 /**
  * True shows the venture image and false the encourage image. Both fill the width and scale with
@@ -51,7 +51,7 @@ val whiteButtonText: @Composable RowScope.() -> Unit = {
         textAlign = TextAlign.Center,
         style = TextStyle(
             fontSize = 16.sp,
-            fontFamily = FontFamilies.Primary,
+            fontFamily = FontFamilies.primary,
             lineHeight = 20.8.sp
         )
     )
@@ -68,7 +68,7 @@ val pinkButtonText: @Composable RowScope.() -> Unit = {
         textAlign = TextAlign.Center,
         style = TextStyle(
             fontSize = 16.sp,
-            fontFamily = FontFamilies.Primary,
+            fontFamily = FontFamilies.primary,
             lineHeight = 20.8.sp
         )
     )

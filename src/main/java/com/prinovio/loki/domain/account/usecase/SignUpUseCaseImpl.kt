@@ -4,9 +4,9 @@ import com.prinovio.loki.domain.account.model.SignUpInfo
 import com.prinovio.loki.domain.account.model.SignUpResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import app.dispatch2.CompositeHandler
+import repositories.SignUpRepositoryImpl
 
-internal class SignUpUseCaseImpl(private val signUpService: CompositeHandler,
+internal class SignUpUseCaseImpl(private val signUpService: SignUpRepositoryImpl,
                                  private val errorHandler: ErrorHandler) : SignUpUseCase {
     /**
      * handle and info reach signUpService exactly as given, with no checks here. Any Throwable is

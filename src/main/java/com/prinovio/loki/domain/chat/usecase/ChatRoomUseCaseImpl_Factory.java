@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.chat.usecase;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class ChatRoomUseCaseImpl_Factory implements Provider2 {
+public final class ChatRoomUseCaseImpl_Factory implements Provider {
     @Override
     public final Object get() {
         throw null;

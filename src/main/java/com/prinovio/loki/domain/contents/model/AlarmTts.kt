@@ -3,7 +3,7 @@ package com.prinovio.loki.domain.contents.model
 /**
  * Pairs an emotion string with its TTS audio Asset.
  */
-internal data class AlarmTts(
+data class AlarmTts(
     val id: String,
     val emotion: String,
     val ttsAudio: Asset,

@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.contents.usecase
 
-import app.repository.LokiRepositoryImpl
+import com.prinovio.loki.domain.contents.repository.AlarmsRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
 class AlarmsUseCaseImpl(
-    private val service: LokiRepositoryImpl,
+    private val service: AlarmsRepository,
     private val errorHandler: ErrorHandler,
 ) : AlarmsUseCase {
     /**

@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.contents.usecase
 
-import app.core.MultiAdapter
+import com.prinovio.loki.domain.contents.repository.BottomModalsRepository
 import com.prinovio.loki.domain.contents.model.BottomModal
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
@@ -10,7 +10,7 @@ import com.prinovio.loki.domain.core.error.handler.ErrorHandler
  * only as values.
  */
 class BottomModalsUseCaseImpl(
-    private val service: MultiAdapter,
+    private val service: BottomModalsRepository,
     private val errorHandler: ErrorHandler
 ) : BottomModalsUseCase {
     override suspend fun getMarketingConsentOffer(): ServiceResult<BottomModal> {

@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.contents.usecase;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class EpisodesUseCaseImpl_Factory implements Provider2 {
+public final class EpisodesUseCaseImpl_Factory implements Provider {
     @Override // inject.Provider2
     public final Object get() {
         throw null;

@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.contents.usecase
 
-import com.google.gson.internal.f_2
+import repositories.CharactersDataSource
 import com.prinovio.loki.domain.contents.model.CharacterPostsResult
 import com.prinovio.loki.domain.contents.model.Post
 import com.prinovio.loki.domain.contents.model.PostCaptionResult
@@ -9,15 +9,15 @@ import com.prinovio.loki.domain.contents.model.SeenReferer
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
-import app.repository.LokiRepositoryImpl
+import com.prinovio.loki.domain.contents.repository.PostRepository
 
 /**
  * Wraps repository calls so that exceptions from them never reach callers. Each method returns
  * Success with the repository's value, or Failure with the cause mapped by errorHandler.
  */
 class PostUseCaseImpl(
-    private val service: LokiRepositoryImpl,
-    private val characterService: f_2,
+    private val service: PostRepository,
+    private val characterService: CharactersDataSource,
     private val errorHandler: ErrorHandler
 ) : PostUseCase {
 
@@ -37,7 +37,7 @@ class PostUseCaseImpl(
         return try {
             // Post listing goes through characterService rather than service. The cursor is
             // forwarded unchanged.
-            val result = characterService.A(characterId, currentLanguage, cursor)
+            val result = characterService.getCharacterPosts(characterId, currentLanguage, cursor)
 
             ServiceResult.Success(result)
         } catch (cause: Throwable) {

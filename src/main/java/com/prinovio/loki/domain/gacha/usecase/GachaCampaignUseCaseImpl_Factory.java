@@ -1,9 +1,9 @@
 package com.prinovio.loki.domain.gacha.usecase;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 public final class GachaCampaignUseCaseImpl_Factory implements
-        Provider2 {
+        Provider {
 
     @Override
     public final Object get() {

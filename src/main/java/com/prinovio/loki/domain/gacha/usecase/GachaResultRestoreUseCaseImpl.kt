@@ -8,7 +8,7 @@ import com.prinovio.loki.domain.gacha.model.MisaTraOption
 import com.prinovio.loki.domain.gacha.model.GachaResult
 
 class GachaResultRestoreUseCaseImpl(
-    private val gachaResultRepository: GachaResultRestoreRepositoryImpl,
+    val gachaResultRepository: GachaResultRestoreRepositoryImpl,
     private val errorHandler: ErrorHandler,
 ) : GachaResultRestoreUseCase {
 

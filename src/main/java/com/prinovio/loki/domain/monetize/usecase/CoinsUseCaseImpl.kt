@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.monetize.usecase
 
-import app.dispatch.ActionHandler
+import repositories.CoinsRepositoryImpl
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.CoinHistoryResult
 
 class CoinsUseCaseImpl(
-    private val dataSource: ActionHandler,
+    private val dataSource: CoinsRepositoryImpl,
     private val errorHandler: ErrorHandler
 ) : CoinsUseCase {
 

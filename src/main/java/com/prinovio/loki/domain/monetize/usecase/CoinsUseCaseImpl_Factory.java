@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.monetize.usecase;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class CoinsUseCaseImpl_Factory implements Provider2 {
+public final class CoinsUseCaseImpl_Factory implements Provider {
 
     @Override
     public final Object get() {

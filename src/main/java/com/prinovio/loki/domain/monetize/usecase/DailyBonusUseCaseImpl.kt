@@ -1,6 +1,6 @@
 package com.prinovio.loki.domain.monetize.usecase
 
-import app.dispatch.CallbackAdapter
+import com.prinovio.loki.domain.monetize.repository.DailyRewardRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.DailyRewardsInfo
@@ -10,7 +10,7 @@ import com.prinovio.loki.domain.monetize.model.RewardReceiveResult
  * Any Throwable, cancellation included, is turned into a Failure through errorHandler.
  */
 class DailyBonusUseCaseImpl(
-    private val dataSource: CallbackAdapter,
+    private val dataSource: DailyRewardRepository,
     private val errorHandler: ErrorHandler
 ) : DailyBonusUseCase {
 

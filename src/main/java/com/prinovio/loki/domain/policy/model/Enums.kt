@@ -35,5 +35,9 @@ data class Enums(
 
         var key: String? = null
         var label: String = ""
+
+        /** The value sent to the server for this range: its server key, or the name while none is loaded. */
+        val value: String
+            get() = key ?: name
     }
 }

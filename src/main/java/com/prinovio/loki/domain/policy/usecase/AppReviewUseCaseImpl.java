@@ -1,10 +1,10 @@
 package com.prinovio.loki.domain.policy.usecase;
 
-import Ee.z_2;
+import kotlin.Unit;
 
-import Ie.d_2;
+import kotlin.coroutines.Continuation;
 
-import Je.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import review.ReviewPreferences;
 import review.SaveReviewPromptCount;
@@ -24,19 +24,19 @@ public final class AppReviewUseCaseImpl implements AppReviewUseCase {
    /**
     * Writes count as given, with no range check, inside a single DataStore edit transaction.
     */
-   public final Object setReviewPromptCount(int count, d_2 $completion) {
+   public final Object setReviewPromptCount(int count, Continuation $completion) {
       ReviewPreferences preferences = this.dataStore;
       SaveReviewPromptCount transform = new SaveReviewPromptCount(count, null);
       Object result = PreferencesKt.edit(preferences.dataStore, transform, $completion);
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      z_2 unit;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Unit unit;
       // If edit suspended, the marker must be passed up unchanged so the caller is resumed once
       // the write ends. Otherwise the write has finished and z_2.a is returned instead of the edit
       // result.
       if(result == suspended) {
          return result;
       } else {
-         unit = z_2.a;
+         unit = Unit.INSTANCE;
          return result == suspended?result:unit;
       }
    }

@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.policy.usecase
 
-import app.dispatch.ActionHandler
+import repositories.PropertiesRepositoryImpl
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.policy.model.Properties
 
 class PropertiesUseCaseImpl(
-	private val propertiesRepository: ActionHandler,
+	private val propertiesRepository: PropertiesRepositoryImpl,
 	private val errorHandler: ErrorHandler
 ) : PropertiesUseCase {
 

@@ -1,12 +1,12 @@
 package com.prinovio.loki.domain.policy.usecase
 
-import app.dispatch.CallbackAdapter
+import com.prinovio.loki.domain.policy.repository.TermsRepository
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.policy.model.Terms
 
 class TermsUseCaseImpl(
-	private val termsRepository: CallbackAdapter,
+	private val termsRepository: TermsRepository,
 	private val errorHandler: ErrorHandler
 ) : TermsUseCase {
 

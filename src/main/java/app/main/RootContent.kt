@@ -1,0 +1,61 @@
+package app.main
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.navigation2.NavHostContentBuilder
+import color.AppColors
+import com.prinovio.loki.R
+import kotlinx.coroutines.delay
+
+/**
+ * The app's root content: the navigation host with every screen's route, starting at the login
+ * route. [paramIntent] is handed to the navigation host as a deep link once it is shown. While a
+ * link could not be opened, a short message is shown at the bottom.
+ * [visible] and [loading] are the main view model's state when the content is shown.
+ */
+@Composable
+fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
+    val navController = rememberNavController()
+    val context = LocalContext.current
+    val invalidScheme = remember { mutableStateOf(false) }
+    val entry by navController.currentBackStackEntryAsState()
+    // Only the login route is drawn over black; every other route uses the app background.
+    val background = if (entry?.destination?.route == "login_route") Color.Black else AppColors.background
+    Surface(color = background) {
+        NavHost(navController = navController, startDestination = "login_route") {
+            NavHostContentBuilder(navController, context, invalidScheme, 0).invoke(this)
+        }
+    }
+    LaunchedEffect(paramIntent) {
+        if (paramIntent != null) {
+            navController.handleDeepLink(paramIntent)
+        }
+    }
+    if (invalidScheme.value) {
+        Box(Modifier.fillMaxSize().padding(bottom = 52.dp), contentAlignment = Alignment.BottomCenter) {
+            Text(stringResource(R.string.gacha_saved_snackbar), color = Color.White)
+        }
+        LaunchedEffect(Unit) {
+            delay(2000)
+            invalidScheme.value = false
+        }
+    }
+}
