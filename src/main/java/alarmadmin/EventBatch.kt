@@ -1,8 +1,9 @@
 package alarmadmin
 
 /**
- * The alarm administrator: a [app.messaging.TopicOperationQueue] made by its alarm constructor,
- * whose slots hold the context, the alarm preference, the TTS preference, the Gson and the
- * AlarmManager. Its alarm members are in com.prinovio.loki.feature.alarm (AlarmAdministrator.kt).
+ * The alarm administrator: the [app.alarm.AlarmController] that the application component makes
+ * (createNotificationSettings), holding the context, the alarm preference, the TTS preference and
+ * the Gson. Its members under the receiver's names are in com.prinovio.loki.feature.alarm
+ * (AlarmAdministrator.kt).
  */
-typealias EventBatch = app.messaging.TopicOperationQueue
+typealias EventBatch = app.alarm.AlarmController

@@ -5,7 +5,7 @@ import com.prinovio.loki.domain.core.isSuccess
 import effect.ProceedPurchase
 import app.analytics.events2.TimeLimitedProductClickedEvent
 
-suspend fun LoadGemProductJob(
+internal suspend fun LoadGemProductJob(
     stateViewModel: StoreViewModel,
     event: TimeLimitedProductClickedEvent,
 ) {
@@ -17,13 +17,13 @@ suspend fun LoadGemProductJob(
         // of 20 becomes "20%", and a missing discount price becomes 0f.
         stateViewModel.setSuccess(
             ProceedPurchase(
-                id = event.itemId,
+                targetId = event.itemId,
                 productKey = event.productKey,
                 itemName = product.name,
                 currency = "USD",
                 price = product.price,
-                discount = "${product.discountRate}%",
-                discountPrice = product.discountPrice ?: 0f,
+                disCountRate = "${product.discountRate}%",
+                discountPrice = product.discountedPrice ?: 0f,
                 isMembership = false,
             )
         )

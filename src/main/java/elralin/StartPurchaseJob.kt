@@ -1,6 +1,6 @@
 package elralin
 
-import alert.toUiEffect
+import app.alert.toUiEffect
 import app.analytics.event.PurchaseStartEvent
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -9,7 +9,7 @@ import app.events.ServerErrorFetchState
 import app.analytics.events2.FindProductDetailsEvent
 import app.analytics2.TrackingManager
 
-suspend fun StartPurchaseJob(
+internal suspend fun StartPurchaseJob(
     stateViewModel: StoreViewModel,
     event: FindProductDetailsEvent,
 ) {
@@ -26,19 +26,19 @@ suspend fun StartPurchaseJob(
         // The purchase start is tracked only once the product is found, so failed lookups are
         // never counted as started purchases.
         TrackingManager.dispatchEvent(PurchaseStartEvent(
-            productKey = event.productKey,
-            purchaseType = event.itemName,
+            itemId = event.productKey,
+            itemName = event.itemName,
             price = event.price,
-            discount = event.discountRate,
-            paidGems = event.discountPrice,
+            discountRate = event.disCountRate,
+            discountedPrice = event.discountPrice,
         ), null)
         stateViewModel.setSuccess(
             StartBillingFlow(
-                id = id,
+                targetId = id,
                 productDetails = product,
-                productKey = event.itemName,
+                itemName = event.itemName,
                 price = event.price,
-                discountRate = event.discountRate,
+                disCountRate = event.disCountRate,
                 discountPrice = event.discountPrice,
                 isMembership = event.isMembership,
             )
@@ -49,7 +49,7 @@ suspend fun StartPurchaseJob(
     if (result is ServiceResult.Failure) {
         StoreViewModel.resetState(stateViewModel)
         stateViewModel.setContent(
-            ServerErrorFetchState(event = result.toUiEffect())
+            ServerErrorFetchState(errorState = result.toUiEffect())
         )
     }
 }

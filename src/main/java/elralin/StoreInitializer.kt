@@ -13,7 +13,7 @@ suspend fun StoreInitializer(viewModel: StoreViewModel, scope: CoroutineScope) {
     awaitAll(
         scope.async { LoadStarterBannersJob(viewModel) },
         scope.async { BannerLoader(viewModel)          },
-        scope.async { ProductLoader(viewModel)         },
+        scope.async { LoadProductsJob(viewModel)       },
         scope.async { LoadCoinsJob(viewModel)          },
         scope.async { LoadUserJob(viewModel)           }
     )

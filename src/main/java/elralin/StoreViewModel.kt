@@ -17,10 +17,10 @@ import effect.ProceedPurchase
 import effect.SchemeClicked
 import effect.UrlClicked
 import app.events.LikeEvent
-import events.LoadingFetchState
+import app.events.Loading as LoadingFetchState
 import events.RetryEvent
 import app.elralin.ElraLinScreenState
-import intent.AnalyticsEvent
+import app.analytics.events2.AnalyticsEvent
 import intent.ClickPurchaseIntent
 import app.analytics.events2.FindProductDetailsEvent
 import intent.LikeIntent
@@ -77,7 +77,7 @@ class StoreViewModel(
      */
     fun loadProducts() {
         viewModelScope.launch {
-            StoreInitializer(viewModel = this@StoreViewModel)
+            StoreInitializer(viewModel = this@StoreViewModel, scope = this)
         }
     }
 
@@ -92,11 +92,11 @@ class StoreViewModel(
         // The startup tasks run as separate coroutines, so the order in which they finish is not
         // fixed.
         viewModelScope.launch {
-            StoreFlowCollector(viewModel = this@StoreViewModel)
+            StoreFlowCollector(viewModel = this@StoreViewModel, scope = this)
         }
 
         viewModelScope.launch {
-            LoadStoreData(viewModel = this@StoreViewModel)
+            StoreInitializer(viewModel = this@StoreViewModel, scope = this)
         }
 
         viewModelScope.launch {
@@ -133,12 +133,12 @@ class StoreViewModel(
                 // made; the currency is always "USD".
                 setSuccess(
                     ProceedPurchase(
-                        id = intent.id,
+                        targetId = intent.itemId,
                         productKey = intent.productKey,
                         itemName = intent.itemName,
                         currency = "USD",
                         price = intent.price,
-                        discount = intent.discount,
+                        disCountRate = intent.disCountRate,
                         discountPrice = intent.discountPrice,
                         isMembership = intent.isMembership,
                     )
@@ -155,7 +155,7 @@ class StoreViewModel(
 
             is PageClickedIntent -> setSuccess(PageClickedEffect(intent.page))
             is SchemeClickedEvent -> setSuccess(SchemeClicked(scheme = intent.scheme))
-            is UrlClickedEvent -> setSuccess(UrlClicked(url = intent.externalUrl, promotionType = intent.promotionType))
+            is UrlClickedEvent -> setSuccess(UrlClicked(externalUrl = intent.externalUrl, promotionType = intent.promotionType))
             RetryIntent -> setContent(RetryEvent)
             LikeIntent -> setState(LikeEvent)
         }
@@ -196,7 +196,7 @@ class StoreViewModel(
                 }
             } else {
                 // A failed query is passed back as its own failure, unchanged.
-                return products
+                return products as ServiceResult.Failure
             }
         }
     }

@@ -13,6 +13,9 @@ import factory.ApiRepositoryFactory
  */
 class CharactersDataSource(val apis: ApiRepositoryFactory) : CharacterProfileRepository {
 
+    override suspend fun getCharacter(characterId: String): com.prinovio.loki.domain.contents.model.Character =
+        apis.charactersApi.getCharacter(characterId).unwrap().toDomain()
+
     override suspend fun followCharacter(characterId: String): Completion =
         apis.charactersApi.followCharacter(characterId).unwrap().toDomain()
 

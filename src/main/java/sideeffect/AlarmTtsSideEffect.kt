@@ -1,7 +1,7 @@
 package sideeffect
 
 /** One-off events of the alarm set-up screen, which the screen acts on once. */
-sealed interface AlarmTtsSideEffect
+interface AlarmTtsSideEffect
 
 /** The alarm was stored and set for [characterId]'s character. */
 data class AlarmSaved(val characterId: String) : AlarmTtsSideEffect

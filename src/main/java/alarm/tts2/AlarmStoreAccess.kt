@@ -1,17 +1,17 @@
 package alarm.tts2
 
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import com.prinovio.loki.feature.core.preference.AlarmData
 import com.prinovio.loki.feature.core.preference.AlarmPreference
 import com.prinovio.loki.feature.core.preference.SelectedAlarmTts
 import com.prinovio.loki.feature.core.preference.TtsPreference
 
 /** The alarm preference that the alarm administrator stores the alarm in. */
-val TopicOperationQueue.preference: Any?
-    get() = second
+val AlarmController.preference: Any?
+    get() = alarmPreference
 
 /** Sets the new alarm through AlarmManager in place of the old one, and stores it. */
-fun TopicOperationQueue.updateAlarm(alarmData: AlarmData) {
+fun AlarmController.updateAlarm(alarmData: AlarmData) {
     scheduleAlarm(alarmData)
 }
 

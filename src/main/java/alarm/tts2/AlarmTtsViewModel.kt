@@ -1,11 +1,11 @@
 package alarm.tts2
 
-import alarm.preview.AlarmPreviewScreenState
+import alarm.AlarmScreenState as AlarmPreviewScreenState
 import alarm.preview.TimeState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.alarm.AmPm
-import app.messaging.TopicOperationQueue
+import app.alarm.AlarmController
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.contents.model.TtsProduct
 import com.prinovio.loki.domain.contents.usecase.CharactersUseCaseImpl
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import loadstate.Idle
+import app.events.Idle
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import reducer.StateUpdate
@@ -32,7 +32,7 @@ import sideeffect.CharacterSelected
 @HiltViewModel
 class AlarmTtsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val alarmRepository: TopicOperationQueue,
+    val alarmRepository: AlarmController,
     val ttsPreference: TtsPreference,
     val alarmPreference: AlarmPreference,
     val meUseCase: MeUseCaseImpl,
@@ -111,9 +111,7 @@ class AlarmTtsViewModel @Inject constructor(
             // short debounce; a newer selection cancels this job
             delay(300L)
             reduce(StateUpdate(29, characterId, characterName))
-            // The queue's preference must be an AlarmPreference, or this cast throws
-            // ClassCastException.
-            val alarmCacheEmpty = (alarmRepository.preference as AlarmPreference).isAlarmCacheEmpty()
+            val alarmCacheEmpty = alarmRepository.alarmPreference.isAlarmCacheEmpty()
             // Outside edit mode, or with no cached alarm, changing character drops the stored TTS
             // selection.
             if (alarmCacheEmpty || !isEditMode) {

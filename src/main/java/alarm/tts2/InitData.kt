@@ -1,6 +1,6 @@
 package alarm.tts2
 
-import alarm.preview.AlarmPreviewScreenState
+import alarm.AlarmScreenState as AlarmPreviewScreenState
 import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
 import sideeffect.AlarmTtsSideEffect
 import transform.StateTransform

@@ -1,6 +1,6 @@
 package alarm.tts2
 
-import app.alert.CharacterListAlert
+import reducer.StateUpdate
 import app.container.ActionDispatcher
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -13,6 +13,6 @@ internal suspend fun ActionDispatcher.LoadCharactersFlow(viewModel: AlarmTtsView
     reduce(UiAction(18))
     val result = viewModel.charactersUseCase.getCharacterSimple()
     if (result.isSuccess()) {
-        reduce(CharacterListAlert((result as ServiceResult.Success).data, 1))
+        reduce(StateUpdate(1, (result as ServiceResult.Success).data))
     }
 }

@@ -1,7 +1,7 @@
 package alarm.tts2
 
 import app.container.ActionDispatcher
-import app.profile.ActionHandler
+import reducer.StateUpdate
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 
@@ -9,6 +9,6 @@ internal suspend fun ActionDispatcher.LoadCoinsFlow(viewModel: AlarmTtsViewModel
     val result = viewModel.meUseCase.getMyCoins()
     // On failure the coin state is left unchanged.
     if (result.isSuccess()) {
-        reduce(ActionHandler((result as ServiceResult.Success).data, 20))
+        reduce(StateUpdate(20, (result as ServiceResult.Success).data))
     }
 }

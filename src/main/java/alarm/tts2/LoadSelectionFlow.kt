@@ -1,6 +1,7 @@
 package alarm.tts2
 
 import app.container.ActionDispatcher
+import app.container.dispatch
 import app.live2d.actions.ShowTtsSelection
 
 /**

@@ -1,10 +1,12 @@
 package alarm.tts2
 
 import app.container.ActionDispatcher
+import app.container.currentState
+import app.container.dispatch
 import app.live2d.actions.ShowPurchaseProgress
 import app.live2d.actions.ShowPurchasePopUp
 import com.prinovio.loki.domain.contents.model.TtsProduct
-import ttsstate.CoinState
+import alarm.AlarmScreenState as CoinState
 
 internal suspend fun ActionDispatcher.PurchaseTtsFlow(product: TtsProduct) {
     // Precondition: the current state must be a CoinState, or this cast throws.

@@ -7,8 +7,8 @@ import R.ModalSheetState
  */
 internal suspend fun ResultChoiceFlow(isSuccess: Boolean, sheetState: ModalSheetState) {
     if (isSuccess) {
-        sheetState.showSheet()
+        sheetState.show()
     } else {
-        sheetState.hideSheet()
+        sheetState.hide()
     }
 }

@@ -1,6 +1,6 @@
 package alarm.tts2
 
-import alarm.preview.AlarmPreviewScreenState
+import alarm.AlarmScreenState as AlarmPreviewScreenState
 import app.alarm.AmPm
 import com.prinovio.loki.feature.core.preference.AlarmData
 import com.prinovio.loki.feature.core.preference.AlarmTime
@@ -54,10 +54,10 @@ class SaveAlarm(val viewModel: AlarmTtsViewModel) {
             }.sortedWith(AlarmDayComparator())
 
             AlarmData(
-                characterId = state.characterId,
-                characterName = state.characterName,
+                alarmCharacterId = state.characterId,
+                alarmCharacterName = state.characterName,
                 alarmTimes = alarmTimes,
-                isCharacterEveryday = false
+                triggeredOnce = false
             )
         } else {
             val time = viewModel.timeState.value
@@ -81,8 +81,8 @@ class SaveAlarm(val viewModel: AlarmTtsViewModel) {
                 currentTime
             }
             AlarmData(
-                characterId = state.characterId,
-                characterName = state.characterName,
+                alarmCharacterId = state.characterId,
+                alarmCharacterName = state.characterName,
                 alarmTimes = listOf(
                     AlarmTime(
                         year = alarmDateTime.year,
@@ -93,7 +93,7 @@ class SaveAlarm(val viewModel: AlarmTtsViewModel) {
                         minute = minute
                     )
                 ),
-                isCharacterEveryday = true
+                triggeredOnce = true
             )
         }
         // Stored before RefreshAlarm is queued below.

@@ -1,7 +1,7 @@
 package alarm.tts2
 
 import app.container.ActionDispatcher
-import app.ui.compose.MultiLambda
+import reducer.StateUpdate as MultiLambda
 
 internal suspend fun ActionDispatcher.ScheduleAlarmFlow(viewModel: AlarmTtsViewModel) {
     // Without a saved alarm nothing is scheduled.

@@ -1,6 +1,6 @@
 package alarm.tts2
 
-import alarm.preview.AlarmPreviewScreenState
+import alarm.AlarmScreenState as AlarmPreviewScreenState
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.contents.model.TtsProduct
 import kotlinx.coroutines.launch

@@ -109,6 +109,7 @@ class BillingManager(
     fun getPurchaseUpdates(): SharedFlow<PurchaseResult> = _purchaseUpdates
 
     /** The results of the store's purchase updates, as [getPurchaseUpdates] gives them. */
+    @get:JvmName("getPurchaseUpdatesFlow")
     val purchaseUpdates: SharedFlow<PurchaseResult>
         get() = _purchaseUpdates
 

@@ -1,12 +1,12 @@
 package app.character
 
 import app.analytics.event.ChatSource
-import app.analytics.event.ViewChatRoomSource
+import app.analytics.event.ViewChatRoom
 import app.analytics2.TrackingManager
-import app.event2.EventType
-import app.events.LoadingEvent
+import eventtype.ChatRoomEventType
+import app.events.Loading as LoadingEvent
 import app.navigation.OpenChatRoom
-import app.subscription.SubscriptionStatus
+import eventbus.EventBus
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 import feature.character.CharacterTabScreenState as CharacterTabState
@@ -22,12 +22,12 @@ internal suspend fun GachaHomeViewModel.chatRoomOpen(chatKey: String) {
     if (result.isSuccess) {
         val chatRoom = result.data
         // Throws ClassCastException if state8 holds any other state type.
-        val currentState = state8.stateFlow.value as CharacterTabState
+        val currentState = state8.value as CharacterTabState
         // chatKey is matched as a characterId. With no match, tracking gets a null id and name.
         val character = currentState.characterLists.find { it.characterId == chatKey }
         navigate(OpenChatRoom(chatRoom.id))
-        TrackingManager.dispatchEvent(ViewChatRoomSource(character?.characterId, character?.name, chatRoom.id, ChatSource.CharacterTab))
-        SubscriptionStatus.tracker.track(EventType.CHATROOM_CREATE)
+        TrackingManager.dispatchEvent(ViewChatRoom(character?.characterId, character?.name, chatRoom.id, ChatSource.CharacterTab), null)
+        EventBus.chatRoomEvents.onNext(ChatRoomEventType.CHATROOM_CREATE)
     }
     // A result that is neither success nor Failure does nothing.
     if (result is ServiceResult.Failure) {

@@ -8,9 +8,10 @@ import app.events2.Load
 import app.events2.Refresh
 import app.events2.ToggleMusic
 import app.events2.ViewIntent
-import app.ui.compose.ComposableSwitch
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.viewmodel.ApplicationScreenViewModel
-import app.repository.LokiRepositoryImpl
+import app.view.ViewEvent
+import app.events.Action
 import app.alarm.AlarmController
 import app.events.Dismissed
 import app.events.Loading
@@ -69,20 +70,30 @@ class GachaHomeViewModel(
    */
   var styles: List<GachaCharacterStyle> = emptyList()
   var initialized: Boolean = false
+  /** Set once a subscription update arrives ([GachaUpdateTrigger]). */
+  var triggered: Boolean = false
+  /** Subscriptions that end with the view model. */
+  val disposables = CompositeDisposable().also { d -> addCloseable(AutoCloseable { d.dispose() }) }
 
   init {
     // Both subscriptions go into disposables, so they are released with the view model's other
     // disposables.
-    disposables.add(SubscriptionStatus.updates.subscribe(LokiRepositoryImpl(this, 4)))
+    disposables.add(SubscriptionStatus.updates.subscribe(GachaUpdateTrigger(this)))
     disposables.add(
       SubscriptionStatus.events
         .filter(EventPredicates.isRelevant)
         .retry(EventPredicates.shouldRetry)
-        .subscribe(ComposableSwitch(this, 4))
+        .subscribe(GachaReloadConsumer(this))
     )
 
     handleIntent(Load)
   }
+
+  /** Posts a one-shot event to the screen through the event bus. */
+  fun sendEvent(event: ViewEvent) = eventBus.post(event)
+
+  /** Reports a navigation to the screen as the done action. */
+  fun navigate(action: Action) = setSuccess(action)
 
   // When the displayed Live2D path is not among the new styles, the list is first shown
   // without paths and filled in after a short delay.

@@ -4,23 +4,24 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
-import app.analytics.event.ChatMessageSentEvent
+import app.analytics2.TrackingManager as AnalyticsTracker
+import app.analytics.event.SendMsgEvent as ChatMessageSentEvent
 import app.avatar.state.EpisodeReceivedState
 import app.avatar.state.LoadingState
 import app.avatar.state.NoEpisode
 import app.avatar.state.ScenarioState
 import app.bus.RxBus
-import app.common.ViewModelEventConsumer
+import app.chat3.ChatEventConsumer as ViewModelEventConsumer
 import app.events.IdleInput
 import app.events.NoDialog
 import app.events.ScenarioDialog
-import app.flow.FilteredFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import app.list.ListState
 import app.notification.NotificationHost
 import com.prinovio.loki.domain.assets.usecase.AssetsUseCaseImpl
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatRoom
+import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
 import com.prinovio.loki.domain.contents.model.Rapport
@@ -31,6 +32,7 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +42,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -105,10 +110,10 @@ abstract class BaseChatViewModel(
     }
 
     val chatRoomFlow = MutableStateFlow<ChatRoom?>(null)
-    val chatRoomUpdates = MappedFlow(FilteredFlow(chatRoomFlow, 11), 0)
+    val chatRoomUpdates = chatRoomFlow.filterNotNull()
 
     val selectionFlow = MutableStateFlow<Any?>(null)
-    val selection = SelectedFlow(selectionFlow, 0).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val selection = selectionFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val memberFlow = MutableStateFlow<Any?>(null)
     val scenarioFlow = MutableStateFlow<Any?>(null)
@@ -131,15 +136,15 @@ abstract class BaseChatViewModel(
         chatRoomUseCase.observeChatRoom(chatRoomId),
         initialStateFlow,
         selectionFlow,
-        FilteredFlow(memberFlow, 11),
-        ChatRoomInfoCombiner(),
+        memberFlow.filterNotNull(),
+        { count, initial, selection, member -> listOf(count, initial, selection, member) },
     ).distinctUntilChanged()
 
     /**
      * With no timeout, the upstream stops as soon as the last subscriber leaves. The value is null
      * until the first selection arrives.
      */
-    val listState = SelectedFlow(listStateFlow, 1).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    val listState = listStateFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val messageFlow = MutableStateFlow<Any?>(null)
     val message = messageFlow.asStateFlow()
@@ -150,7 +155,7 @@ abstract class BaseChatViewModel(
      * Replay is 0, so late subscribers miss earlier events. The upstream stays active for 5
      * seconds after the last subscriber leaves.
      */
-    val repositoryEvents = FilteredFlow(chatUseCase.chatRepository.observeEvents(), 3)
+    val repositoryEvents = chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.TtsAutoPlayClosed>()
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
 
     val isRefreshingFlow = MutableStateFlow(false)
@@ -158,37 +163,31 @@ abstract class BaseChatViewModel(
     /**
      * Until the first transformed event arrives, connectionBanner sees true.
      */
-    private val connectionState = TransformedFlow(
-        ChainedFlow(FilteredFlow(chatUseCase.chatRepository.observeEvents(), 4), 1),
-        ConnectionStateTransform(chatRoomViewModel),
-        10,
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+    private val connectionState = chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.NetworkStatusChange>()
+        .map { it.status == ChatEvent.NetworkStatusChange.Status.CONNECTED }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
 
     /**
      * This starts collecting at construction and runs until viewModelScope is cancelled. Each
      * observeEvents() call here is a separate subscription.
      */
-    private val refreshingByEvent = ChainedFlow(
-        TransformedFlow(FilteredFlow(chatUseCase.chatRepository.observeEvents(), 5), chatRoomViewModel, 1),
-        2,
-    ).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    private val refreshingByEvent = chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.OpponentInputtingChat>()
+        .filter { it.chatRoomId == chatRoomId }.map { it.isInputting }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val chatRoomEvents = TransformedFlow(FilteredFlow(chatUseCase.chatRepository.observeEvents(), 6), chatRoomViewModel, 2)
+    val chatRoomEvents = chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.ScenarioChatModeUpdated>().filter { it.chatRoomId == chatRoomId }
 
     private val episodeEvents =
-        TransformedFlow(FilteredFlow(chatUseCase.chatRepository.observeEvents(), 7), chatRoomViewModel, 3)
+        chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.ChatRoomModeChanged>().filter { it.chatRoomId == chatRoomId }
 
     /**
      * merge forwards whichever source emitted last. For example, if isRefreshingFlow is true and
      * refreshingByEvent then emits false, the latest value is false.
      */
-    val isRefreshing = TransformedFlow(
-        FilteredFlow(merge(refreshingByEvent, isRefreshingFlow), 11),
-        RefreshingTransform(),
-        9,
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val isRefreshing = merge(refreshingByEvent, isRefreshingFlow)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
-    val lastEvent = TransformedFlow(FilteredFlow(chatUseCase.chatRepository.observeEvents(), 8), chatRoomViewModel, 4)
+    val lastEvent = chatUseCase.chatRepository.observeEvents().filterIsInstance<ChatEvent.ChatReceived>().filter { it.chatRoomId == chatRoomId }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val highlightFlow = MutableStateFlow<Any?>(null)
@@ -203,11 +202,11 @@ abstract class BaseChatViewModel(
      * one.
      */
     val scenarioState = combine(
-        TransformedFlow(scenarioFlow, ScenarioTransform(chatRoomViewModel), 9),
-        combine(scenarioFlow, chatRoomInfo, initialStateFlow, ScenarioInfoCombiner()),
+        scenarioFlow,
+        combine(chatRoomFlow, initialStateFlow, ::Pair),
         refreshTrigger,
         selectionFlow,
-        ScenarioStateCombiner(chatRoomViewModel),
+        { _, (room, presets), _, _ -> ScenarioState(activated = room?.isScenarioMode == true, presets = presets.toPersistentList()) },
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ScenarioState())
 
     /**
@@ -215,23 +214,23 @@ abstract class BaseChatViewModel(
      * of the view model. The combiner receives null until characters arrive.
      */
     val characterState = combine(
-        FilteredFlow(selectionFlow, 11),
+        selectionFlow.filterNotNull(),
         charactersUseCase.repository.observeCharacters()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null),
-        CharacterStateCombiner(chatRoomViewModel),
+        ::Pair,
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val episodeReceivedStateFlow = MutableStateFlow(EpisodeReceivedState(false, NoEpisode))
 
     val chatRoomSignals = merge(
-        MappedFlow(FilteredFlow(chatRoomFlow, 11), 1),
-        ChainedFlow(episodeEvents, 3),
+        chatRoomFlow.filterNotNull().map { it.lokiMode },
+        episodeEvents.map { it.mode },
     )
 
     /**
      * Both inputs are StateFlows, so a new collector gets a banner value straight away.
      */
-    val connectionBanner = combine(isRefreshing, connectionState, ConnectionBannerCombiner())
+    val connectionBanner = combine(isRefreshing, connectionState, ::Pair)
 
     init {
         if (chatIdToFocus != null) {
@@ -264,7 +263,7 @@ abstract class BaseChatViewModel(
         val onSent = MessageSentCallback()
         val chatRoom = chatRoomFlow.value
         if (chatRoom != null) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.dispatchEvent(
                 ChatMessageSentEvent(chatRoom.characterId, chatRoom.characterName, chatRoom.id),
                 null,
             )

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import callbacks.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 聊天事件消费者

@@ -2,6 +2,9 @@ package app.chat3
 
 import androidx.lifecycle.viewModelScope
 import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.gacha.model.GachaInventoryItem
+import com.prinovio.loki.domain.gacha.model.StickerRequest
+import java.util.UUID
 import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.core.isSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +46,9 @@ suspend fun CoroutineScope.loadChatRoom(viewModel: ChatRoomViewModel) {
                             // Only patches a pending message that is still set. If it was cleared
                             // before the stickers arrived, it stays null.
                             viewModel.pendingMessageFlow.update {
-                                it?.copy(stickers = stickers)
+                                it?.copy(stickers = stickers.filterIsInstance<GachaInventoryItem.Sticker>().map { s ->
+                                    StickerRequest(s.id, UUID.randomUUID().toString(), s.xOffset, s.yOffset, s.scale.toDouble(), s.rotation.toDouble())
+                                })
                             }
                         }
                     }

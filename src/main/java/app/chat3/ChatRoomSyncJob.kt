@@ -1,6 +1,6 @@
 package app.chat3
 
-import app.flow.FilteredCollector
+import app.chat.flow.MappingCollector as FilteredCollector
 import kotlinx.coroutines.CoroutineScope
 
 class ChatRoomSyncJob(
@@ -8,11 +8,11 @@ class ChatRoomSyncJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * This suspends for as long as the scope is active. Only events that pass filter 8 reach
+     * This suspends for as long as the scope is active. Only received chats (filter 15) reach
      * ChatReceivedCollector.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val events = chatRoomViewModel.chatUseCase.chatRepository.observeEvents()
-        events.collect(FilteredCollector(ChatReceivedCollector(chatRoomViewModel), 8))
+        events.collect(FilteredCollector(ChatReceivedCollector(chatRoomViewModel), 15))
     }
 }

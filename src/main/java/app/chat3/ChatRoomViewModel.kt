@@ -14,29 +14,25 @@ import com.prinovio.loki.domain.policy.usecase.AppReviewUseCaseImpl
 import com.prinovio.loki.domain.policy.usecase.PropertiesUseCase
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import app.billing2.BillingManager
-import app.chatflow.BalanceSource
 import app.chatflow.ChatRoomStateHolder
-import app.chat.flow.MappedFlow
-import app.chatflow.OverlayCombiner
-import app.chatflow.RoomCombiner
-import app.common.PairCombiner
+import kotlinx.coroutines.flow.filterNotNull
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.helper.Helper
-import app.live2d.Adapter
-import app.mode.Mode
+import repositories.ThreePartRepository as Helper
+import app.chat.preferences.GachaCampaignRepositoryImpl as Adapter
 import app.notification.NotificationHost
 import app.rewards.RewardAdManager
-import app.ui2.ActionDispatcher
-import app.ui2.CharacterUiState
-import app.ui2.HeaderUiState
-import app.ui2.NoContent
+import app.chatflow.RoomAction as ActionDispatcher
 import app.avatar.state.PlayableState as SendMode
 import android.net.Uri
+import app.avatar.state.EpisodeReceivedState
+import java.util.concurrent.atomic.LongAdder
 import app.avatar.state.ZoomMode
 import app.events.ActionState
 import app.events.FetchState
 import app.events.Idle
 import com.prinovio.loki.domain.contents.model.Character
+import com.prinovio.loki.domain.gacha.model.GachaCharacterStyle
+import com.prinovio.loki.domain.user.model.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -85,8 +81,7 @@ class ChatRoomViewModel(
 
     var chatRoomText: String? = null
 
-    private val balanceSource = BalanceSource(chatUseCase, chatRoomElectricUseCase, meUseCase)
-    private val stateHolder = ChatRoomStateHolder(chatRoomUseCase)
+    private val stateHolder = ChatRoomStateHolder()
     /**
      * Stored as properties so methods can reach them. Plain constructor parameters are visible
      * only to initializers and init blocks.
@@ -97,8 +92,6 @@ class ChatRoomViewModel(
     private val chatRoomElectricUseCase = chatRoomElectricUseCase
     private val billingService: BillingManager = billingService
     val propertiesUseCase: PropertiesUseCase = propertiesUseCase
-
-    var sessionMode = Mode.NONE
 
     /** Raised while the room reloads after a mode change; the screen clears it. */
     val isLoadingFlow = MutableStateFlow(false)
@@ -130,6 +123,28 @@ class ChatRoomViewModel(
     /** Whether a voice clip is being fetched; a new clip waits while this is Loading. */
     val _fetchStateFlow = MutableStateFlow<FetchState>(Idle)
 
+    /** The character's inventory setup (the style it wears); its stickers are filled in once loaded. */
+    val pendingMessageFlow = MutableStateFlow<GachaCharacterStyle?>(null)
+
+    /** The style set by the last room load, for the Live2D asset download. */
+    val focusedEpisodeFlow = MutableStateFlow<GachaCharacterStyle?>(null)
+
+    /** The signed-in user once loaded; a failed load keeps the previous value. */
+    val errorFlow = MutableStateFlow<User?>(null)
+
+    /** Whether the in-app review prompt is due. */
+    val appReviewDueFlow = MutableStateFlow(false)
+
+    /** How many chats were fetched by their remote id while the room was open. */
+    val messageCounter = LongAdder()
+
+    /** The room's scenario-mode changes from the socket. */
+    val userEventsFlow = chatRoomEvents
+
+    /** The unread-episodes flag and the episode dialog of the room. */
+    val _chatRoomState2: MutableStateFlow<EpisodeReceivedState>
+        get() = episodeReceivedStateFlow
+
     suspend fun emitEvent(event: ActionState) {
         errorEvent.emit(event)
     }
@@ -145,83 +160,16 @@ class ChatRoomViewModel(
     private val _inputText = MutableStateFlow("")
     val inputText = _inputText.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), "")
 
-    val characterUiState = CharacterStateFlow(MappedFlow(characterState, 11), adapter, 5)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), CharacterUiState())
+    val characterUiState = characterState.filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
-    private val _header: MutableStateFlow<HeaderUiState>
-    val header: StateFlow<HeaderUiState>
-    val screenState: MappedFlow
+    /** The play state of each message's voice, by message id. */
+    val playStates = MutableStateFlow<Map<String, SendMode>>(emptyMap())
 
-    /**
-     * Each observer runs in its own coroutine, so one suspending never holds up the others.
-     */
     init {
-        viewModelScope.launch { ChatRoomStartup(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { RoomMessagesObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { RoomStatusObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { RoomEventsObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { RoomAlertsObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { PanelStateObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { BalanceObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { InputTextObserver(this@ChatRoomViewModel).run() }
-        viewModelScope.launch { DialogObserver(this@ChatRoomViewModel).run() }
-
-        // Room state joined with the balance and the sheet state, shared eagerly
-        val roomStateFlow = stateHolder.chatRoomStateFlow
-        // Eagerly starts collecting at once and keeps the latest value. Readers see null until
-        // every combined source has emitted.
-        val roomFlow = combine(
-            MappedFlow(MappedFlow(roomState, 11), 11),
-            balanceSource.balance,
-            roomStateFlow,
-            RoomCombiner(chatRoomId),
-        ).combine(roomStateFlow, PairCombiner(3, 2))
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-        // Not shared through stateIn, so the combine runs only while screenState is being
-        // collected.
-        val roomUiState = combine(roomMessages, roomStatus, roomEvents, roomFlow, roomAlerts, RoomStateCombiner())
-
-        // Also eager with a null start, so the overlay is computed even while no screen is
-        // subscribed.
-        val overlayState = combine(
-            roomEvents,
-            roomAlerts,
-            balanceSource.balance,
-            panelState,
-            characterUiState,
-            OverlayCombiner(),
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-        // The same empty header is passed to stateIn, so the first value a subscriber sees matches
-        // the backing flow.
-        _header = MutableStateFlow(HeaderUiState("", "", "", "", "", "", false))
-        header = _header.stateIn(
-            viewModelScope,
-            SharingStarted.WhileSubscribed(5000L),
-            HeaderUiState("", "", "", "", "", "", false)
-        )
-
-        // combine emits only after all five sources have emitted at least once. Until then
-        // screenState yields nothing.
-        screenState = MappedFlow(
-            combine(
-                roomInfo.combine(roomState, ::Pair),
-                inputMode,
-                roomUiState,
-                panelState,
-                overlayState,
-                ScreenStateCombiner(adapter, this),
-            ),
-            11
-        )
-    }
-
-    /**
-     * Only content is reset; every other panel field keeps its value.
-     */
-    fun resetPendingState() {
-        panelState.update { it.copy(content = NoContent) }
+        // The room's mode, from the loaded room and from the socket's mode changes, switches the
+        // chats' voice and blur.
+        viewModelScope.launch { chatRoomSignals.collect(ChatRoomModeCollector(this@ChatRoomViewModel)) }
     }
 
     /**
@@ -244,20 +192,24 @@ class ChatRoomViewModel(
         SendMessageTask(this@ChatRoomViewModel, message, mode).run()
     }
 
+    /** The app bus said auto-play was closed: the user's voice auto-play is switched off. */
+    fun onAutoPlayClosed() {
+        viewModelScope.launch { meUseCase.setTtsAutoPlayEnabled(false) }
+    }
+
+    /** A text event on the app bus: the room's chat history is fetched again. */
+    fun onTextEvent() {
+        loadInitialData()
+    }
+
     fun loadChatHistory() {
-        viewModelScope.launch { ChatHistoryLoad(this@ChatRoomViewModel).run() }
+        viewModelScope.launch { loadChatList() }
     }
 
     /**
-     * Only Done starts UserActionTask, on Dispatchers.IO. Other just raises isRefreshing.
+     * Done raises loading, Other raises isRefreshing.
      */
     fun onUserAction(action: ActionDispatcher) {
-        if (action == ActionDispatcher.Done) {
-            viewModelScope.launch(Dispatchers.IO) {
-                UserActionTask(this@ChatRoomViewModel).run()
-            }
-        }
-
         stateHolder._chatRoomStateFlow.update {
             when (action) {
                 ActionDispatcher.Done -> it.copy(loading = true)

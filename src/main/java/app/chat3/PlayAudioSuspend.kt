@@ -44,5 +44,6 @@ suspend fun ChatRoomViewModel.playAudioSuspend(audioUrl: String) {
             // Clearing the slot on failure keeps the next call from resetting this clip.
             pendingText = null
         }
+        ServiceResult.Loading -> {}
     }
 }

@@ -14,11 +14,10 @@ class UserChatViolatedCollector(
      */
     override suspend fun emit(value: ChatEvent.UserChatViolated) {
         val characterId = value.characterId
-        chatRoomViewModel.chatUseCase.chatRepository.deleteChatRoom(
+        chatRoomViewModel.chatRoomUseCase.removeRoomAndChatInLocal(
             chatRoomViewModel.chatRoomId,
-            characterId,
         )
-        chatRoomViewModel.chatUseCase.leaveChatRoom(characterId)
+        chatRoomViewModel.chatRoomUseCase.leaveChatRoom(characterId)
         chatRoomViewModel.setDialog(ActionDone(ChatMessages.Violated))
     }
 }

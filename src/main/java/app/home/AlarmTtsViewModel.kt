@@ -3,10 +3,10 @@ package app.home
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.viewmodel.ApplicationScreenViewModel
-import app.container.ComponentFactoryApi
-import app.settings.flow.StateHolder
-import app.settings.flow.StateProvider
-import app.settings.flow.StateHolderImpl
+import app.alarm.AlarmController as ComponentFactoryApi
+import org.orbitmvi.orbit.Container as StateHolder
+import org.orbitmvi.orbit.ContainerHost as StateProvider
+import org.orbitmvi.orbit.Container as StateHolderImpl
 import app.ui.gacha.StateHolderFactory
 import alarm.preview.AlarmPreviewScreenState
 import app.intent.IntentScope
@@ -34,14 +34,14 @@ class AlarmTtsViewModel(
     val appPreference: AppPreference,
     val alarmPreference: AlarmPreference,
     val ttsPreference: TtsPreference
-) : ApplicationScreenViewModel(application), StateProvider<AlarmPreviewScreenState> {
+) : ApplicationScreenViewModel(application), StateProvider<AlarmPreviewScreenState, Any> {
 
     /**
      * Null until set; compared with the stored TTS selection, and its data is saved when they
      * differ.
      */
     var selectedAlarm: SelectedAlarmTts? = null
-    val stateHolder: StateHolderImpl<AlarmPreviewScreenState>
+    val stateHolder: StateHolderImpl<AlarmPreviewScreenState, Any>
     init {
         // Starts from a blank state: every flag false, every optional field null, the list empty.
         stateHolder = StateHolderFactory.create(
@@ -52,7 +52,7 @@ class AlarmTtsViewModel(
             )
         )
     }
-    override fun getState(): StateHolder<AlarmPreviewScreenState> = stateHolder
+    override val container: StateHolder<AlarmPreviewScreenState, Any> get() = stateHolder
     /**
      * The !! makes construction throw NullPointerException when the "characterIdArg" argument is
      * missing.

@@ -2,9 +2,10 @@ package app.home
 
 import alarm.preview.AlarmPreviewScreenState
 import alarm.tts.CharacterStyleUpdater
-import app.container.StateCollector
+import app.container.StateUpdate
+import app.intent.IntentScope
 import app.live2d.isAssetMissing
-import app.live2d.toLive2DPath
+import app.live2d.resolveLive2DPath as toLive2DPath
 import com.prinovio.loki.domain.contents.model.CharacterDefaultStyle
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -15,7 +16,7 @@ import com.prinovio.loki.domain.core.isSuccess
  */
 internal suspend fun AlarmTtsViewModel.loadCharacterStyle(
     characterId: String,
-    collector: StateCollector<AlarmPreviewScreenState>
+    collector: IntentScope
 ) {
     val result = characters.getCharacterDefaultStyle(characterId)
     // On failure there is no download and no state update.
@@ -28,10 +29,11 @@ internal suspend fun AlarmTtsViewModel.loadCharacterStyle(
     val filePath = live2DInfo.toLive2DPath(androidContext = getApplication())
     if (live2DInfo.isAssetMissing(androidContext = getApplication())) {
         val trackingId = live2DInfo.asset.id
-        characterStyleDownloader.download(trackingId)
+        assetsUseCase.downloadAsset(live2DInfo.asset)
     }
     // A null path skips the update, so the previous style stays in state even after a download.
     if (filePath != null) {
-        collector.update(CharacterStyleUpdater(style, live2DInfo, filePath))
+        val updater = CharacterStyleUpdater(style, live2DInfo, filePath)
+        collector.reduce { updater(StateUpdate(state)) as AlarmPreviewScreenState }
     }
 }

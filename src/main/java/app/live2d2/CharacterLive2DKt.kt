@@ -14,7 +14,7 @@ import app.character.state.CharacterDisplayMode
 import app.download.AudioPlayer
 import app.ui2.TtsPlayerAction
 import app.ui.gacha.StateHolderFactory
-import com.google.android.material.sidesheet.a_2
+import app.ui.components.LoadingWheel
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava
 import com.prinovio.loki.core.graphics.live2d.composable.Live2D
 import com.prinovio.loki.core.graphics.live2d.composable.Live2DTransformation
@@ -116,7 +116,7 @@ fun Live2DContent(
         Box(
             modifier = modifier.fillMaxSize(1.0f)
         ) {
-            a_2.j(0, 3, 0L, currentComposer, null)
+            LoadingWheel()
         }
     }
 }

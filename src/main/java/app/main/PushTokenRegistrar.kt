@@ -12,7 +12,7 @@ class PushTokenRegistrar(
 ) {
     suspend fun run() {
         // 푸시 토큰 등록
-        val result = (activity.pushTokenManager.target as FcmTokenProvider).getToken()
+        val result = activity.pushTokenManager.getToken()
         // On failure no token is registered.
         if (result.isSuccess()) {
             val token = (result as ServiceResult.Success<*>).data as String

@@ -255,7 +255,7 @@ class SwitchingProvider(
                             viewModelComponent.applicationComponent.errorHandler.get()),
                           applicationComponent.propertiesUseCase.get(),
                           ViewModelComponent.newMeUseCase(viewModelComponent),
-                          applicationComponent.productMapper.get()
+                          mapper.StoreMapper()
                           )
       // The block's last expression is the MainHomeViewModel, and that is the value returned for
       // this id.

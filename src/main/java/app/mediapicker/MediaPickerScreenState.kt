@@ -1,8 +1,8 @@
 package app.mediapicker
 
-import app.events.EventAction
+import app.events.ActionState as EventAction
 import app.lists.Electrics
-import app.lists.impl.EmptyList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults: nothing selected, empty album list, no permission, dialogs hidden, action idle.
@@ -10,7 +10,7 @@ import app.lists.impl.EmptyList
 data class MediaPickerScreenState(
     val selectedMedia: Electrics? = null,
     val selectedAlbum: AlbumType? = null,
-    val albumsList: Electrics = EmptyList.instance,
+    val albumsList: Electrics = persistentListOf(),
 
     val permissionGranted: Boolean = false,
     val albumsListVisible: Boolean = false,

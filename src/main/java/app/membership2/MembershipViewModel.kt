@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.monetize.model.Membership
 import com.prinovio.loki.domain.user.model.User
@@ -26,7 +27,7 @@ class MembershipViewModel(
     internal val subscription = MutableStateFlow<Membership.Subscription?>(null)
     internal val failure = MutableStateFlow<ServiceResult.Failure?>(null)
     internal val membership = MutableStateFlow<Membership?>(null)
-    internal val userMembership = MutableStateFlow<UserMembership?>(null)
+    internal val userMembership = MutableStateFlow<MemberInfo?>(null)
     internal val mutableUiState = MutableStateFlow(MembershipUiState(false, false))
 
     /**
@@ -71,7 +72,7 @@ class MembershipViewModel(
     /**
      * Starts from the same state as mutableUiState.
      */
-    val uiState = mutableUiState.stateIn(
+    val membershipUiState = mutableUiState.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
         initialValue = MembershipUiState(false, false)
@@ -83,7 +84,7 @@ class MembershipViewModel(
      */
     init {
         viewModelScope.launch {
-            val user: User? = meUseCase(MeUseCase.RequestType.SoloRequest).getDataSuccessOrNull()
+            val user: User? = meUseCase.getUserInfo().dataOrNull()
             if (user != null) {
                 updateMembership(user)
             }
@@ -99,9 +100,9 @@ class MembershipViewModel(
 
     internal suspend fun updateMembership(user: User) {
         // Set before the fetch so member status shows even if fetchMembership fails.
-        userMembership.update { user.membership }
+        userMembership.update { MemberInfo(user) }
 
-        val result: ServiceResult<Membership> = billingService.membershipService.fetchMembership()
+        val result: ServiceResult<Membership> = billingService.membershipService.getMembership()
         if (result.isSuccess()) {
             result.data.run {
                 membership.update { this }

@@ -18,7 +18,7 @@ import chatroom.DestinationContent
 import chatroom.EnergyHistoryContent
 import chatroom.SharedPostContent
 import collection.CollectionContent
-import com.google.android.material.sidesheet.a_2
+import account.followingListGraph
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prinovio.loki.core.graphics.live2d.composable.Live2dSetupLambda
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
@@ -55,6 +55,11 @@ import home.OpenProfile
 import home.OpenSettings
 import home.OpenShop
 import home.StartEpisode
+import home.chatRoomId
+import home.id
+import home.queryParams
+import home.uri
+import home.value
 import inventory.InventoryContent
 import invite.inviteGraph
 import kotlinx.serialization.json.Json
@@ -211,7 +216,7 @@ class NavHostContentBuilder(
             content = ScreenContent(NavControllerCallback(navController, 24), 8),
         )
 
-        a_2.V(this, NavControllerCallback(navController, 25))
+        followingListGraph(NavControllerCallback(navController, 25))
         postGraph(NavControllerCallback(navController, 26), true)
         inviteGraph(NavControllerCallback(navController, 3))
         settingsGraph(onNavigate = NavControllerCallback(navController, 4))

@@ -4,13 +4,13 @@ package app.network
 
 import android.util.Log
 import asset.AssetImporter
-import chat.ChatRoomViewModel
+import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.contents.extension.sourceFile
 import com.prinovio.loki.domain.contents.model.Asset
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.user.model.User
-import kotlinx.coroutines.flow.internal.ThrowingCollector as P0_2
+import kotlinx.coroutines.flow.ThrowingCollector as P0_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -71,7 +71,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                 it.emitted = first
                 it.receiver = second
             }
-            3 -> FlowSuspendLambda(3, continuation, receiver as ChatRoomViewModel).also {
+            3 -> FlowSuspendLambda(3, continuation, receiver as ChatRoomUseCase).also {
                 it.emitted = first
                 it.input = second
             }
@@ -101,7 +101,7 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                         // label is set before emitting so a resume goes to branch 1 rather than
                         // repeating the store and emit.
                         this.label = 1
-                        // A P0_2 collector makes this throw its a instead of emitting.
+                        // A P0_2 collector makes this throw its e instead of emitting.
                         if (collector is P0_2) throw collector.e
                         if (callSuspending { collector.emit(token) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -187,12 +187,13 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                         result.getOrThrow()
                         collector = this.emitted as FlowCollector<Any?>
                         val userResult = this.input as ServiceResult<*>
-                        val chatRoomUseCase = (receiver as ChatRoomViewModel).chatRoomUseCase
+                        // receiver holds the chat room view model's use case.
+                        val chatRoomUseCase = receiver as ChatRoomUseCase
                         val user = userResult.dataOrNull() as User?
                         val friendUserId = user?.id ?: ""
                         this.emitted = collector
                         this.label = 1
-                        chatRooms = chatRoomUseCase.getChatRooms(friendUserId)
+                        chatRooms = callSuspending { chatRoomUseCase.filterChatRooms(friendUserId) }
                         if (chatRooms === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {

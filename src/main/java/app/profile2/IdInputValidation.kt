@@ -17,7 +17,7 @@ internal suspend fun ProfileEditViewModel.idInputValidation(input: String) {
     // inputState untouched.
     val moderationResult = moderationUseCase.moderateUsername(input)
     if (moderationResult.isSuccess())
-        uiState.update {
+        profileEditUiState.update {
             val inputValidationResult = when {
                 // Length is checked before characters, so a short input with a bad character
                 // reports LESS_THAN_MINIMUM_LENGTH.
@@ -43,7 +43,7 @@ internal suspend fun ProfileEditViewModel.idInputValidation(input: String) {
         }
 
     // Only an InvalidRequest failure marks the id as violating policy.
-    if (moderationResult is ServiceResult.Failure && moderationResult.error is ServiceError.InvalidRequest) uiState.update {
+    if (moderationResult is ServiceResult.Failure && moderationResult.error is ServiceError.InvalidRequest) profileEditUiState.update {
         it.copy(inputState = IdValidationResult.VIOLATE_ID_POLICY)
     }
 }

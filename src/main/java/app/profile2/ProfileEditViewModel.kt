@@ -16,12 +16,15 @@ import com.prinovio.loki.domain.core.onSuccess
 import com.prinovio.loki.domain.policy.usecase.ModerationUseCaseImpl
 import com.prinovio.loki.domain.user.model.User
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import profileui.DefaultProfileItem
 
 /**
  * Drives the profile edit screen. The use cases and validator are internal so file-level
@@ -33,13 +36,13 @@ internal class ProfileEditViewModel(
     internal val inputValidator: InputValidator,
 ) : ScreenViewModel() {
 
-    internal val uiState = MutableStateFlow(EditDetailUpdateScreenState())
+    internal val profileEditUiState = MutableStateFlow(EditDetailUpdateScreenState())
     /**
      * This value follows uiState only while it is collected. Sharing continues for 5,000 ms after
      * the last subscriber leaves.
      */
-    internal val uiStateFlow = uiState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), EditDetailUpdateScreenState())
-    internal val loadState = MutableStateFlow<LoadState>(LoadState())
+    internal val uiStateFlow = profileEditUiState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), EditDetailUpdateScreenState())
+    internal val state = MutableStateFlow<ImmutableList<DefaultProfileItem>>(persistentListOf())
     internal var job: Job? = null
     /**
      * Wait used by idInputValidation before each moderation request.
@@ -50,12 +53,12 @@ internal class ProfileEditViewModel(
      * These three loaders start as separate coroutines with no ordering between them.
      */
     init {
-        viewModelScope.launch { defaultProfilesLoadCoroutine() }
+        viewModelScope.launch { defaultProfilesLoadCoroutine(this@ProfileEditViewModel) }
         viewModelScope.launch { viewModelLaunchLambda() }
         viewModelScope.launch { profileEditLoader() }
     }
 
-    fun setGender(gender: User.Gender) = uiState.update {
+    fun setGender(gender: User.Gender) = profileEditUiState.update {
         it.copy(
             gender = when (gender) {
                 User.Gender.Male -> Gender.MALE

@@ -2,15 +2,18 @@ package app.profile2;
 
 import app.event.EditSummaryScreenState;
 import app.events.FetchStateLoaded;
-import app.packages.MessageUtils;
+import app.mvi.IntentLaunchKt;
 import app.settings.flow.StateHolder;
 import app.settings.flow.StateProvider;
 import app.state.StateHolderImpl;
 import app.ui.gacha.StateHolderFactory;
 import app.viewmodel.ScreenViewModel;
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
+import org.orbitmvi.orbit.OrbitContainer;
+import org.orbitmvi.orbit.OrbitContainerHost;
 
 /**
  * Holds the edit summary state and exposes it through StateProvider.
@@ -37,6 +40,22 @@ public final class ProfileViewModel extends ScreenViewModel implements StateProv
 
     public final Job launchWithRefresh(boolean shouldRefresh, Function2 action) {
         // Delegates directly. The returned Job is what the caller uses to cancel.
-        return MessageUtils.collectFlowBlocking(this, shouldRefresh, action);
+        return IntentLaunchKt.launchIntent(this, shouldRefresh, action);
+    }
+
+    // The orbit host members: the container is the state holder, intents run on it.
+    @Override
+    public final OrbitContainer getContainer() {
+        return stateFlow;
+    }
+
+    @Override
+    public final Job intent(boolean registerIdling, Function2 transformer) {
+        return OrbitContainerHost.DefaultImpls.intent(this, registerIdling, transformer);
+    }
+
+    @Override
+    public final Object subIntent(Function2 transformer, Continuation continuation) {
+        return OrbitContainerHost.DefaultImpls.subIntent(this, transformer, continuation);
     }
 }

@@ -6,11 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import app.callbacks.ActionDispatcher
-import app.character.ui.ComposeContent
-import app.chat.ui.ComposableActionWrapper
-import app.feed.DeferredAction
-import app.ui.compose2.ScreenRenderer
 import com.prinovio.loki.domain.contents.model.PositionSettings
 import dalvovik.DalvoVikScreenState
 
@@ -23,8 +18,8 @@ internal fun AlarmScreenContent(
     screenState: DalvoVikScreenState,
     listSupplier: ListSupplierLambda,
     onUnlock: ViewModelFunctionRef,
-    onAction: DeferredAction,
-    dispatcher: ActionDispatcher
+    onAction: () -> Unit,
+    dispatcher: () -> Unit
 ) {
     // Wrapped in State so the action layer always calls the latest unlock callback.
     val currentOnUnlock = rememberUpdatedState(onUnlock)
@@ -36,15 +31,15 @@ internal fun AlarmScreenContent(
     Box(modifier = Modifier.fillMaxSize(1.0f)) {
         val isLocked = screenState.isLocked
         Crossfade(targetState = isLocked, label = "") { locked ->
-            ComposeContent(12, screenState, currentAlarmTime).Content(locked)
+            AlarmLockLayer(locked, screenState, currentAlarmTime)
         }
 
         // Falls back to the default placement when the state has none.
-        val positionSettings = screenState.positionSettings ?: PositionSettings.default
+        val positionSettings = screenState.positionSettings ?: PositionSettings.Default
 
         // Placed between the two crossfades, so it draws above the first layer and below the
         // action layer.
-        ScreenRenderer(
+        AlarmLive2DLayer(
             live2dPath = screenState.live2dPath,
             positionSettings = positionSettings,
             ttsSupplier = listSupplier,
@@ -52,7 +47,7 @@ internal fun AlarmScreenContent(
         )
 
         Crossfade(targetState = isLocked, label = "") { locked ->
-            ComposableActionWrapper(screenState, currentOnUnlock, onAction, dispatcher).Content(locked)
+            AlarmActionLayer(locked, currentOnUnlock, onAction, dispatcher)
         }
     }
 }

@@ -17,8 +17,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.download.AudioPlayer
-import app.callbacks.ActionDispatcher
-import app.feed.DeferredAction
 import app.media.PlayerDisposeEffect
 import app.ui2.TtsPlayerAction as PlayerPauseAction
 import com.prinovio.loki.domain.contents.model.TtsProduct
@@ -33,7 +31,7 @@ fun AlarmScreen(
     language: String,
     selectedTtsToPlay: List<TtsProduct>,
     viewModel: AlarmTtsViewModel = hiltViewModel(),
-    onNavigate: (String) -> Unit
+    onNavigate: (String?) -> Unit
 ) {
     val currentUiState = viewModel.collectAsState()
 
@@ -53,7 +51,7 @@ fun AlarmScreen(
     val showSettings = remember { mutableStateOf(false) }
 
     // Rebuilt only when onNavigate changes; the same dispatcher also handles system back.
-    val onAction = remember(onNavigate) { ActionDispatcher(onNavigate, 10) }
+    val onAction = remember(onNavigate) { ReturnToMainAction(onNavigate) }
 
     BackHandler(onBack = { onAction() })
 
@@ -74,7 +72,7 @@ fun AlarmScreen(
     )
 
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = PlayerPauseAction(player, 1))
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { DeferredAction(6, player, showSettings)() })
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = GreetingResumeAction(player, showSettings))
 
     // Restarts whenever the lock flag flips, cancelling the previous run.
     LaunchedEffect(currentUiState.value.isLocked) {
@@ -98,7 +96,7 @@ fun AlarmScreen(
         currentUiState.value,
         ListSupplierLambda(selectedTtsToPlay),
         ViewModelFunctionRef(viewModel),
-        DeferredAction(7, viewModel, characterName),
-        ActionDispatcher(viewModel, 11)
+        AlarmTtsFetchAction(viewModel, characterName),
+        onAction
     )
 }

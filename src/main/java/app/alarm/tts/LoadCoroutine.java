@@ -5,8 +5,6 @@ import alarm.tts.AlarmTtsViewModel;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.feed.DeferredAction;
-
 import app.download.AudioPlayer;
 
 import chat.greeting.GreetingMessage;
@@ -61,7 +59,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2<Obje
         GreetingMessage greetingMessage = (GreetingMessage) this.stateFlow.getValue();
         // Plays the greeting's audio only when a message is present.
         if (greetingMessage != null) {
-            audioPlayer.playUri(greetingMessage.getTtsUri(), new DeferredAction(8, greetingMessage.getEmotion(), this.dataState), new DeferredAction(9, this.callback, this.errorState));
+            audioPlayer.playUri(greetingMessage.getTtsUri(), new GreetingMotionAction(greetingMessage.getEmotion(), this.dataState), new GreetingFailedAction(this.errorState));
         }
         return Unit.INSTANCE;
     }

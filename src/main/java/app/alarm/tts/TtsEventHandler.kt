@@ -7,7 +7,6 @@ import androidx.compose.runtime.State
 import app.alarm.AlarmTtsPresetStore
 import app.alarm.Locale
 import app.download.AudioPlayer
-import app.posts.viewmodel.ScreenActionLambda
 import app.ui.navigation.NavigateToScheme
 import app.ui.navigation.NavigationEvent
 import app.ui.navigation.PlayTts
@@ -68,7 +67,7 @@ internal class TtsEventHandler(
                         val greetingForFile = forwardInfo.findPreset(fileName, lang)
 
                         if (greetingForFile != null) {
-                            val callback = ScreenActionLambda(this.onCompleted, this.gachaPlayer, this.selectedTts, event, this.removed, 1)
+                            val callback = TtsSkipAction(this.onCompleted, this.gachaPlayer, this.selectedTts, event, this.removed)
                             this.player.playRawResource(this.context, greetingForFile.fileResId, callback)
                             // Starts the motion together with the audio, using the product's
                             // emotion on the current model path.

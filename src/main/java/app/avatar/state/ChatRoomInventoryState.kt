@@ -1,6 +1,8 @@
 package app.avatar.state
 
-import app.ui6.asPersistentListOrSelf
+import app.state.Sticker as StockSticker
+import app.util.asPersistentListOrSelf
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Every field has a default, so ChatRoomInventoryState() is an empty inventory. Both sticker lists
@@ -13,6 +15,6 @@ data class ChatRoomInventoryState(
   val backgroundImageUrl: String? = null,
   val illustrationImageUrl: String? = null,
   val illustrationPreviewUrl: String? = null,
-  val stickersFront: cf.b_2 = emptyList<StockSticker>().asPersistentListOrSelf(),
-  val stickersBack: cf.b_2 = emptyList<StockSticker>().asPersistentListOrSelf(),
+  val stickersFront: PersistentList<StockSticker> = emptyList<StockSticker>().asPersistentListOrSelf(),
+  val stickersBack: PersistentList<StockSticker> = emptyList<StockSticker>().asPersistentListOrSelf(),
 )

@@ -1,10 +1,14 @@
 package app.avatar.state
 
+import com.prinovio.loki.domain.chat.model.ChatPreset
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * The defaults describe an inactive scenario whose presets are not hidden.
  */
 data class ScenarioState(
   val activated: Boolean = false,
   val hidePresets: Boolean = false,
-  val presets: cf.d_2 = df.h_2.b,
+  val presets: ImmutableList<ChatPreset> = persistentListOf(),
 )

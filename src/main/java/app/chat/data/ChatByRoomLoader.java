@@ -116,9 +116,9 @@ public final class ChatByRoomLoader extends SuspendLambda implements Function2<O
                 ChatStatus status = ChatDaoImpl.stringToChatStatus(cursor.getString(chatStatusIndex));
                 String emotion = cursor.isNull(emotionIndex) ? null : cursor.getString(emotionIndex);
                 String postJson = cursor.isNull(postIndex) ? null : cursor.getString(postIndex);
-                MediaPost post = chatDaoImpl.mediaPostConverter.toMediaPost(postJson);
+                MediaPost post = chatDaoImpl.chatConverter.toMediaPost(postJson);
                 String episodeJson = cursor.isNull(episodeIndex) ? null : cursor.getString(episodeIndex);
-                Episode episode = chatDaoImpl.episodeConverter.toEpisode(episodeJson);
+                Episode episode = chatDaoImpl.stringConverter.toEpisode(episodeJson);
                 Chat.OriginType originType = ChatDaoImpl.stringToOriginType(cursor.getString(originTypeIndex));
                 // Booleans are stored as integers: any nonzero value is true, e.g. 1 gives true
                 // and 0 gives false.
@@ -126,7 +126,7 @@ public final class ChatByRoomLoader extends SuspendLambda implements Function2<O
                 boolean ttsPlayable = cursor.getInt(ttsPlayableIndex) != 0;
                 boolean violatedChat = cursor.getInt(violatedChatIndex) != 0;
                 String imageChatJson = cursor.isNull(imageChatIndex) ? null : cursor.getString(imageChatIndex);
-                ImageChat imageChat = chatDaoImpl.imageChatConverter.toImageChat(imageChatJson);
+                ImageChat imageChat = chatDaoImpl.timeConverter.toImageChat(imageChatJson);
                 chatEntity = new ChatEntity(id, remoteId, senderId, relatedChatRoomId, createdAt, updatedAt, message,
                         messageType, senderType, chatType, contents, status, emotion, post, episode, originType,
                         ttsEnabled, ttsPlayable, violatedChat, imageChat);

@@ -59,7 +59,7 @@ public final class ChatDeletionJob extends SuspendLambda implements Function2<Ob
             RoomDatabase roomDatabase = chatDaoImpl.database;
             roomDatabase.assertNotSuspendingTransaction();
             DeleteQueryHolder deleteQueryHolder = chatDaoImpl.updateTtsStatement;
-            SupportSQLiteStatement supportSQLiteStatement = deleteQueryHolder.a();
+            SupportSQLiteStatement supportSQLiteStatement = deleteQueryHolder.a().statement;
             // A null roomId takes its own call instead of being passed to c, so the statement
             // never receives a null string.
             if (str == null) {
@@ -87,7 +87,7 @@ public final class ChatDeletionJob extends SuspendLambda implements Function2<Ob
             RoomDatabase roomDatabase2 = chatDaoImpl2.database;
             roomDatabase2.assertNotSuspendingTransaction();
             DeleteQueryHolder deleteQueryHolder2 = chatDaoImpl2.deleteEpisodeStatement;
-            SupportSQLiteStatement supportSQLiteStatement2 = deleteQueryHolder2.a();
+            SupportSQLiteStatement supportSQLiteStatement2 = deleteQueryHolder2.a().statement;
             if (str == null) {
                 supportSQLiteStatement2.bindNull(1);
             } else {

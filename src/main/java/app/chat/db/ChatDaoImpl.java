@@ -8,15 +8,12 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dispatch.ActionHandler;
 import app.entity.ChatEntity;
-import app.dispatch.CallbackAdapter;
 import app.entity.ChatContentType;
 import app.entity.ChatStatus;
 import app.entity.SenderType;
 import app.ui.common.StatementHolder;
 
-import com.google.android.gms.auth.api.signin.internal.g_2;
 import com.prinovio.loki.data.core.database.LokiDatabase_Impl;
 import com.prinovio.loki.domain.chat.model.Chat;
 
@@ -44,10 +41,10 @@ public final class ChatDaoImpl implements CharacterDao {
      * Each DAO gets its own converters. The read callables use these three for the post, episode
      * and imageChat columns.
      */
-    public final CallbackAdapter chatConverter = new CallbackAdapter(2);
-    public final g_2 stringConverter = new g_2(1);
+    public final ChatJsonConverter chatConverter = new ChatJsonConverter();
+    public final ChatJsonConverter stringConverter = new ChatJsonConverter();
 
-    public final ActionHandler timeConverter = new ActionHandler(1);
+    public final ChatJsonConverter timeConverter = new ChatJsonConverter();
 
     public ChatDaoImpl(LokiDatabase_Impl lokiDatabase_Impl) {
         this.database = lokiDatabase_Impl;

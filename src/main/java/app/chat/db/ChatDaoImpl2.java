@@ -6,8 +6,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.dispatch.ActionHandler;
-import app.dispatch.CallbackAdapter;
 import app.entity.CharacterFraming;
 import app.entity.ChatContentType;
 import app.entity.ChatEntity;
@@ -16,12 +14,10 @@ import app.entity.ChatStatus;
 import app.entity.SenderType;
 import app.metrics.util.MetricsUtils;
 import app.chat.db.MessageUtils;
-import app.ui.helpers.UiHelpers;
-import app.ui5.AppUiHelpers;
+import androidx.room.util.CursorUtil;
 
-import collection.IndexedIterator;
-import collection.IndexedMap;
-import collection.IndexedMapKeySet;
+import androidx.collection.ArrayMap;
+import java.util.Set;
 
 import com.prinovio.loki.data.core.database.LokiDatabase_Impl;
 import com.prinovio.loki.domain.chat.model.Chat;
@@ -41,7 +37,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import y3.u_2;
 
-import y3.RoomStatement;
+import app.room.RoomStatement;
 
 /**
  * ChatCache backed by the Room database. It fills caller-supplied per-room lists with ChatEntity
@@ -51,9 +47,9 @@ public final class ChatDaoImpl2 implements ChatCache {
     public final LokiDatabase_Impl database;
     public final ChatRoomInsertAdapter insertAdapter;
     public final ChatRoomDeleteQuery deleteAdapter;
-    public final CallbackAdapter mediaPostConverter = new CallbackAdapter(2);
-    public final com.google.android.gms.auth.api.signin.internal.g_2 episodeConverter = new com.google.android.gms.auth.api.signin.internal.g_2(1);
-    public final ActionHandler imageChatConverter = new ActionHandler(1);
+    public final ChatJsonConverter mediaPostConverter = new ChatJsonConverter();
+    public final ChatJsonConverter episodeConverter = new ChatJsonConverter();
+    public final ChatJsonConverter imageChatConverter = new ChatJsonConverter();
 
     public ChatDaoImpl2(LokiDatabase_Impl lokiDatabase) {
         this.database = lokiDatabase;
@@ -103,16 +99,16 @@ public final class ChatDaoImpl2 implements ChatCache {
      * relatedChatRoomId equals that key. The map is used both as the key source for the query and
      * as the destination for the results.
      */
-    public final void loadChatsByRoomIds(IndexedMap roomChats) {
-        IndexedMapKeySet roomIds = (IndexedMapKeySet) roomChats.keySet();
+    public final void loadChatsByRoomIds(ArrayMap roomChats) {
+        Set roomIds = roomChats.keySet();
         // An empty key set returns without issuing any query.
-        if (roomIds.map.isEmpty()) {
+        if (roomIds.isEmpty()) {
             return;
         }
         // Large maps are queried in batches of 999 keys
-        if (roomChats.size > 999) {
-            IndexedMap batch = new IndexedMap(999);
-            int total = roomChats.size;
+        if (roomChats.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int total = roomChats.size();
             int index = 0;
             int batchSize = 0;
             while (index < total) {
@@ -139,8 +135,8 @@ public final class ChatDaoImpl2 implements ChatCache {
         // removing or reordering a column here means every getX(index) call has to be shifted to
         // match.
         StringBuilder newBuilderWith = MetricsUtils.newBuilderWith("SELECT `id`,`remoteId`,`senderId`,`relatedChatRoomId`,`createdAt`,`chat_updated_at`,`chat_message`,`messageType`,`senderType`,`chatType`,`contents`,`chatStatus`,`emotion`,`post`,`episode`,`originType`,`ttsEnabled`,`ttsPlayable`,`violatedChat`,`imageChat` FROM `chat` WHERE `relatedChatRoomId` IN (");
-        int size = roomIds.map.size;
-        UiHelpers.appendPlaceholders(size, newBuilderWith);
+        int size = roomIds.size();
+        StringUtil.appendPlaceholders(newBuilderWith, size);
         newBuilderWith.append(")");
         RoomStatement statement = RoomStatement.acquire(size, newBuilderWith.toString());
         Iterator it = roomIds.iterator();
@@ -148,7 +144,7 @@ public final class ChatDaoImpl2 implements ChatCache {
         // so the number bound equals size.
         int argIndex = 1;
         while (true) {
-            IndexedIterator keyIterator = (IndexedIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -164,7 +160,7 @@ public final class ChatDaoImpl2 implements ChatCache {
         }
         Cursor queryWithWindowCopy = MessageUtils.queryWithWindowCopy(this.database, statement, false);
         try {
-            int columnIndexSafe = AppUiHelpers.getColumnIndexSafe(queryWithWindowCopy, "relatedChatRoomId");
+            int columnIndexSafe = CursorUtil.getColumnIndex(queryWithWindowCopy, "relatedChatRoomId");
             // If the result has no relatedChatRoomId column, rows cannot be matched to rooms. The
             // method then returns with the lists untouched, and the cursor is still closed by the
             // finally block.
@@ -315,7 +311,7 @@ public final class ChatDaoImpl2 implements ChatCache {
                         }
                         String emotion = queryWithWindowCopy.isNull(12) ? null : queryWithWindowCopy.getString(12);
                         MediaPost post = this.mediaPostConverter.toMediaPost(queryWithWindowCopy.isNull(13) ? null : queryWithWindowCopy.getString(13));
-                        Episode episode = this.episodeConverter.s(queryWithWindowCopy.isNull(14) ? null : queryWithWindowCopy.getString(14));
+                        Episode episode = this.episodeConverter.toEpisode(queryWithWindowCopy.isNull(14) ? null : queryWithWindowCopy.getString(14));
                         String originTypeName = queryWithWindowCopy.getString(15);
                         originTypeName.getClass();
                         char c5 = 65535;

@@ -11,7 +11,7 @@ import y3.u_2;
 import app.entity.ChatRoomEntity;
 import app.entity.CharacterFraming;
 import app.chat.db.MessageUtils;
-import app.ui5.AppUiHelpers;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads every row of the given chat_room query into a list of ChatRoomEntity. The column names
@@ -33,24 +33,24 @@ public final class ChatRoomListQuery implements Callable {
         try {
             // Indexes are looked up by name once, before the loop. The query may select its
             // columns in any order.
-            int chatRoomIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatRoomId");
-            int userIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "userId");
-            int characterIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterId");
-            int characterNameIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_character_name");
-            int characterProfileUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterProfileUrl");
-            int characterDescriptionIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterDescription");
-            int characterFollowedIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterFollowed");
-            int characterVerifiedIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterVerified");
-            int chatBackgroundColorIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatBackgroundColor");
-            int chatTextColorIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatTextColor");
-            int lastUpdatedAtIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_last_updated_at");
-            int lastMessageIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_last_message");
-            int unreadCountIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "unreadCount");
-            int lastChatIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "lastChatId");
-            int backgroundImageUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "backgroundImageUrl");
-            int viewModeIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "viewMode");
-            int rapportGradeImageUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "rapportGradeImageUrl");
-            int modeIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "mode");
+            int chatRoomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatRoomId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int characterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterId");
+            int characterNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_character_name");
+            int characterProfileUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterProfileUrl");
+            int characterDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterDescription");
+            int characterFollowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterFollowed");
+            int characterVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterVerified");
+            int chatBackgroundColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatBackgroundColor");
+            int chatTextColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatTextColor");
+            int lastUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_last_updated_at");
+            int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_last_message");
+            int unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+            int lastChatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChatId");
+            int backgroundImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundImageUrl");
+            int viewModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewMode");
+            int rapportGradeImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rapportGradeImageUrl");
+            int modeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mode");
             // Capacity matches the row count, so the list needs no resizing while it fills.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,6 +2,8 @@ package app.chat.db;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -10,7 +12,7 @@ import app.entity.ChatRoomEntity;
 import app.entity.ChatRoomWithChat;
 import app.entity.CharacterFraming;
 import app.chat.db.MessageUtils;
-import app.ui5.AppUiHelpers;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads chat_room rows together with each room's chats. Both the room read and the chat load run
@@ -35,26 +37,26 @@ public final class ChatRoomWithMessagesQuery implements Callable {
             ChatDaoImpl2 chatDaoImpl = this.dao;
             Cursor cursor = MessageUtils.queryWithWindowCopy(chatDaoImpl.database, this.query, true);
             try {
-                int chatRoomIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatRoomId");
-                int userIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "userId");
-                int characterIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterId");
-                int characterNameIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_character_name");
-                int characterProfileUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterProfileUrl");
-                int characterDescriptionIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterDescription");
-                int characterFollowedIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterFollowed");
-                int characterVerifiedIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "characterVerified");
-                int chatBackgroundColorIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatBackgroundColor");
-                int chatTextColorIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chatTextColor");
-                int lastUpdatedAtIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_last_updated_at");
-                int lastMessageIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "chat_room_last_message");
-                int unreadCountIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "unreadCount");
-                int lastChatIdIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "lastChatId");
-                int backgroundImageUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "backgroundImageUrl");
-                int viewModeIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "viewMode");
-                int rapportGradeImageUrlIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "rapportGradeImageUrl");
-                int modeIndex = AppUiHelpers.getColumnIndexOrThrow(cursor, "mode");
+                int chatRoomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatRoomId");
+                int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int characterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterId");
+                int characterNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_character_name");
+                int characterProfileUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterProfileUrl");
+                int characterDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterDescription");
+                int characterFollowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterFollowed");
+                int characterVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "characterVerified");
+                int chatBackgroundColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatBackgroundColor");
+                int chatTextColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatTextColor");
+                int lastUpdatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_last_updated_at");
+                int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chat_room_last_message");
+                int unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+                int lastChatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChatId");
+                int backgroundImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundImageUrl");
+                int viewModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewMode");
+                int rapportGradeImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rapportGradeImageUrl");
+                int modeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mode");
                 // Collect the room ids first so their chats can be loaded in one batch.
-                r.e_2 chatsByRoomId = new r.e_2(0);
+                ArrayMap chatsByRoomId = new ArrayMap(0);
                 // One entry is made per distinct non-null room id. containsKey keeps the first
                 // list when an id repeats, so rows that share an id are later paired with the same
                 // list.

@@ -1,6 +1,6 @@
 package app.chat.db;
 
-import app.room.RoomDatabase;
+import y3.t_2;
 import app.sqlite.SupportSqliteStatement;
 import motion.DeleteQueryHolder;
 
@@ -32,7 +32,7 @@ public final class DeleteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ChatDaoImpl chatDaoImpl = this.dao;
-                RoomDatabase database = chatDaoImpl.database;
+                t_2 database = chatDaoImpl.database;
                 DeleteQueryHolder updateStatement = chatDaoImpl.updateStatement;
                 SupportSqliteStatement statementA = updateStatement.a();
                 String str = this.id;
@@ -60,7 +60,7 @@ public final class DeleteCallable implements Callable {
                 return Unit.INSTANCE;
             case 1:
                 ChatDaoImpl chatDaoImpl2 = this.dao;
-                RoomDatabase database2 = chatDaoImpl2.database;
+                t_2 database2 = chatDaoImpl2.database;
                 DeleteQueryHolder deleteByIdStatement = chatDaoImpl2.deleteByIdStatement;
                 SupportSqliteStatement statementA2 = deleteByIdStatement.a();
                 String str2 = this.id;
@@ -84,7 +84,7 @@ public final class DeleteCallable implements Callable {
             default:
                 ChatDaoImpl chatDaoImpl3 = this.dao;
                 DeleteQueryHolder deleteAllStatement = chatDaoImpl3.deleteAllStatement;
-                RoomDatabase database3 = chatDaoImpl3.database;
+                t_2 database3 = chatDaoImpl3.database;
                 SupportSqliteStatement statementA3 = deleteAllStatement.a();
                 String str3 = this.id;
                 if (str3 == null) {

@@ -8,7 +8,7 @@ import app.entity.ChatStatus;
 import app.entity.SenderType;
 import app.chat.db.MessageUtils;
 import app.room.RoomStatement;
-import app.ui5.AppUiHelpers;
+import androidx.room.util.CursorUtil;
 
 import com.prinovio.loki.data.core.database.LokiDatabase_Impl;
 import com.prinovio.loki.domain.chat.model.Chat;
@@ -39,28 +39,28 @@ public final class FindChatsCallable implements Callable {
         try {
             // Column indexes are resolved by name once, before the loop, and every row reuses
             // them.
-            int columnIndexOrThrow = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "id");
-            int columnIndexOrThrow2 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "remoteId");
-            int columnIndexOrThrow3 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "senderId");
-            int columnIndexOrThrow4 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "relatedChatRoomId");
-            int columnIndexOrThrow5 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "createdAt");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "remoteId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "senderId");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "relatedChatRoomId");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "createdAt");
             // These two columns are named chat_updated_at and chat_message, not in the camel case
             // of the others. The names must match the query's result columns.
-            int columnIndexOrThrow6 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chat_updated_at");
-            int columnIndexOrThrow7 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chat_message");
-            int columnIndexOrThrow8 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "messageType");
-            int columnIndexOrThrow9 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "senderType");
-            int columnIndexOrThrow10 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chatType");
-            int columnIndexOrThrow11 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "contents");
-            int columnIndexOrThrow12 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chatStatus");
-            int columnIndexOrThrow13 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "emotion");
-            int columnIndexOrThrow14 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "post");
-            int columnIndexOrThrow15 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "episode");
-            int columnIndexOrThrow16 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "originType");
-            int columnIndexOrThrow17 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "ttsEnabled");
-            int columnIndexOrThrow18 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "ttsPlayable");
-            int columnIndexOrThrow19 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "violatedChat");
-            int columnIndexOrThrow20 = AppUiHelpers.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "imageChat");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chat_updated_at");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chat_message");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "messageType");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "senderType");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chatType");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "contents");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "chatStatus");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "emotion");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "post");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "episode");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "originType");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "ttsEnabled");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "ttsPlayable");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "violatedChat");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursorQueryWithWindowCopy, "imageChat");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(cursorQueryWithWindowCopy.getCount());
             while (cursorQueryWithWindowCopy.moveToNext()) {
@@ -83,7 +83,7 @@ public final class FindChatsCallable implements Callable {
                 // post, episode and imageChat reach their converters as text or null. What null
                 // becomes is up to each converter.
                 MediaPost mediaPostParseMediaPost = dao.chatConverter.parseMediaPost(cursorQueryWithWindowCopy.isNull(columnIndexOrThrow14) ? null : cursorQueryWithWindowCopy.getString(columnIndexOrThrow14));
-                Episode episode = dao.stringConverter.s(cursorQueryWithWindowCopy.isNull(columnIndexOrThrow15) ? null : cursorQueryWithWindowCopy.getString(columnIndexOrThrow15));
+                Episode episode = dao.stringConverter.toEpisode(cursorQueryWithWindowCopy.isNull(columnIndexOrThrow15) ? null : cursorQueryWithWindowCopy.getString(columnIndexOrThrow15));
                 Chat.OriginType originTypeStringToOriginType = ChatDaoImpl.stringToOriginType(cursorQueryWithWindowCopy.getString(columnIndexOrThrow16));
                 // Booleans are stored as integers. Any non-zero value reads as true.
                 boolean z = cursorQueryWithWindowCopy.getInt(columnIndexOrThrow17) != 0;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.entity.AssetEntity;
 import app.chat.db.MessageUtils;
 import app.room.RoomStatement;
-import app.ui5.AppUiHelpers;
+import androidx.room.util.CursorUtil;
 
 import com.prinovio.loki.domain.contents.model.Asset;
 
@@ -32,15 +32,15 @@ public final class GetAssetsCallable implements Callable {
         try {
             // Indexes are resolved by column name once, before the loop, so every row reuses them
             // and the query's column order does not matter.
-            int columnIndexOrThrow = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "id");
-            int columnIndexOrThrow2 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "mediumUrl");
-            int columnIndexOrThrow3 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "filename");
-            int columnIndexOrThrow4 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "byteSize");
-            int columnIndexOrThrow5 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "contentType");
-            int columnIndexOrThrow6 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "width");
-            int columnIndexOrThrow7 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "height");
-            int columnIndexOrThrow8 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "audioDurationMillis");
-            int columnIndexOrThrow9 = AppUiHelpers.getColumnIndexOrThrow(queryWithWindowCopy, "previewUrl");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "mediumUrl");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "filename");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "byteSize");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "contentType");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "width");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "height");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "audioDurationMillis");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryWithWindowCopy, "previewUrl");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(queryWithWindowCopy.getCount());
             while (queryWithWindowCopy.moveToNext()) {
@@ -89,9 +89,8 @@ public final class GetAssetsCallable implements Callable {
                 int i = queryWithWindowCopy.getInt(columnIndexOrThrow6);
                 int i2 = queryWithWindowCopy.getInt(columnIndexOrThrow7);
                 Long valueOf = queryWithWindowCopy.isNull(columnIndexOrThrow8) ? null : Long.valueOf(queryWithWindowCopy.getLong(columnIndexOrThrow8));
-                // The constructor takes previewUrl before width, height and contentType, which
-                // differs from the column order.
-                arrayList.add(new AssetEntity(string, string2, string3, j, queryWithWindowCopy.isNull(columnIndexOrThrow9) ? null : queryWithWindowCopy.getString(columnIndexOrThrow9), i, i2, contentType, valueOf));
+                // The constructor takes the values in the column order.
+                arrayList.add(new AssetEntity(string, string2, string3, j, contentType, i, i2, valueOf, queryWithWindowCopy.isNull(columnIndexOrThrow9) ? null : queryWithWindowCopy.getString(columnIndexOrThrow9)));
             }
             return arrayList;
         } finally {

@@ -63,68 +63,68 @@ public final class DtoConverter implements Function0 {
             case 0:
                 // Example: code 0 maps a CoinDto; passing code 1 with the same object throws on
                 // the cast.
-                return CoinDto.mapToDomain((CoinDto) this.dto);
+                return ((CoinDto) this.dto).toDomain();
             case 1:
-                return CoinHistoryDto.mapToDomain((CoinHistoryDto) this.dto);
+                return ((CoinHistoryDto) this.dto).toDomain();
             case 2:
-                return CoinHistoryPagingDto.buildResult((CoinHistoryPagingDto) this.dto);
+                return ((CoinHistoryPagingDto) this.dto).toDomain();
             case 3:
-                return CommenterDto.mapToDomain((CommenterDto) this.dto);
+                return ((CommenterDto) this.dto).toDomain();
             case 4:
-                return CompactOrderDto.buildCompactOrder((CompactOrderDto) this.dto);
+                return ((CompactOrderDto) this.dto).toDomain();
             case 5:
-                return CompletionDto.mapToDomain((CompletionDto) this.dto);
+                return ((CompletionDto) this.dto).toDomain();
             case 6:
-                return DailyRewardResultDto.createRewardResult((DailyRewardResultDto) this.dto);
+                return ((DailyRewardResultDto) this.dto).toDomain();
             case 7:
-                return DailyRewardsDto.createRewardItem((DailyRewardsDto) this.dto);
+                return ((DailyRewardsDto) this.dto).toDomain();
             case 8:
-                return DailyRewardsInfoDto.createRewardsInfo((DailyRewardsInfoDto) this.dto);
+                return ((DailyRewardsInfoDto) this.dto).toDomain();
             case 9:
-                return DefaultDto.createCompletion((DefaultDto) this.dto);
+                return ((DefaultDto) this.dto).toDomain();
             case 10:
-                return DefaultProfileDto.createDefaultProfile((DefaultProfileDto) this.dto);
+                return ((DefaultProfileDto) this.dto).toDomain();
             case 11:
-                return DefaultProfileImagesDto.mapToDomain((DefaultProfileImagesDto) this.dto);
+                return ((DefaultProfileImagesDto) this.dto).toDomain();
             case 12:
-                return DefaultProfileMediumDto.mapToDomain((DefaultProfileMediumDto) this.dto);
+                return ((DefaultProfileMediumDto) this.dto).toDomain();
             case 13:
-                return DefaultResponseDto.mapToDomain((DefaultResponseDto) this.dto);
+                return ((DefaultResponseDto) this.dto).toDomain();
             case 14:
-                return DrawOptionDto.mapToDomain((DrawOptionDto) this.dto);
+                return ((DrawOptionDto) this.dto).toDomain();
             case 15:
-                return ElectricDto.mapToDomain((ElectricDto) this.dto);
+                return ((ElectricDto) this.dto).toDomain();
             case 16:
-                return ElectricHistoryDto.buildHistory((ElectricHistoryDto) this.dto);
+                return ((ElectricHistoryDto) this.dto).toDomain();
             case 17:
-                return ElectricHistoryPagingDto.buildResult((ElectricHistoryPagingDto) this.dto);
+                return ((ElectricHistoryPagingDto) this.dto).toDomain();
             case 18:
-                return EnumsDto.buildEnums((EnumsDto) this.dto);
+                return ((EnumsDto) this.dto).toDomain();
             case 19:
-                return EpisodeDto.buildEpisode((EpisodeDto) this.dto);
+                return ((EpisodeDto) this.dto).toDomain();
             case 20:
                 // This code yields only the episode id, not a full episode, unlike its neighbours.
-                return EpisodeResultDto.episodeIdOf((EpisodeResultDto) this.dto);
+                return ((EpisodeResultDto) this.dto).toDomain();
             case 21:
-                return EpisodesPagingDto.buildEpisodesResult((EpisodesPagingDto) this.dto);
+                return ((EpisodesPagingDto) this.dto).toDomain();
             case 22:
-                return FeedsPagingDto.buildFeedResult((FeedsPagingDto) this.dto);
+                return ((FeedsPagingDto) this.dto).toDomain();
             case 23:
-                return FileDto.convertToDomainFile((FileDto) this.dto);
+                return ((FileDto) this.dto).toDomain();
             case 24:
-                return FollowingsPagingDto.convertToFollowingsResult((FollowingsPagingDto) this.dto);
+                return ((FollowingsPagingDto) this.dto).toDomain();
             case 25:
-                return GachaDto.dtoToDomain((GachaDto) this.dto);
+                return ((GachaDto) this.dto).toDomain();
             case 26:
-                return GachaResultDto.buildGachaResult((GachaResultDto) this.dto);
+                return ((GachaResultDto) this.dto).toDomain();
             case 27:
-                return GetCharactersResultDto.buildCharacters((GetCharactersResultDto) this.dto);
+                return ((GetCharactersResultDto) this.dto).toDomain();
             case 28:
-                return ImageChatDto.buildImageChat((ImageChatDto) this.dto);
+                return ((ImageChatDto) this.dto).toDomain();
             // Every code outside 0 to 28, including negatives, lands here and must carry an
             // InventoryItemDto or the cast throws.
             default:
-                return InventoryItemDto.toGachaInventoryItem((InventoryItemDto) this.dto);
+                return ((InventoryItemDto) this.dto).toDomain();
         }
     }
 }

@@ -60,69 +60,69 @@ public final class MiscDtoConverter implements Function0 {
         // of the contract with callers.
         switch (this.type) {
             case 0:
-                return InvitationCodeInfoDto.toInvitationCodeInfo((InvitationCodeInfoDto) this.dto);
+                return ((InvitationCodeInfoDto) this.dto).toDomain();
             case 1:
-                return Live2DAssetDto.createDomain((Live2DAssetDto) this.dto);
+                return ((Live2DAssetDto) this.dto).toDomain();
             case 2:
-                return Live2dAssetEmotionDto.createDomain((Live2dAssetEmotionDto) this.dto);
+                return ((Live2dAssetEmotionDto) this.dto).toDomain();
             case 3:
-                return LoginResultDto.createDomain((LoginResultDto) this.dto);
+                return ((LoginResultDto) this.dto).toDomain();
             case 4:
-                return MediaPostDto.createDomain((MediaPostDto) this.dto);
+                return ((MediaPostDto) this.dto).toDomain();
             case 5:
-                return MembershipDto.buildMembership((MembershipDto) this.dto);
+                return ((MembershipDto) this.dto).toDomain();
             case 6:
-                return MileageDto.buildGachaMileage((MileageDto) this.dto);
+                return ((MileageDto) this.dto).toDomain();
             case 7:
-                return NestedAssetDto.buildNestedAsset((NestedAssetDto) this.dto);
+                return ((NestedAssetDto) this.dto).toDomain();
             case 8:
-                return NotificationDto.buildNotification((NotificationDto) this.dto);
+                return ((NotificationDto) this.dto).toDomain();
             case 9:
-                return NotificationSettingsDto.buildNotificationSettings((NotificationSettingsDto) this.dto);
+                return ((NotificationSettingsDto) this.dto).toDomain();
             case 10:
-                return NotificationsPagingDto.buildNotificationsResult((NotificationsPagingDto) this.dto);
+                return ((NotificationsPagingDto) this.dto).toDomain();
             case 11:
-                return OrderDto.buildOrder((OrderDto) this.dto);
+                return ((OrderDto) this.dto).toDomain();
             case 12:
-                return PagedPostCommentsDto.buildPagedPostComments((PagedPostCommentsDto) this.dto);
+                return ((PagedPostCommentsDto) this.dto).toDomain();
             case 13:
-                return PaginationDto.createPageCursor((PaginationDto) this.dto);
+                return ((PaginationDto) this.dto).toDomain();
             case 14:
-                return PersonaDto.createPersona((PersonaDto) this.dto);
+                return ((PersonaDto) this.dto).toDomain();
             case 15:
-                return PositionSettingDto.createPositionSetting((PositionSettingDto) this.dto);
+                return ((PositionSettingDto) this.dto).toDomain();
             case 16:
-                return PositionSettingsDto.createPositionSettings((PositionSettingsDto) this.dto);
+                return ((PositionSettingsDto) this.dto).toDomain();
             case 17:
-                return PostCommentDto.mapToDomain((PostCommentDto) this.dto);
+                return ((PostCommentDto) this.dto).toDomain();
             case 18:
-                return PostDto.toPost((PostDto) this.dto);
+                return ((PostDto) this.dto).toDomain();
             case 19:
-                return ProductDto.buildProduct((ProductDto) this.dto);
+                return ((ProductDto) this.dto).toDomain();
             case 20:
-                return PromotionDto.buildPromotion((PromotionDto) this.dto);
+                return ((PromotionDto) this.dto).toDomain();
             case 21:
-                return PropertiesDto.mapToDomain((PropertiesDto) this.dto);
+                return ((PropertiesDto) this.dto).toDomain();
             case 22:
-                return RapportDto.mapToDomain((RapportDto) this.dto);
+                return ((RapportDto) this.dto).toDomain();
             case 23:
-                return RapportGradeDto.mapToDomain((RapportGradeDto) this.dto);
+                return ((RapportGradeDto) this.dto).toDomain();
             case 24:
-                return RedBadgeDto.createBadgeInfo((RedBadgeDto) this.dto);
+                return ((RedBadgeDto) this.dto).toDomain();
             case 25:
-                return SharedPostsPagingDto.createPagingResult((SharedPostsPagingDto) this.dto);
+                return ((SharedPostsPagingDto) this.dto).toDomain();
             case 26:
-                return SignUpResultDto.createSignUpResult((SignUpResultDto) this.dto);
+                return ((SignUpResultDto) this.dto).toDomain();
             case 27:
-                return SignUpTutorialsCharacterDto.buildDomain((SignUpTutorialsCharacterDto) this.dto);
+                return ((SignUpTutorialsCharacterDto) this.dto).toDomain();
             // Codes 27, 28 and the default cover the outer SignUpTutorialsCharacterDto and its
             // nested MessageDto and TagDto, which are distinct types; swapping their codes throws
             // ClassCastException.
             case 28:
-                return SignUpTutorialsCharacterDto.MessageDto.buildDomain((SignUpTutorialsCharacterDto.MessageDto) this.dto);
+                return ((SignUpTutorialsCharacterDto.MessageDto) this.dto).toDomain();
             // Any code above 28 or below 0 is treated as a TagDto.
             default:
-                return SignUpTutorialsCharacterDto.TagDto.buildDomain((SignUpTutorialsCharacterDto.TagDto) this.dto);
+                return ((SignUpTutorialsCharacterDto.TagDto) this.dto).toDomain();
         }
     }
 }

@@ -41,7 +41,7 @@ object CharacterStateFactory {
      */
     fun createFrameState(
         name: String,
-        live2dPath: String,
+        live2dPath: String?,
         style: GachaCharacterStyle
     ): CharacterState {
         val asset = style.live2dAsset

@@ -21,11 +21,11 @@ class StickerFilterMapper(
                 GachaInventoryItem.Sticker.StickerType.BACK -> StickerLayer.BACKGROUND
             },
             id = sticker.id,
-            x = sticker.x.toFloat(),
-            y = sticker.y.toFloat(),
+            x = sticker.xOffset.toFloat(),
+            y = sticker.yOffset.toFloat(),
             rotation = sticker.rotation,
-            width = sticker.width.toFloat(),
-            height = sticker.height.toFloat(),
+            width = sticker.widthScale.toFloat(),
+            height = (sticker.widthScale * sticker.imageRatio).toFloat(),
             scale = sticker.scale
         )
     }

@@ -1,7 +1,6 @@
 package app.metrics.util
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import com.google.firebase.perf.util.Timer
 
 object MetricsUtils {
     /**
@@ -40,11 +39,6 @@ object MetricsUtils {
     fun scaleDiv(factor: Int, step: Int, divisor: Int, base: Int): Int = factor / step * divisor + base
 
     @JvmStatic
-    fun setFlags(pool: U.p_2, f1: Boolean, f2: Boolean, f3: Boolean) {
-        pool.p(f1); pool.p(f2); pool.p(f3)
-    }
-
-    @JvmStatic
     fun appendIntAndStrings(builder: StringBuilder, num: Int, s1: String, s2: String, s3: String) {
         builder.append(num).append(s1).append(s2).append(s3)
     }
@@ -52,17 +46,6 @@ object MetricsUtils {
     @JvmStatic
     fun appendFourStrings2(builder: StringBuilder, s1: String, s2: String, s3: String, s4: String) {
         builder.append(s1).append(s2).append(s3).append(s4)
-    }
-
-    @JvmStatic
-    fun recordTimer(
-        timer: Timer,
-        valueMetric: com.google.firebase.perf.metrics.e_2,
-        countMetric: com.google.firebase.perf.metrics.e_2
-    ) {
-        // The duration is recorded on the value metric before the count metric is logged.
-        valueMetric.i(timer.getDurationMicros())
-        MetricLogger.log(countMetric)
     }
 
     @JvmStatic
@@ -83,14 +66,6 @@ object MetricsUtils {
 
     @JvmStatic
     fun newBuilderWith(initial: String): StringBuilder = StringBuilder().append(initial)
-
-    @JvmStatic
-    fun addAllInts(first: Int, pool: Ge.b_2, second: Int, third: Int, fourth: Int) {
-        pool.add(first)
-        pool.add(second)
-        pool.add(third)
-        pool.add(fourth)
-    }
 
     /**
      * States outside 1..3 return the four-letter text "null", not a null reference.
@@ -142,16 +117,6 @@ object MetricsUtils {
         4 -> 1024L
         5 -> 1L
         else -> throw NullPointerException()
-    }
-
-    /**
-     * This never returns normally: the message is handed to U.d_2.d0 and then NullPointerException
-     * is thrown.
-     */
-    @JvmStatic
-    fun appendAndFail(builder: StringBuilder, num: Int, s1: String, s2: String, s3: String) {
-        U.d_2.d0(builder.append(num).append(s1).append(s2).append(s3).toString())
-        throw NullPointerException()
     }
 
     @JvmStatic

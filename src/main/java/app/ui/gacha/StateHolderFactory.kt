@@ -5,11 +5,25 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import app.state.StateHolderImpl
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.viewmodel.container
 
 /**
  * Shared helpers of the screens: string lookup from composition and value clamping.
  */
 object StateHolderFactory {
+
+    /** An orbit container for [viewModel]'s screen state, starting from [initialState]. */
+    @JvmStatic
+    fun <S : Any, SE : Any> create(viewModel: ViewModel, initialState: S): Container<S, SE> =
+        viewModel.container(initialState)
+
+    /** A [StateHolderImpl] for [viewModel]'s screen state, starting from [initialState]. */
+    @JvmStatic
+    fun <S : Any, SE : Any> createStateHolder(viewModel: ViewModel, initialState: S): StateHolderImpl<S, SE> =
+        StateHolderImpl(viewModel.container(initialState))
 
     /** The string of the given resource id, read in composition. */
     @Composable

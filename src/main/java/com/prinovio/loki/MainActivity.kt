@@ -91,7 +91,7 @@ class MainActivity : InjectableActivity() {
     lateinit var permissionRequester: PermissionRequester
 
     /** The push token source (FcmTokenProvider) from which the activity registers the token. */
-    lateinit var pushTokenManager: app.dispatch.ActionHandler
+    lateinit var pushTokenManager: app.auth2.FcmTokenProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

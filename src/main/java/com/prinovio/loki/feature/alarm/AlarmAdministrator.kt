@@ -11,19 +11,19 @@ import com.prinovio.loki.feature.core.preference.AlarmData
 
 /** The context that the alarms are set with. */
 val EventBatch.preferences: Context
-    get() = first as Context
+    get() = context
 
 /** The alarm preference (AlarmPreference). */
 val EventBatch.queueKey: Any?
-    get() = second
+    get() = alarmPreference
 
 /** The TTS preference (TtsPreference). */
 val EventBatch.separator: Any?
-    get() = third
+    get() = ttsPreference
 
 /** The Gson that the alarm and TTS data are written with. */
 val EventBatch.queue: Gson
-    get() = fourth as Gson
+    get() = gson
 
 /** Cancels every PendingIntent of the stored alarm and forgets the alarm. */
 fun EventBatch.cancelAlarms() {

@@ -8,6 +8,8 @@ import kotlin.coroutines.Continuation;
  * Following, unfollowing and reporting a character.
  */
 public interface CharacterProfileRepository {
+    Object getCharacter(String characterId, Continuation<? super com.prinovio.loki.domain.contents.model.Character> continuation);
+
     Object followCharacter(String characterId, Continuation<? super Completion> continuation);
 
     Object reportCharacter(String characterId, String reason, Continuation<? super Completion> continuation);

@@ -5,6 +5,9 @@ import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Each call's return value becomes Success, and any Throwable it throws becomes a Failure via
@@ -15,6 +18,17 @@ private val api: CharacterProfileRepository,
 private val errorHandler: ErrorHandler,
 private val cache: CoroutineDispatcher
 ) : CharacterProfileUseCase {
+
+    /** The character's profile, read once on collection, on [cache]. */
+    operator fun invoke(characterId: String): Flow<ServiceResult<com.prinovio.loki.domain.contents.model.Character>> = flow {
+        emit(
+            try {
+                ServiceResult.Success(api.getCharacter(characterId))
+            } catch (t: Throwable) {
+                ServiceResult.Failure(errorHandler.toServiceError(t))
+            }
+        )
+    }.flowOn(cache)
 
     suspend fun followCharacter(characterId: String): ServiceResult<Completion> {
         return try {

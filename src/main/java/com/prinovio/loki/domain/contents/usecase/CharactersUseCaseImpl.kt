@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * exception. Every method here follows the same try/catch shape.
  */
 class CharactersUseCaseImpl(
-    private val repository: CharactersRepository,
+    val repository: CharactersRepository,
     private val errorHandler: ErrorHandler,
     dispatcher: CoroutineDispatcher
 ) : CharactersUseCase {

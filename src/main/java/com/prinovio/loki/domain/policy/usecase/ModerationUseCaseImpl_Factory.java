@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.policy.usecase;
 
-import le.c_2;
+import dagger.internal.Provider;
 
-public final class ModerationUseCaseImpl_Factory implements c_2 {
+public final class ModerationUseCaseImpl_Factory implements Provider {
   @Override
   public final Object get() {
     throw null;

@@ -33,6 +33,9 @@ class MeUseCaseImpl(
         }
     }
 
+    /** The user's info each time the repository has it anew; errors reach the collector. */
+    fun flow(): kotlinx.coroutines.flow.Flow<User> = meRepository.getMeUserInfo()
+
     override suspend fun getMyCoins(): ServiceResult<Coin> {
         return try {
             ServiceResult.Success(meRepository.getCoins())
@@ -48,6 +51,9 @@ class MeUseCaseImpl(
             ServiceResult.Failure(errorHandler.toServiceError(e))
         }
     }
+
+    /** The default profile images that a user can pick, as the profile editor lists them. */
+    suspend fun getDefaultProfiles(): ServiceResult<List<DefaultProfile>> = getProfileImages()
 
     override suspend fun blockUser(userId: String) {
         meRepository.saveUserId(userId)

@@ -67,5 +67,8 @@ class SettingUseCaseImpl(
         }
     }
 
-    private companion object
+    companion object {
+        /** The open mode of the settings file: private to the app. */
+        const val DEFAULT_FLAGS = Context.MODE_PRIVATE
+    }
 }

@@ -1,0 +1,65 @@
+package callbacks
+
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.login.nav.LoginBusy
+import app.login.nav.NavigateHome
+import app.login.nav.NavigateOnboarding
+import app.episode3.EpisodeIntent
+import app.episode3.PlayEpisode
+import app.ui.EnergyHistoryBack
+import chat.navigateToEpisodePlay
+
+/**
+ * The results of the root graph's screens, handled on [navController]; [kind] names the screen
+ * (the kinds that the root graph passes and whose screen is joined):
+ * 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
+ */
+class NavControllerCallback(
+    val navController: NavHostController,
+    val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            9 -> onEnergyHistoryResult(arg)
+            // A chat room opened from home replaces a copy already on top.
+            20 -> (arg as NavOptionsBuilder).launchSingleTop = true
+            21 -> onLoginResult(arg)
+            23 -> onEpisodesResult(arg)
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+
+    private fun onLoginResult(result: Any?) {
+        when (result) {
+            // The login route leaves the back stack, so back from home does not return to it. The
+            // login screen reports NavigateHome on each recomposition while signed in, so home
+            // opens once.
+            NavigateHome -> navController.navigate("home_route") {
+                popUpTo("login_route") { inclusive = true }
+                launchSingleTop = true
+            }
+            NavigateOnboarding -> navController.navigate("sign_up_route", null)
+            // Back presses stay with the login screen's own handling; the graph has nothing to
+            // change while a request runs.
+            is LoginBusy -> Unit
+            else -> throw IllegalArgumentException("Unknown login result $result")
+        }
+    }
+
+    private fun onEnergyHistoryResult(result: Any?) {
+        when (result) {
+            EnergyHistoryBack -> navController.popBackStack()
+            else -> throw IllegalArgumentException("Unknown energy history result $result")
+        }
+    }
+
+    private fun onEpisodesResult(result: Any?) {
+        when (result) {
+            EpisodeIntent.CloseTap -> navController.navigateUp()
+            is PlayEpisode -> navigateToEpisodePlay(navController, result.episode.url, result.episodeQueryParams, null)
+            else -> throw IllegalArgumentException("Unknown episodes result $result")
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package chatroom
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
+ * The root graph passes 0 chat room, 11 gacha purchase (app.gacha.purchase.TelleBexScreen),
+ * 18 alarm preview, 23 membership (app.membership.ui.MembershipRoute) and 24 gem store
+ * (elralin.ElraLinScreen); none of their screens compiles yet, so every kind throws.
+ */
+fun DestinationContent(
+    onResult: (Any?) -> Unit,
+    kind: Int,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    throw IllegalArgumentException("Unknown kind $kind")
+}

@@ -1,0 +1,60 @@
+package jobs
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.chat3.ElectricsViewModel
+import com.prinovio.loki.data.core.network.ElectricsApi
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.error.handler.ErrorHandlerImpl
+import com.prinovio.loki.domain.core.error.model.ServiceError
+import com.prinovio.loki.domain.monetize.model.ElectricHistory
+import com.prinovio.loki.domain.monetize.usecase.ChatRoomElectricUseCaseImpl
+import com.prinovio.loki.domain.monetize.usecase.ElectricsUseCaseImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repositories.ElectricsRepositoryImpl
+
+/** Job 7: charging a character's energy and reading its history, wired as app/main/SwitchingProvider.kt does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobsBElectricsTest {
+    private val graph = JobsBGraph()
+    private val repository = ElectricsRepositoryImpl(graph.api<ElectricsApi>())
+    private val charge = ChatRoomElectricUseCaseImpl(repository, ErrorHandlerImpl())
+
+    @After
+    fun stop() = graph.shutdown()
+
+    @Test
+    fun aChargeShowsInTheCharactersHistory() {
+        val packs = runBlocking { charge.getElectrics() } as ServiceResult.Success
+        val pack = packs.data.first { it.id == "701" }
+        val charged = runBlocking { charge.chargeElectrics(pack.id, "1") } as ServiceResult.Success
+        assertEquals(10, charged.data.currentElectric - charged.data.prevElectric)
+
+        val viewModel = ElectricsViewModel(SavedStateHandle(mapOf("characterIdArg" to "1")), ElectricsUseCaseImpl(repository, ErrorHandlerImpl()))
+        awaitMain { viewModel.history.value.isNotEmpty() }
+        val shown = viewModel.history.value.single() as ElectricHistory
+        assertEquals("charge", shown.historyType)
+        assertEquals(10, shown.variantElectric)
+        val onServer = runBlocking { graph.api<ElectricsApi>().getElectricHistory("1", "1", "10") }.body()!!
+        assertEquals(shown.id, onServer.electricHistories.single().id)
+    }
+
+    @Test
+    fun aChargeBeyondTheGemsFailsWithTheServersAlertAndLeavesNoHistory() {
+        // The user's 100 welcome gems pay for one "Full charge" (90 gems), not two.
+        runBlocking { charge.chargeElectrics("703", "1") }
+        val second = runBlocking { charge.chargeElectrics("703", "1") }
+        assertEquals("Not enough gems", ((second as ServiceResult.Failure).error as ServiceError.AlertError).title)
+
+        val viewModel = ElectricsViewModel(SavedStateHandle(mapOf("characterIdArg" to "1")), ElectricsUseCaseImpl(repository, ErrorHandlerImpl()))
+        awaitMain { viewModel.history.value.isNotEmpty() }
+        assertEquals(1, viewModel.history.value.size)
+    }
+}
