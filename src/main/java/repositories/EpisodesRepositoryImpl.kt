@@ -15,7 +15,7 @@ class EpisodesRepositoryImpl(private val api: EpisodesApi) : EpisodesRepository 
 
     /** [after] is the page to read; [filter] limits the page to those character ids. */
     override suspend fun fetchEpisodesPage(contentsId: String, after: String?, filter: List<String>?): EpisodesResult =
-        api.getEpisodes(after, null, filter?.toTypedArray()).unwrap().toDomain()
+        api.getEpisodes(contentsId, after, filter?.toTypedArray()).unwrap().toDomain()
 
     override suspend fun getEpisodeCharacters(after: String?, episodeId: String): CharactersResult =
         api.getCharactersWithEpisode(after, null).unwrap().toDomain()

@@ -1,5 +1,6 @@
 package jobs
 
+import android.app.Application
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.review.ReviewRequestFlow
 import com.prinovio.loki.domain.policy.usecase.AppReviewUseCaseImpl
@@ -15,6 +16,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import review.ReviewPreferences
 import services.AppReviewHelper
 
@@ -22,6 +26,8 @@ import services.AppReviewHelper
  * Job 25: the in-app review prompt is due once the main screen asks for it (AppReviewTrigger sets the count to 1)
  * and no longer once the request is taken (ReviewRequestFlow), with the store that app/main gives the use case.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JobsBAppReviewTest {
     private val dir: File = Files.createTempDirectory("review").toFile()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -10,6 +10,9 @@ import com.prinovio.loki.domain.core.error.model.ServiceError
 import com.prinovio.loki.domain.monetize.model.ElectricHistory
 import com.prinovio.loki.domain.monetize.usecase.ChatRoomElectricUseCaseImpl
 import com.prinovio.loki.domain.monetize.usecase.ElectricsUseCaseImpl
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +45,8 @@ class JobsBElectricsTest {
         val shown = viewModel.history.value.single() as ElectricHistory
         assertEquals("charge", shown.historyType)
         assertEquals(10, shown.variantElectric)
+        // The server's times are in seconds; the list shows the day of the charge.
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()), shown.createdAtFormatted.substringBefore(","))
         val onServer = runBlocking { graph.api<ElectricsApi>().getElectricHistory("1", "1", "10") }.body()!!
         assertEquals(shown.id, onServer.electricHistories.single().id)
     }

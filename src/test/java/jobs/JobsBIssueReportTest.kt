@@ -1,7 +1,7 @@
 package jobs
 
 import android.app.Application
-import app.comment.action.UserBlocked
+import app.social.moderation.UserBlocked
 import app.comments2.CommentsViewModel
 import app.comments2.completeComment
 import app.events.ActionDone

@@ -8,6 +8,8 @@ import rows.SettingRow;
  */
 public final class ChangePasswordItem extends SettingRow {
     public static final ChangePasswordItem INSTANCE = new ChangePasswordItem(2131952214, 2);
+    /** The same row as [INSTANCE], under the name the settings flows use. */
+    public static final ChangePasswordItem instance = INSTANCE;
 
     public ChangePasswordItem(int titleRes, int type) {
         super(

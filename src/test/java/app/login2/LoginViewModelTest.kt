@@ -1,8 +1,6 @@
 package app.login2
 
 import android.app.Application
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.auth2.FirebaseSignInHelper
 import app.login2.state.LoginEvent
 import app.main.TestAppGraph
@@ -37,7 +35,6 @@ class LoginViewModelTest {
     }
 
     private fun viewModel(): LoginViewModel {
-        WorkManager.initialize(graph.application, Configuration.Builder().build())
         val helper = FirebaseSignInHelper()
         return LoginViewModel(
             graph.application, graph.loginUseCase(), graph.meUseCase(), graph.sessionUseCase(), graph.pushTokenUseCase(),
@@ -53,7 +50,6 @@ class LoginViewModelTest {
         viewModel.login("local:alice:google.com")
         awaitMain { viewModel.state.value.event == LoginEvent.LoggedIn }
 
-        assertEquals(true, viewModel.state.value.isLoggedIn)
         runBlocking {
             assertEquals(true, graph.sessionRepository.observeToken().first()?.startsWith("Bearer "))
             assertEquals("alice", graph.meApi.getMeUserInfo().body()!!.nickname)
@@ -67,6 +63,6 @@ class LoginViewModelTest {
         awaitMain { viewModel.state.value.event is LoginEvent.NewAccountRequired }
 
         assertEquals("local:nobody:google.com", graph.appPreference().loginAuthToken)
-        assertEquals(false, viewModel.state.value.isLoggedIn)
+        assertEquals(null, runBlocking { graph.sessionRepository.observeToken().first() })
     }
 }

@@ -11,8 +11,6 @@ import app.services.AdRepository
 import app.session.SessionRepositoryImpl
 import app.ui.common.AuthHolder
 import app.user.MeRepositoryImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
@@ -102,13 +100,16 @@ class TestAppGraph(val server: StubServer) {
         return LoginUseCaseImpl(LoginRepositoryImpl(holder), errorHandler)
     }
 
-    /** The messaging token source; the token is set beforehand, as no messaging server is here. */
+    /**
+     * The messaging token source, with its token set beforehand: no messaging server is here, and
+     * the Firebase components are not registered without the merged manifest, so the messaging
+     * instance is allocated bare (a set token never reaches it).
+     */
     fun tokenProvider(): FcmTokenProvider {
-        if (FirebaseApp.getApps(application).isEmpty()) {
-            FirebaseApp.initializeApp(application, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                .setProjectId("loki-test").setApiKey("AIzaTest").setGcmSenderId("1").build())
-        }
-        return FcmTokenProvider(FirebaseMessaging.getInstance()).apply { cachedToken = "push-token-1" }
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val messaging = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+            .invoke(unsafe, FirebaseMessaging::class.java) as FirebaseMessaging
+        return FcmTokenProvider(messaging).apply { cachedToken = "push-token-1" }
     }
 
     /** Signs up [uid] through the sign-up API with the sign-in stand-in's token; returns the access token. */

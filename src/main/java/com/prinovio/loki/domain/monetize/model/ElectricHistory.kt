@@ -14,5 +14,5 @@ data class ElectricHistory(
      * is left out of equals, hashCode, toString and copy.
      */
     val createdAtFormatted: String =
-        SimpleDateFormat("yyyy-MM-dd, HH:mm", Locale.ROOT).format(createdAtSeconds)
+        SimpleDateFormat("yyyy-MM-dd, HH:mm", Locale.ROOT).format(createdAtSeconds * 1000)
 }
