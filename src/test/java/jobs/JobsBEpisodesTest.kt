@@ -45,7 +45,7 @@ class JobsBEpisodesTest {
     @Test
     fun clickingAnEpisodeOpensItsPlayerAndMarksItSeen() {
         openChatsAndShowEpisodes()
-        assertEquals("${viewModel.uiState.value} ${graph.sent}", listOf("201", "211"), shown().map { it.id }.sorted())
+        assertEquals(listOf("201", "211"), shown().map { it.id }.sorted())
 
         viewModel.onBaseIntent(EpisodesCollectionIntent.ClickEpisode("201"))
         awaitMain { (viewModel.uiState.value.actionState as? ActionDone)?.event is NavigateToEpisode }

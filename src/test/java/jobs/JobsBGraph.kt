@@ -39,14 +39,16 @@ import stubserver.StubServer
 class JobsBGraph(uid: String = "tester", val server: StubServer = StubServer().apply { start() }) {
     private var token = ""
 
-    /** The requests that reached the server, as "METHOD path body". */
+    /** The requests that the server has answered, as "METHOD path body". */
     val sent: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     val retrofit: Retrofit = Retrofit.Builder().baseUrl(server.url())
         .callFactory(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             val body = okio.Buffer().also { request.body?.writeTo(it) }.readUtf8()
+            val response = chain.proceed(request.newBuilder().header("Authorization", token).build())
+            // Noted once the server has answered, so a test that sees it can read the change back.
             sent += "${request.method} ${request.url.encodedPath} $body"
-            chain.proceed(request.newBuilder().header("Authorization", token).build())
+            response
         }.build())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()))
         .build()

@@ -21,7 +21,7 @@ import app.analytics2.TrackingManager;
  * Logs an enter_foreground event on each run. It then refreshes the user, but only once the view
  * model reports ready.
  */
-public final class EnterForegroundHandler extends SuspendLambda implements Function2 {
+public final class EnterForegroundHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public EnterForegroundHandler(MainActivity mainActivity, Continuation continuation) {
@@ -52,7 +52,7 @@ public final class EnterForegroundHandler extends SuspendLambda implements Funct
         // Before ready, no refresh starts. The refresh is launched in viewModelScope, so it is
         // cancelled with the view model, not with this coroutine.
         if (((Boolean) viewModel.getReady().getValue()).booleanValue()) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshUserCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshUserCoroutine(viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.main
 
-import app.chat.flow.MappedFlow
 import com.prinovio.loki.LokiApplication
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 class UserInfoLoader(
@@ -13,10 +13,10 @@ class UserInfoLoader(
         // 세션에 유저 ID 설정
         val meRepository = application.userInfoService.meRepository
         // first() suspends until userId emits, and the cast throws if the value is not a String.
-        sessionHolder.setUserId(MappedFlow(meRepository.userId, 11).first() as String)
+        sessionHolder.setUserId(meRepository.userId.filterNotNull().first() as String)
 
         // 트래킹 유저 ID 설정
-        val userId = MappedFlow(application.userInfoService.meRepository.userId, 11).first() as String
+        val userId = application.userInfoService.meRepository.userId.filterNotNull().first() as String
         app.analytics2.TrackingManager.setUserId(userId)
     }
 }

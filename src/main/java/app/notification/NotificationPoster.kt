@@ -77,15 +77,14 @@ class NotificationPoster(
             }
         } else null
 
-        // Kind 0 applies the title, text, colour, intent, icon, extras and auto-cancel to the
+        // The setup applies the title, text, colour, intent, icon, extras and auto-cancel to the
         // builder.
-        val action = NotificationActionHandler(
+        val action = NotificationContentSetup(
             notificationData,
             service,
             pendingIntent,
             bitmap,
             chatRoomId,
-            0
         )
 
         // The package name is the channel id. Recreating an existing channel only updates its name

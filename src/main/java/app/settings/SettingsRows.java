@@ -6,10 +6,10 @@ package app.settings;
  */
 public abstract class SettingsRows {
 
-    public static final c0.b_2 firstRow = new c0.b_2(-1409641687, app.settings.IconContent.firstIcon, false);
-    public static final c0.b_2 secondRow = new c0.b_2(-1856422932, app.settings.IconContent.secondIcon, false);
-    public static final c0.b_2 thirdRow = new c0.b_2(165617300, app.settings.IconContent.thirdIcon, false);
-    public static final c0.b_2 fourthRow = new c0.b_2(913223121, app.settings.IconContent.fourthIcon, false);
-    public static final c0.b_2 fifthRow = new c0.b_2(1383222876, app.settings.IconContent.fifthIcon, false);
-    public static final c0.b_2 sixthRow = new c0.b_2(734259654, app.settings.IconContent.sixthIcon, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1409641687, false, app.settings.IconContent.firstIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1856422932, false, app.settings.IconContent.secondIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl thirdRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(165617300, false, app.settings.IconContent.thirdIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fourthRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(913223121, false, app.settings.IconContent.fourthIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fifthRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(1383222876, false, app.settings.IconContent.fifthIcon);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl sixthRow = new androidx.compose.runtime.internal.ComposableLambdaImpl(734259654, false, app.settings.IconContent.sixthIcon);
 }
