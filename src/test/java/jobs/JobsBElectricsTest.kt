@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.awaitMain
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.chat3.ElectricsViewModel

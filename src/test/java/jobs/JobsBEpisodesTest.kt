@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.awaitMain
 import android.app.Application
 import app.effect.NavigateToEpisode
 import app.events.ActionDone

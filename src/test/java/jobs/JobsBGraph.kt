@@ -1,6 +1,5 @@
 package jobs
 
-import android.os.Looper
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.prinovio.loki.data.core.network.SignUpApi
@@ -27,7 +26,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
@@ -91,15 +89,5 @@ class JobsBGraph(uid: String = "tester", val server: StubServer = StubServer().a
         storeScope.cancel()
         dir.deleteRecursively()
         server.shutdown()
-    }
-}
-
-/** Runs the main looper until [done] holds (network answers arrive on OkHttp threads), for at most 5 s. */
-fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) return
-        Thread.sleep(20)
     }
 }
