@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package navigation2
 
-import app.profile.ActionDispatcher
-import app.profile.ActionDispatcher2
+import navigation2.CapturedHandler as ActionDispatcher
+import navigation2.CapturedHandler as ActionDispatcher2
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
@@ -34,9 +36,10 @@ import app.home3.SubmitContinuation
 import app.home4.NicknameValidationCoroutine
 import app.home4.NicknameViewModel
 import app.home4.SignUpViewModel
+import app.home4.withStep
 import app.home4.TutorialsCallbacks
-import app.loader.SignUpLambda
-import app.membership.ui.MembershipActionHandler
+import navigation2.CapturedHandler as SignUpLambda
+import navigation2.CapturedHandler as MembershipActionHandler
 import navigation3.AlarmPreviewRoute
 import navigation3.CharacterProfileRoute
 import navigation3.ChatRoomRoute
@@ -44,7 +47,7 @@ import navigation3.EpisodeListRoute
 import navigation3.InventoryRoute
 import navigation3.NavigationRoute
 import navigation3.PlayEpisodeRoute
-import app.onboarding.nav.InviteNavResultHandler
+import navigation2.CapturedHandler as InviteNavResultHandler
 import app.purchase.ClickJoinButton
 import app.signup.character.SignUpCharacter
 import app.signup2.Complete

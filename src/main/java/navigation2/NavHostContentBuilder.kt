@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.alert.NavContentSwitch
-import app.compose.ScreenLambda
+import navigation2.HomeTabContent as NavContentSwitch
+import navigation2.ProfileTabTransition as ScreenLambda
 import app.home3.NavigationCallback
 import app.navigation.AlarmPreviewWithCharactersEvent
 import app.navigation.BackEvent
@@ -26,8 +26,8 @@ import app.navigation.ProfileTransition
 import app.navigation.ResultEvent
 import app.navigation.ShowSnackBarEvent
 import app.navigation.StartEvent
-import app.onboarding.nav.NavigationAction
-import app.notice.ui.SwitchLambda
+import navigation2.OtherTabContent as NavigationAction
+import navigation2.TabFadeTransition as SwitchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

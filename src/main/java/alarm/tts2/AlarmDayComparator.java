@@ -2,7 +2,7 @@ package alarm.tts2;
 
 import com.prinovio.loki.feature.core.preference.AlarmTime;
 
-import app.ui.support.UiUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class AlarmDayComparator implements Comparator {
     @Override
     public final int compare(Object object, Object object2) {
-        return UiUtils.compareNullable(((AlarmTime)object).getDay(), ((AlarmTime)object2).getDay());
+        return ComparisonsKt.compareValues(((AlarmTime)object).getDay(), ((AlarmTime)object2).getDay());
     }
 }

@@ -7,8 +7,8 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
 
 suspend fun PostFeedViewModel.bookmarkAction(contentId: String) {
-    // unlikePost runs before the bookmark request is sent.
-    unlikePost(contentId)
+    // The bookmark is shown before the request is sent.
+    bookmarkPost(contentId)
     val result = postUseCase.bookmarkPost(contentId)
     if (result.isSuccess) {
         // The bookmark event is sent only after the request succeeds.

@@ -3,6 +3,7 @@ package app.feed2
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
+import app.events.ActionState
 import app.events.AuthorEvents
 import app.events.PostEvents
 import app.feed.UiState
@@ -57,6 +58,9 @@ class FeedViewModel(
      * Starts as true, so the flag begins in the loading state.
      */
     val isLoadingMore = AtomicBoolean(true)
+
+    /** Sets [event] as the screen's action state (a comment menu's outcome, for one). */
+    fun sendEvent(event: ActionState) = setState(event)
 
     // ──────────────────────────────────────
     // UI 상태

@@ -18,7 +18,7 @@ internal suspend fun AlarmTtsViewModel.loadBottomModal(collector: StateCollector
         // The success check above makes this cast hold; failure leaves state untouched.
         val bottomModal = (result as ServiceResult.Success).data as BottomModal
         collector.update {
-            copy(bottomModal = bottomModal)
+            copy(memberShipModal = bottomModal)
         }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun AlarmTtsViewModel.loadUser(collector: StateCollector<AlarmP
         // This cast relies on the success check just above.
         val user = (result as ServiceResult.Success).data as User
         collector.update {
-            copy(user = user)
+            copy(isMembershipUser = user.isPremium())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import R.k0_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one fixed icon chosen by index; the six shared instances cover indices 0 to 5.
@@ -45,14 +45,14 @@ public final class IconContent implements kotlin.jvm.functions.Function2 {
                 iconRes = 2131231167;
                 break;
         }
-        // These casts throw if composerArg is not a U.l_2 or changedArg is not a Number.
-        U.l_2 composer = (U.l_2) composerArg;
+        // These casts throw if composerArg is not a Composer or changedArg is not a Number.
+        Composer composer = (Composer) composerArg;
         // Skip drawing when nothing changed and the composer allows skipping
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && ((U.p_2) composer).B()) {
-            ((U.p_2) composer).P();
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            k0_2.a(Fe.C_2.x0(iconRes, composer, 0), null, null, n0.x_2.e, composer, 3128, 4);
+            SettingsRowIconKt.SettingsRowIcon(iconRes, composer, 0);
         }
-        return Ee.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,6 +12,13 @@ public final class SignUpNicknameEvent extends AnalyticsEvent {
         super("signup_nickname", null, 6);
     }
 
+    /**
+     * Sends [name] with a null parameter set, the same version as "signup_nickname".
+     */
+    public SignUpNicknameEvent(String name) {
+        super(name, null, 6);
+    }
+
     public SignUpNicknameEvent(String name, LinkedHashSet linkedHashSet, int i) {
         super(name, linkedHashSet, i);
     }

@@ -1,0 +1,6 @@
+package types
+
+/**
+ * A [TypeDescriptor] of a plain type: one with no type arguments.
+ */
+interface SimpleTypeDescriptor : TypeDescriptor
