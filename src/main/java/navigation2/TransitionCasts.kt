@@ -22,7 +22,11 @@ internal fun Function1<Any?, Any?>.asEnter(): AnimatedContentTransitionScope<Nav
 internal fun Function1<Any?, Any?>.asExit(): AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? =
     this as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?
 
-/** This composable lambda as the content of a destination. */
+/**
+ * This composable lambda as the content of a destination. A composable lambda is a Function2 as
+ * well as a Function4, so a cast to the function type (which checks the first arity) would fail.
+ */
+internal fun Any.asContent(): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = uncheckedCast(this)
+
 @Suppress("UNCHECKED_CAST")
-internal fun Any.asContent(): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+private fun <T> uncheckedCast(value: Any): T = value as T

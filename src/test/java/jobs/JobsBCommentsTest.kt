@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.TestAppGraph
 import app.main.awaitMain
 import android.app.Application
 import app.comment.action.Send
@@ -28,8 +29,8 @@ import repositories.PostCommentsRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JobsBCommentsTest {
-    private val graph = JobsBGraph("reader")
-    private val other = JobsBGraph("writer", graph.server)
+    private val graph = TestAppGraph.signedIn("reader")
+    private val other = TestAppGraph.signedIn("writer", graph.server)
     private lateinit var viewModel: CommentsViewModel
 
     @After

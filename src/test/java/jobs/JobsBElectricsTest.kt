@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.TestAppGraph
 import app.main.awaitMain
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
@@ -27,7 +28,7 @@ import repositories.ElectricsRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JobsBElectricsTest {
-    private val graph = JobsBGraph()
+    private val graph = TestAppGraph.signedIn()
     private val repository = ElectricsRepositoryImpl(graph.api<ElectricsApi>())
     private val charge = ChatRoomElectricUseCaseImpl(repository, ErrorHandlerImpl())
 

@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.TestAppGraph
 import app.main.awaitMain
 import android.app.Application
 import app.effect.NavigateToEpisode
@@ -25,7 +26,7 @@ import repositories.EpisodesRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JobsBEpisodesTest {
-    private val graph = JobsBGraph()
+    private val graph = TestAppGraph.signedIn()
     private lateinit var viewModel: EpisodesViewModel
 
     @After

@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.TestAppGraph
 import app.main.awaitMain
 import android.app.Application
 import app.chat.preferences.GachaCampaignRepositoryImpl
@@ -34,7 +35,7 @@ import pairs.PairSource
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JobsBGachaTest {
-    private val graph = JobsBGraph()
+    private val graph = TestAppGraph.signedIn()
 
     @After
     fun stop() = graph.shutdown()
@@ -48,7 +49,7 @@ class JobsBGachaTest {
             graph.meUseCase(),
             GachaCampaignUseCaseImpl(GachaCampaignRepositoryImpl(CampaignApis(campaignApi, meApi)), handler),
             GachaTransactionUseCaseImpl(GsonPairSource(Gson(), PairSource(campaignApi, meApi)), handler),
-            GachaResultRestoreUseCaseImpl(GachaResultRestoreRepositoryImpl(CampaignApis(campaignApi, meApi), graph.store), handler),
+            GachaResultRestoreUseCaseImpl(GachaResultRestoreRepositoryImpl(CampaignApis(campaignApi, meApi), graph.dataStore), handler),
         ).apply {
             graph.watch(uiState3, uiState)
             handleIntent(GachaIntent.LoadAll)

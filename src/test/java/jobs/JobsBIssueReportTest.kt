@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.TestAppGraph
 import android.app.Application
 import app.social.moderation.UserBlocked
 import app.comments2.CommentsViewModel
@@ -30,8 +31,8 @@ import repositories.PostCommentsRepositoryImpl
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JobsBIssueReportTest {
-    private val graph = JobsBGraph("reader")
-    private val other = JobsBGraph("writer", graph.server)
+    private val graph = TestAppGraph.signedIn("reader")
+    private val other = TestAppGraph.signedIn("writer", graph.server)
 
     @After
     fun stop() = graph.shutdown()

@@ -95,9 +95,9 @@ internal class FlowSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, An
                     0 -> {
                         result.getOrThrow()
                         val collector = this.emitted as FlowCollector<Any?>
-                        val token = this.input as String
+                        val token = this.input as String?
                         // token이 null이거나 빈 값이면 삭제
-                        (receiver as SessionManager2).token = if (token.isBlank()) null else token
+                        (receiver as SessionManager2).token = if (token.isNullOrBlank()) null else token
                         // label is set before emitting so a resume goes to branch 1 rather than
                         // repeating the store and emit.
                         this.label = 1

@@ -27,10 +27,11 @@ class SessionRepositoryImpl(
         observeToken().filterNotNull().map { Session(it) }
 
     /**
-     * The session of the logged-in user, or null after logout or before the first login.
+     * The session of each login: its callers (the socket, the session use case) take a session, so
+     * nothing is emitted while no user is logged in.
      */
-    override fun observeLoginState(): Flow<Session?> =
-        observeToken().map { token -> token?.let { Session(it) } }
+    override fun observeLoginState(): Flow<Session> =
+        observeToken().filterNotNull().map { Session(it) }
 
     override fun observeToken(): Flow<String?> =
         dataStore.data

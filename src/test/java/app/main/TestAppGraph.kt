@@ -1,6 +1,41 @@
 package app.main
 
 import android.app.Application
+import androidx.room.Room
+import app.characters.CharactersRepositoryImpl
+import app.chat.data.ChatRoomRepositoryImpl
+import app.chat.preferences.GachaResultRestoreRepositoryImpl
+import app.network4.ChatDependencies
+import app.services.CharactersServices
+import campaign.CampaignApis
+import com.prinovio.loki.data.core.database.LokiDatabase
+import com.prinovio.loki.data.core.network.BannersApi
+import com.prinovio.loki.data.core.network.BottomModalsApi
+import com.prinovio.loki.data.core.network.CampaignApi
+import com.prinovio.loki.data.core.network.CharactersApi
+import com.prinovio.loki.data.core.network.ChatApi
+import com.prinovio.loki.data.core.network.EnumsApi
+import com.prinovio.loki.data.core.network.Live2dAssetsApi
+import com.prinovio.loki.data.core.network.PostsApi
+import com.prinovio.loki.data.core.network.ReportApi
+import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.BottomModalsUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.CharacterProfileUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.CharactersUseCaseImpl
+import com.prinovio.loki.domain.contents.usecase.PostUseCaseImpl
+import com.prinovio.loki.domain.gacha.usecase.GachaResultRestoreUseCaseImpl
+import com.prinovio.loki.domain.monetize.usecase.DailyBonusUseCaseImpl
+import com.prinovio.loki.domain.policy.usecase.BannerUseCaseImpl
+import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
+import com.prinovio.loki.domain.user.usecase.BadgeUseCaseImpl
+import delegates.SingleSourceRepository
+import factory.ApiRepositoryFactory
+import indexed.IndexedRepository
+import repositories.BottomModalsRepositoryImpl
+import repositories.CharactersDataSource
+import repositories.DailyRewardRepositoryImpl
+import repositories.EnumsRepositoryImpl
+import repositories.PostRepositoryImpl
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.FcmTokenProvider
@@ -33,11 +68,17 @@ import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.PushTokenUseCaseImpl
 import com.prinovio.loki.domain.user.usecase.SettingUseCaseImpl
 import com.prinovio.loki.feature.core.preference.AppPreference
+import com.prinovio.loki.data.core.dtos.SignUpResultDto
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -57,17 +98,33 @@ import stubserver.StubServer
 class TestAppGraph(val server: StubServer) {
     val application: Application = ApplicationProvider.getApplicationContext()
     private val dataStoreFile = File.createTempFile("settings", ".preferences_pb").also { it.delete() }
+    private val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val dataStore = PreferenceDataStoreFactory.create(
-        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+        scope = storeScope,
         produceFile = { dataStoreFile },
     )
     val sessionRepository = SessionRepositoryImpl(dataStore)
     val gson = Gson()
     val errorHandler = ErrorHandlerImpl()
 
+    /** The requests that the server has answered, as "METHOD path body". */
+    val sent: MutableList<String> = CopyOnWriteArrayList()
+
+    /** The signed-in user's id on the server, once [signIn] has run. */
+    lateinit var userId: String
+        private set
+
     // ServiceProvider 8 and 9: the session token (SessionManager2, not in the build yet) goes into
     // the Authorization header.
     private val client = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            val request = chain.request()
+            val body = okio.Buffer().also { request.body?.writeTo(it) }.readUtf8()
+            val response = chain.proceed(request)
+            // Noted once the server has answered, so a test that sees it can read the change back.
+            sent += "${request.method} ${request.url.encodedPath} $body"
+            response
+        }
         .addInterceptor { chain ->
             val token = runBlocking { sessionRepository.observeToken().first() }
             val request = chain.request().newBuilder()
@@ -82,6 +139,8 @@ class TestAppGraph(val server: StubServer) {
         .build()
     val meApi: MeApi = retrofit.create(MeApi::class.java)
     val notificationsApi: NotificationsApi = retrofit.create(NotificationsApi::class.java)
+    inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
     val meRepository = MeRepositoryImpl(dataStore, AdRepository(meApi, retrofit.create(DefaultProfileImagesApi::class.java), gson))
 
     fun meUseCase() = MeUseCaseImpl(meRepository, errorHandler)
@@ -112,16 +171,81 @@ class TestAppGraph(val server: StubServer) {
         return FcmTokenProvider(messaging).apply { cachedToken = "push-token-1" }
     }
 
-    /** Signs up [uid] through the sign-up API with the sign-in stand-in's token; returns the access token. */
-    fun signUp(uid: String): String = runBlocking {
+    private suspend fun signUpResult(uid: String): SignUpResultDto {
         fun text(value: String) = value.toRequestBody(MultipartBody.FORM)
-        retrofit.create(SignUpApi::class.java)
+        return retrofit.create(SignUpApi::class.java)
             .signUp(text("local:$uid:google.com"), text("20"), text("female"), text(uid), null, null, null, null)
-            .body()!!.accessToken
+            .body()!!
     }
 
+    /** Signs up [uid] through the sign-up API with the sign-in stand-in's token; returns the access token. */
+    fun signUp(uid: String): String = runBlocking { signUpResult(uid).accessToken }
+
     /** Signs up [uid] and saves the session, as a logged-in user of the app. */
-    fun signIn(uid: String) = runBlocking { sessionRepository.saveSession(Session(signUp(uid))) }
+    fun signIn(uid: String) = runBlocking {
+        val signedUp = signUpResult(uid)
+        userId = signedUp.id
+        sessionRepository.saveSession(Session(signedUp.accessToken))
+    }
+
+    /** The screen's collectors: flows shared WhileSubscribed only update while one collects them. */
+    private val screen = MainScope()
+
+    fun watch(vararg flows: Flow<*>) = flows.forEach { flow -> screen.launch { flow.collect {} } }
+
+    /** Stops the collectors and the preferences, and the server. */
+    fun shutdown() {
+        screen.cancel()
+        storeScope.cancel()
+        dataStoreFile.delete()
+        server.shutdown()
+    }
+
+    // The app's use cases as ApplicationComponent and ViewModelComponent build them, for the
+    // view models of SwitchingProvider.
+
+    /** The app's Room database (ServiceProvider 12), in memory. */
+    val database: LokiDatabase by lazy {
+        Room.inMemoryDatabaseBuilder(application, LokiDatabase::class.java).allowMainThreadQueries().build()
+    }
+
+    /** ServiceProvider 39. */
+    fun chatRoomUseCase() = ChatRoomUseCaseImpl(
+        ChatRoomRepositoryImpl(ChatDependencies(api<ChatApi>(), gson), dataStore, database.chatCache(), database.characterDao()),
+        errorHandler)
+
+    /** ServiceProvider 16 and ApplicationComponent.createCharactersUseCase. */
+    fun charactersUseCase() = CharactersUseCaseImpl(
+        CharactersRepositoryImpl(CharactersServices(api<CharactersApi>(), api<Live2dAssetsApi>(), gson)),
+        errorHandler, DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher())
+
+    private fun charactersDataSource() = CharactersDataSource(ApiRepositoryFactory(api<CharactersApi>(), api<ReportApi>(), gson))
+
+    /** ApplicationComponent.createCharacterProfileUseCase. */
+    fun characterProfileUseCase() = CharacterProfileUseCaseImpl(
+        charactersDataSource(), errorHandler, DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher())
+
+    fun enumsUseCase() = EnumsUseCaseImpl(EnumsRepositoryImpl(api<EnumsApi>()), errorHandler)
+
+    fun postUseCase() = PostUseCaseImpl(
+        PostRepositoryImpl(api<PostsApi>(), meApi, api<ReportApi>(), gson), charactersDataSource(), errorHandler)
+
+    fun badgeUseCase() = BadgeUseCaseImpl(meRepository, errorHandler, DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher())
+
+    fun bannerUseCase() = BannerUseCaseImpl(IndexedRepository(SingleSourceRepository(api<BannersApi>()), 11), errorHandler)
+
+    fun dailyBonusUseCase() = DailyBonusUseCaseImpl(DailyRewardRepositoryImpl(meApi), errorHandler)
+
+    fun bottomModalsUseCase() = BottomModalsUseCaseImpl(BottomModalsRepositoryImpl(api<BottomModalsApi>()), errorHandler)
+
+    fun gachaResultRestoreUseCase() = GachaResultRestoreUseCaseImpl(
+        GachaResultRestoreRepositoryImpl(CampaignApis(api<CampaignApi>(), meApi), dataStore), errorHandler)
+
+    companion object {
+        /** A graph on [server] (a new one by default) where [uid] has signed up and is logged in. */
+        fun signedIn(uid: String = "tester", server: StubServer = StubServer().apply { start() }) =
+            TestAppGraph(server).apply { signIn(uid) }
+    }
 }
 
 /** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 10 s. */
@@ -133,3 +257,41 @@ fun awaitMain(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+// Added by the jobs C tests (feed, store, membership, inventory): further pieces of
+// ServiceProvider and ViewModelComponent, built as those build them.
+
+/** ServiceProvider 30: the billing manager, with no Play Billing client connected yet. */
+fun TestAppGraph.billingManager() = app.billing2.BillingManager(
+    application,
+    app.flow.PurchasesRepositoryImpl(api<com.prinovio.loki.data.core.network.PurchasesApi>(), errorHandler),
+    app.services.CharactersServices(api<com.prinovio.loki.data.core.network.MembershipsApi>(), errorHandler))
+
+/** ViewModelComponent.createGachaInventoryUseCase. */
+fun TestAppGraph.gachaInventoryUseCase() = com.prinovio.loki.domain.gacha.usecase.GachaInventoryUseCaseImpl(
+    app.chat.preferences.GachaInventoryRepositoryImpl(
+        api.Apis(gson, meApi, api<com.prinovio.loki.data.core.network.InventoryApi>())),
+    errorHandler)
+
+/** ServiceProvider 55 with the use case of SwitchingProvider 17. */
+fun TestAppGraph.userCharacterStyleUseCase() = com.prinovio.loki.domain.contents.usecase.UserCharacterStyleUseCaseImpl(
+    app.characters.UserCharacterStyleRepositoryImpl(api<com.prinovio.loki.data.core.network.UserCharacterStyleApi>()),
+    errorHandler)
+
+/** ServiceProvider 26 and ApplicationComponent.createAssetsUseCase. */
+fun TestAppGraph.assetsUseCase() = com.prinovio.loki.domain.assets.usecase.AssetsUseCaseImpl(
+    data.assets.AssetsRepositoryImpl(database, api<com.prinovio.loki.data.core.network.AssetsApi>()))
+
+/** SwitchingProvider 13: the feed view model. */
+fun TestAppGraph.feedViewModel() = app.feed2.FeedViewModel(
+    com.prinovio.loki.domain.contents.usecase.FeedUseCaseImpl(
+        repositories.FeedRepositoryImpl(api<com.prinovio.loki.data.core.network.PostsApi>()), errorHandler),
+    postUseCase(),
+    enumsUseCase(),
+    characterProfileUseCase(),
+    chatRoomUseCase(),
+    app.download.RelativeTimeFormatter(application),
+    app.notification.NotificationHost(application),
+    billingManager(),
+    feed.TimeRelativeHelper(),
+)

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,15 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
+import app.main.TestAppGraph
+import app.main.awaitMain
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
 import stubserver.StubServer
 
 /**
  * The program's start: LokiApplication and MainActivity under Robolectric, against the stand-in
- * server, show the first screen; what it shows is saved as target/start-login.png.
+ * server, show the first screen (saved as target/start-login.png), and after a login with X the home
+ * screen with the characters that the server serves (target/start-home.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     companion object {
@@ -38,15 +42,24 @@ class AppStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            // As on the JVM without a handler, an uncaught exception is printed; Crashlytics, started
+            // with the app, hands it on to this handler instead of ending the process.
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
             server.start()
             System.setProperty("loki.api.base", server.url())
             System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
             System.setProperty("loki.player.url", server.url() + "/player/")
         }
 
+        private var defaultHandler: Thread.UncaughtExceptionHandler? = null
+
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun stopServer() {
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+            server.shutdown()
+        }
     }
 
     /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
@@ -65,6 +78,34 @@ class AppStartTest {
         val texts = mutableListOf<String>()
         composeRoots(root).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Continue with Google", "Continue with Apple", "Continue with X")))
+    }
+
+    @Test
+    fun logsInWithXToTheHomeScreenWithTheServersCharacters() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // This device's X account already has a user at the server, so the login goes home.
+        val auth = FirebaseAuth.getInstance()
+        val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
+        val token = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
+        TestAppGraph(server).signUp(token.split(":")[1])
+        awaitMain { texts(activity).contains("Continue with X") }
+
+        click(activity, "Continue with X")
+        awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
+        save(activity.window.decorView, File("target/start-home.png"))
+    }
+
+    private fun texts(activity: MainActivity): List<String> = mutableListOf<String>().also { texts ->
+        composeRoots(activity.window.decorView).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
+    }
+
+    private fun click(activity: MainActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && mutableListOf<String>().also { collectTexts(node, it) }.contains(text)) {
+                node.children.firstNotNullOfOrNull(::find) ?: node
+            } else node.children.firstNotNullOfOrNull(::find)
+        val node = composeRoots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {

@@ -1,0 +1,86 @@
+package jobs
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.character.viewmodel.CharacterDetailViewModel
+import app.events.ServerErrorAction
+import app.main.assetsUseCase
+import app.main.gachaInventoryUseCase
+import app.main.userCharacterStyleUseCase
+import app.main.TestAppGraph
+import app.main.awaitMain
+import com.prinovio.loki.domain.account.model.Session
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.gacha.model.StickerRequest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import sticker.StickerMapper
+
+/** Job 13: a character's style with its stickers, through the inventory view model of SwitchingProvider 17. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobsCInventoryTest {
+    private val graph = TestAppGraph.signedIn("ivan")
+
+    @After
+    fun stop() = graph.shutdown()
+
+    private fun inventory(characterId: String) = CharacterDetailViewModel(
+        graph.application,
+        SavedStateHandle(mapOf("characterIdArg" to characterId)),
+        graph.userCharacterStyleUseCase(),
+        graph.assetsUseCase(),
+        graph.enumsUseCase(),
+        graph.gachaInventoryUseCase(),
+        graph.charactersUseCase(),
+        StickerMapper(),
+    )
+
+    /** Loads the style that [characterId] wears, as the inventory screen does when it opens. */
+    private fun CharacterDetailViewModel.open(characterId: String) {
+        val done = viewModelScope.launch { loadUserCharacterStyle(characterId) }
+        awaitMain { done.isCompleted }
+    }
+
+    private fun save(characterId: String, vararg stickers: StickerRequest) =
+        runBlocking { graph.gachaInventoryUseCase().updateCharacterInventorySetup(characterId, false, "", "", "", stickers.toList()) }
+
+    @Test
+    fun aSavedStyleLoadsWithItsStickersWhereTheyWerePut() {
+        val saved = save("2", StickerRequest("504", null, 0.25, 0.75, 1.5, 30.0))
+        assertTrue(saved is ServiceResult.Success)
+
+        val viewModel = inventory("2")
+        viewModel.open("2")
+        val placed = viewModel.presetState.value.stickers.map { it as StickerRequest }
+        assertEquals(listOf(listOf(0.25, 0.75, 1.5, 30.0)), placed.map { listOf(it.positionX, it.positionY, it.scale, it.rotation) })
+        assertEquals(1, viewModel.assetState.value.stickers.size)
+        assertEquals(placed.single().localId, viewModel.assetState.value.stickers.single().id)
+    }
+
+    /** A style the server refuses (too many stickers) is not saved, and a style that can't be read shows the error. */
+    @Test
+    fun aRefusedStyleKeepsTheOldOneAndAnUnreadableStyleShowsTheError() {
+        save("2", StickerRequest("504", null, 0.5, 0.5, 1.0, 0.0))
+        val tooMany = save("2", *Array(6) { StickerRequest("504", null, 0.1 * it, 0.5, 1.0, 0.0) })
+        assertTrue(tooMany is ServiceResult.Failure)
+        val viewModel = inventory("2")
+        viewModel.open("2")
+        assertEquals(1, viewModel.presetState.value.stickers.size)
+
+        runBlocking { graph.sessionRepository.saveSession(Session("expired")) }
+        val other = inventory("3")
+        graph.watch(other.uiState)
+        other.open("3")
+        awaitMain { other.uiState.value.actionState is ServerErrorAction }
+        assertEquals(0, other.presetState.value.stickers.size)
+    }
+}
