@@ -5,6 +5,8 @@ import androidx.navigation.NavOptionsBuilder
 import app.login.nav.LoginBusy
 import app.login.nav.NavigateHome
 import app.login.nav.NavigateOnboarding
+import action.NavigateToMain
+import action.NavigateToTutorials
 import app.episode3.EpisodeIntent
 import app.episode3.PlayEpisode
 import app.ui.EnergyHistoryBack
@@ -13,7 +15,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
+ * 8 sign-up, 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -22,6 +24,7 @@ class NavControllerCallback(
 
     override fun invoke(arg: Any?) {
         when (kind) {
+            8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
@@ -45,6 +48,18 @@ class NavControllerCallback(
             // change while a request runs.
             is LoginBusy -> Unit
             else -> throw IllegalArgumentException("Unknown login result $result")
+        }
+    }
+
+    private fun onSignUpResult(result: Any?) {
+        when (result) {
+            // Sign-up and the login under it leave the back stack; the root graph has no tutorial route
+            // of its own, so the chat room destination also starts at home.
+            NavigateToMain, NavigateToTutorials -> navController.navigate("home_route") {
+                popUpTo("login_route") { inclusive = true }
+                launchSingleTop = true
+            }
+            else -> throw IllegalArgumentException("Unknown sign-up result $result")
         }
     }
 

@@ -3,14 +3,17 @@ package navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composable
 import app.compose.CharacterTabContent
+import app.compose.ChatsTabScreen
+import app.compose.ProfileTabScreen
 
 /**
  * The content of the character and profile tabs of the home tab graph, by the numbers that
  * [NavHostContentBuilder] gives them: 28 is the character tab, whose requests go to the
  * [ActionHandler] in [captured]; 2 is the profile tab, whose events go to the
- * [NavHostContentBuilder] in [captured]. The profile tab shows nothing while its screen
- * (app.profile.MyProfileScreen) is not in the build.
+ * [NavHostContentBuilder] in [captured]. The profile tab shows [ProfileTabScreen] while its own
+ * screen (app.profile.MyProfileScreen) is not in the build.
  */
 class HomeTabContent(
     private val captured: Any?,
@@ -19,6 +22,11 @@ class HomeTabContent(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (variant) {
             28 -> CharacterTabContent(captured as ActionHandler, 27).invoke(scope, entry, composer, changed)
+            2 -> {
+                val content: @Composable () -> Unit = { ProfileTabScreen() }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 0)
+            }
             else -> Unit
         }
     }
@@ -26,12 +34,23 @@ class HomeTabContent(
 
 /**
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
- * go to [resultHandler]. They show nothing while their screens (app.onboarding.nav.NavigationAction:
- * app.feed2.FeedScreen, app.alarm2.chatsRoute, feature.gacha.ui.GachaUiUtils) are not in the build.
+ * go to [resultHandler]. The chats tab shows [ChatsTabScreen] while its own screen
+ * (app.character.screen.ChatScreenWithDialog) is not in the build; the feed and gacha tabs show
+ * nothing while their screens (app.onboarding.nav.NavigationAction: app.feed2.FeedScreen,
+ * feature.gacha.ui.GachaUiUtils) are not in the build.
  */
 class OtherTabContent(
     private val kind: Int,
     private val resultHandler: ActivityResultHandler,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = Unit
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        when (kind) {
+            1 -> {
+                val content: @Composable () -> Unit = { ChatsTabScreen() }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 0)
+            }
+            else -> Unit
+        }
+    }
 }

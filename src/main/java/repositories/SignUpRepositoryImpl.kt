@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Signs a new user up: the sign-in provider's token and the sign-up answers go to the server as
- * one multipart request, with the chosen profile image as a file part when there is one.
+ * one multipart request, with a preset profile image by its id and an uploaded one as a file part.
  */
 class SignUpRepositoryImpl(private val api: SignUpApi) : SignUpRepository {
 
@@ -36,15 +36,15 @@ class SignUpRepositoryImpl(private val api: SignUpApi) : SignUpRepository {
             SignUpInfo.Gender.Male -> "male"
             SignUpInfo.Gender.NonBinary -> "non_binary"
         }
-        // Tags are sent as a single text part holding their JSON form. Bio and invite code are
-        // optional; when absent, their parts are null.
+        // Tags are sent as a single text part holding their JSON form. The preset image id and the
+        // invite code are optional; when absent, their parts are null.
         val response = api.signUp(
             SignUpRepository2.createMultipartBody(token),
             SignUpRepository2.createMultipartBody(signUpInfo.birthDate),
             SignUpRepository2.createMultipartBody(gender),
             SignUpRepository2.createMultipartBody(signUpInfo.name),
             SignUpRepository2.createMultipartBody(gson.toJson(signUpInfo.tags)),
-            signUpInfo.bio?.let { SignUpRepository2.createMultipartBody(it) },
+            signUpInfo.defaultProfileImageId?.let { SignUpRepository2.createMultipartBody(it) },
             imagePart,
             signUpInfo.inviteCode?.let { SignUpRepository2.createMultipartBody(it) },
         )

@@ -85,6 +85,12 @@ class JobsAChatListTest {
         awaitMain { viewModel.rows().size == 1 }
         assertEquals(listOf(aria), viewModel.rows().map { it.id })
         assertEquals(listOf(aria), roomsOnServer())
+
+        // A room the server no longer knows (404) is removed from the list as well.
+        runBlocking { graph.api<ChatApi>().removeChatRoom(aria) }
+        viewModel.leaveChatRoom(aria)
+        awaitMain { viewModel.uiState.value.actionState is ServerErrorAction }
+        awaitMain { viewModel.rows().isEmpty() }
     }
 
     @Test

@@ -128,6 +128,8 @@ class JobsAChatRoomTest {
         assertEquals("Hello Aria", onServer.single { it.speakerType.name == "USER" }.message)
         val shown = viewModel.mainState.value.filter { it.senderType == Chat.SenderType.CHARACTER }.map { it.message }
         assertEquals(listOf(reply.message), shown)
+        // The send answer and the socket's echo of it are one message in the room.
+        assertEquals(listOf("Hello Aria"), viewModel.mainState.value.filter { it.senderType == Chat.SenderType.USER }.map { it.message })
     }
 
     @Test

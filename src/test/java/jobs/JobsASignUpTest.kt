@@ -20,6 +20,7 @@ import app.notification.NotificationHost
 import app.rewards.RewardAdManager
 import app.signup2.ChooseDestination
 import app.signup2.NotSelected
+import app.signup2.PresetSelected
 import app.signup2.SelectCharacterLanguage
 import app.signup2.ShowInvitationButtons
 import app.signup2.ShowInvitationDialog
@@ -115,14 +116,14 @@ class JobsASignUpTest {
         runBlocking { CharacterListLoader(viewModel) }
         val character = viewModel.uiState.value.characters.first().signUpTutorialsCharacter
         runBlocking {
-            SignUpProcessor(this, viewModel, SignUp(character, "hana", SignUpInfo.Gender.Female, "24", NotSelected, characterLocale = null))
+            SignUpProcessor(this, viewModel, SignUp(character, "hana", SignUpInfo.Gender.Female, "24", PresetSelected("9062", ""), characterLocale = null))
         }
         val posted = graph.sent.single { it.startsWith("POST /api/loki/signup ") }
         assertTrue(posted, listOf("hana", "female", "24").all { it in posted })
         assertEquals(ShowInvitationButtons(character, "hana", SignUpInfo.Gender.Female, "24"), viewModel.currentPage)
         assertEquals(null, viewModel.appPreference.loginAuthToken)
         val user = me()
-        assertEquals(listOf(viewModel.userId, "hana"), listOf(user.id, user.nickname))
+        assertEquals(listOf(viewModel.userId, "hana", "9062"), listOf(user.id, user.nickname, user.profileImage?.id))
         val coinsBefore = runBlocking { graph.meApi.getCoins() }.body()!!.coin
 
         viewModel.setCurrentPage(ShowInvitationDialog(character, "hana", SignUpInfo.Gender.Female, "24", null, null))
@@ -165,6 +166,8 @@ class JobsASignUpTest {
         assertEquals(InputValidationResult.LESS_THAN_MINIMUM_LENGTH, nickname.validationState.value)
         runBlocking { nickname.validateNickname("ha na!") }
         assertEquals(InputValidationResult.CONTAINS_WRONG_CHARACTER, nickname.validationState.value)
+        runBlocking { nickname.validateNickname("scammer") }
+        assertEquals(InputValidationResult.VIOLATE_NICKNAME_POLICY, nickname.validationState.value)
 
         val viewModel = signUpViewModel()
         runBlocking { CharacterListLoader(viewModel) }

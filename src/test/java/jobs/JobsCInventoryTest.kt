@@ -10,6 +10,9 @@ import app.main.gachaInventoryUseCase
 import app.main.userCharacterStyleUseCase
 import app.main.TestAppGraph
 import app.main.awaitMain
+import com.google.gson.JsonObject
+import com.prinovio.loki.data.core.network.CampaignApi
+import com.prinovio.loki.domain.gacha.model.GachaInventoryItem
 import com.prinovio.loki.domain.account.model.Session
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.gacha.model.StickerRequest
@@ -82,5 +85,18 @@ class JobsCInventoryTest {
         other.open("3")
         awaitMain { other.uiState.value.actionState is ServerErrorAction }
         assertEquals(0, other.presetState.value.stickers.size)
+    }
+
+    /** A drawn card is listed under its tab ("Sticker", "Background", "Illustration") for its character. */
+    @Test
+    fun aDrawnCardIsOwnedUnderItsType() {
+        val drawn = runBlocking {
+            graph.api<CampaignApi>().postCampaignDraw(JsonObject().apply { addProperty("draw_option_id", "411") })
+        }.body()!!.items.map { it.id }
+        val types = listOf(GachaInventoryItem.ItemType.Sticker_Style, GachaInventoryItem.ItemType.Background, GachaInventoryItem.ItemType.Illustration)
+        val owned = listOf("1", "2", "3").flatMap { c ->
+            types.flatMap { t -> (runBlocking { graph.gachaInventoryUseCase().getCharactersItems(c, t) } as ServiceResult.Success).data.map { it.id } }
+        }
+        assertEquals(drawn, owned)
     }
 }

@@ -170,7 +170,7 @@ final class Api {
     /** "local:<uid>:<provider>" from the sign-in stand-in; other tokens count as their own uid. */
     private static String[] parseIdToken(String token) {
         if (token == null || token.isBlank()) {
-            throw new Fail(400, "error", null, "id_token is missing");
+            throw new Fail(400, null, null, "id_token is missing");
         }
         String[] p = token.split(":");
         if (p.length >= 3 && p[0].equals("local")) {
@@ -186,7 +186,7 @@ final class Api {
 
     private void redeemInvite(User u, String code) {
         if (code == null) {
-            throw new Fail(400, "error", null, "code is missing");
+            throw new Fail(400, null, null, "code is missing");
         }
         User owner = null;
         for (User o : s.users.values()) {
@@ -419,7 +419,8 @@ final class Api {
             return ok();
         });
         get(P + "/me/inventory/{character_id}", true, r -> {
-            String type = r.q("inventory_type");
+            // The app names the tab ("Sticker", "Background", ...); the asset types are "sticker_asset", ...
+            String type = r.q("inventory_type") == null ? null : r.q("inventory_type").toLowerCase(Locale.ROOT);
             JsonArray out = new JsonArray();
             for (String id : r.user.ownedItems) {
                 JsonObject item = s.items.get(id);
@@ -910,7 +911,7 @@ final class Api {
             postOr404(r, r.p("id"));
             String text = r.field("text", "comment", "content", "message");
             if (text == null || text.isBlank()) {
-                throw new Fail(400, "error", null, "text is missing");
+                throw new Fail(400, null, null, "text is missing");
             }
             Comment c = new Comment();
             c.id = s.nextId();
@@ -1081,7 +1082,7 @@ final class Api {
             Room room = room(r, r.p("id"));
             JsonObject p = r.json();
             if (!p.has("nickname") || p.get("nickname").getAsString().isBlank()) {
-                throw new Fail(400, "error", null, "nickname is missing");
+                throw new Fail(400, null, null, "nickname is missing");
             }
             JsonObject merged = persona(room, r.user).deepCopy();
             for (Map.Entry<String, JsonElement> e : p.entrySet()) {
@@ -1105,7 +1106,7 @@ final class Api {
             Room room = room(r, r.p("id"));
             String text = r.field("message");
             if (text == null || text.isBlank()) {
-                throw new Fail(400, "error", null, "message is missing");
+                throw new Fail(400, null, null, "message is missing");
             }
             return userChat(r.user, room, text.trim());
         });
@@ -1166,7 +1167,7 @@ final class Api {
             Room room = room(r, r.p("room"));
             JsonObject chat = chatIn(room, r.p("id"));
             if (!"Character".equals(chat.get("speaker_type").getAsString())) {
-                throw new Fail(400, "error", null, "Only a character's reply can be regenerated");
+                throw new Fail(400, null, null, "Only a character's reply can be regenerated");
             }
             String prompt = "";
             for (JsonObject c : room.chats) {
@@ -1979,7 +1980,7 @@ final class Api {
         post(P + "/issues", false, r -> {
             String reason = r.field("issue_reason");
             if (reason != null && !s.seed.getAsJsonObject("enums").getAsJsonObject("issue_reasons").has(reason)) {
-                throw new Fail(400, "error", null, "Unknown issue_reason " + reason);
+                throw new Fail(400, null, null, "Unknown issue_reason " + reason);
             }
             return ok();
         });
@@ -1989,14 +1990,11 @@ final class Api {
 
     private JsonObject moderate(String text) {
         if (text == null || text.isBlank()) {
-            throw new Fail(400, "error", null, "Nothing to check");
+            throw new Fail(400, null, null, "Nothing to check");
         }
         for (JsonElement banned : s.seed.getAsJsonArray("banned_words")) {
             if (text.toLowerCase(Locale.ROOT).contains(banned.getAsString())) {
-                JsonObject o = ok();
-                o.addProperty("type", "NOT_ALLOWED");
-                o.addProperty("message", "\"" + text + "\" is not allowed.");
-                return o;
+                throw new Fail(400, null, null, "\"" + text + "\" is not allowed.");
             }
         }
         return ok();

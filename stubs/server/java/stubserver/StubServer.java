@@ -177,7 +177,7 @@ public final class StubServer {
         }
     }
 
-    /** An HTTP error with a DefaultResponseDto-shaped body. */
+    /** An HTTP error with a DefaultResponseDto-shaped body; without a type the app reads the HTTP code. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
@@ -196,7 +196,7 @@ public final class StubServer {
     }
 
     static Fail notFound(String what) {
-        return new Fail(404, "error", null, what + " not found");
+        return new Fail(404, null, null, what + " not found");
     }
 
     static Fail alert(String title, String message) {
@@ -248,7 +248,7 @@ public final class StubServer {
                 synchronized (store) {
                     req.user = store.userForToken(req.authorization);
                     if (r.auth && req.user == null) {
-                        throw new Fail(401, "error", null, "Login required");
+                        throw new Fail(401, null, null, "Login required");
                     }
                     out = r.handler.apply(req);
                 }
@@ -257,12 +257,12 @@ public final class StubServer {
                 }
                 return json(200, (JsonElement) out);
             }
-            throw new Fail(404, "error", null, "No route for " + request.getMethod() + " " + path);
+            throw new Fail(404, null, null, "No route for " + request.getMethod() + " " + path);
         } catch (Fail f) {
             return json(f.status, f.body);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            Fail f = new Fail(500, "error", null, String.valueOf(e));
+            Fail f = new Fail(500, null, null, String.valueOf(e));
             return json(500, f.body);
         }
     }
@@ -357,7 +357,7 @@ public final class StubServer {
             user = store.userForToken(url.queryParameter("user_token"));
         }
         if (user == null || request.getHeader("Upgrade") == null) {
-            throw new Fail(401, "error", null, "Unknown user_token");
+            throw new Fail(401, null, null, "Unknown user_token");
         }
         Sock sock = new Sock(user.id);
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {

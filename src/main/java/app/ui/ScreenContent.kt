@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.home3.SettingsScreen
 import app.login.LoginScreen
+import app.signup.ui.SignUpFlowScreen
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
- * Kinds whose screen is joined: 5 login, 25 home (the home tabs). The other kinds that the root
- * graph passes (3 chat room list search, 4 gacha multi-draw, 8 episode player, 9 image viewer,
- * 26 sign-up) have no screen here yet and throw.
+ * Kinds whose screen is joined: 5 login, 25 home (the home tabs), 26 sign-up. The other kinds that
+ * the root graph passes (3 chat room list search, 4 gacha multi-draw, 8 episode player, 9 image
+ * viewer) have no screen here yet and throw.
  */
 fun ScreenContent(
     onResult: (Any?) -> Unit,
@@ -19,6 +20,7 @@ fun ScreenContent(
     when (kind) {
         5 -> LoginScreen(onResult)
         25 -> SettingsScreen(onResult)
+        26 -> SignUpFlowScreen(onResult)
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ChatRepositoryImpl(
@@ -150,7 +152,7 @@ class ChatRepositoryImpl(
         // The same response is passed on here whether or not the failure branch ran.
         val chat = ApiResponses.unwrap(response).toDomain()
         // Only the server's copy of a sent message is stored as SUCCESS.
-        chatDao.insertOrUpdateMessages(listOf(chat.toEntity(ChatStatus.SUCCESS)))
+        storeChats(listOf(chat.toEntity(ChatStatus.SUCCESS)))
         return chat
     }
 
@@ -199,7 +201,7 @@ class ChatRepositoryImpl(
         )
         val chat = ApiResponses.unwrap(response).toDomain()
         val entity = chat.toEntity(ChatStatus.SUCCESS)
-        chatDao.insertOrUpdate(entity)
+        storeChats(listOf(entity))
         return chat
     }
 
@@ -244,7 +246,18 @@ class ChatRepositoryImpl(
 
     override suspend fun saveMessages(chats: List<Chat>) {
         val entities = chats.map { chat -> chat.toEntity(ChatStatus.SUCCESS) }
-        chatDao.insertOrUpdateMessages(entities)
+        storeChats(entities)
+    }
+
+    /**
+     * Stores chats of the server. A chat already kept under the same server id (a sent message's
+     * answer and its socket echo) keeps its local id, so INSERT OR REPLACE replaces that row.
+     */
+    private suspend fun storeChats(entities: List<ChatEntity>) = storeLock.withLock {
+        chatDao.insertOrUpdateMessages(entities.map { entity ->
+            entity.relatedChatRoomId.toIntOrNull()?.let { chatDao.findByRemoteId(it, entity.remoteId) }
+                ?.let { entity.copy(id = it.id) } ?: entity
+        })
     }
 
     override fun observeEvents(): MutableSharedFlow<ChatEvent> = chatEvents
@@ -274,4 +287,9 @@ class ChatRepositoryImpl(
      * The domain message of a stored row, or null for no row.
      */
     internal fun toChat(entity: ChatEntity?): Chat? = entity?.toDomain()
+
+    private companion object {
+        /** One lock for every repository instance: the socket and the send answer store concurrently. */
+        val storeLock = Mutex()
+    }
 }

@@ -95,6 +95,15 @@ class AppStartTest {
         save(activity.window.decorView, File("target/start-home.png"))
     }
 
+    @Test
+    fun aNewUsersLoginWithAppleOpensTheSignUpWithTheServersCharacters() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { texts(activity).contains("Continue with Apple") }
+
+        click(activity, "Continue with Apple")
+        awaitMain { texts(activity).let { it.containsAll(listOf("Aria", "Kaito", "Mira")) && "Continue with Apple" !in it } }
+    }
+
     private fun texts(activity: MainActivity): List<String> = mutableListOf<String>().also { texts ->
         composeRoots(activity.window.decorView).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
     }

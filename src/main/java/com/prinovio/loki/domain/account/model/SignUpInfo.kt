@@ -1,8 +1,8 @@
 package com.prinovio.loki.domain.account.model
 
 /**
- * What a new user gives at sign-up. birthDate holds the chosen age range; the profile image and
- * bio are optional.
+ * What a new user gives at sign-up. birthDate holds the chosen age range; the preset profile image
+ * (its id, as the sign-up step passes it) and an uploaded profile image (its URI) are optional.
  */
 data class SignUpInfo(
     val name: String,
@@ -10,8 +10,8 @@ data class SignUpInfo(
     val birthDate: String,
     val tags: List<String>,
     val inviteCode: String?,
+    val defaultProfileImageId: String?,
     val profileImageUri: String?,
-    val bio: String?,
 ) {
     enum class Gender {
         Female,

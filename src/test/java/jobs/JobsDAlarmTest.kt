@@ -1,0 +1,70 @@
+package jobs
+
+import android.app.AlarmManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.main.ApplicationComponent
+import com.prinovio.loki.LokiApplication
+import com.prinovio.loki.domain.contents.model.TtsProduct
+import com.prinovio.loki.feature.alarm.dalvovik.DalvoVikActivity
+import com.prinovio.loki.feature.core.preference.AlarmData
+import com.prinovio.loki.feature.core.preference.AlarmTime
+import java.time.LocalDateTime
+import java.time.ZoneId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 14: an alarm set with a character's voice is handed to AlarmManager at its time; when it goes
+ * off, AlarmReceiver opens the ringing screen with the character and the voice, and sets a repeating
+ * alarm again while a one-time alarm is cancelled with its voice (the object graph of app/main builds
+ * the controller, as the alarm screens get it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsDAlarmTest {
+    private val app: LokiApplication = ApplicationProvider.getApplicationContext()
+    private val component = app.generatedComponent() as ApplicationComponent
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val tomorrow = LocalDateTime.now().plusDays(1).withHour(7).withMinute(30).withSecond(0).withNano(0)
+    private val time = AlarmTime(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfWeek.value, tomorrow.dayOfMonth, 7, 30)
+
+    private fun ring() {
+        alarms.scheduledAlarms.single().operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theAlarmRingsWithTheCharactersVoiceAndIsSetAgain() {
+        val voice = TtsProduct("71", "aria_morning.mp3", "Good morning", "happy", 30, true)
+        component.ttsPreference().saveSelectedTts(listOf(voice))
+        component.alarmController().scheduleAlarm(AlarmData("1", "Aria", listOf(time), triggeredOnce = false))
+
+        val at = tomorrow.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertEquals(at, alarms.scheduledAlarms.single().triggerAtTime)
+
+        ring()
+        val ringing = shadowOf(app).nextStartedActivity
+        assertEquals(DalvoVikActivity::class.java.name, ringing.component!!.className)
+        assertEquals("1", ringing.getStringExtra("characterId"))
+        assertEquals(true, ringing.getStringExtra("selected_tts")!!.contains("aria_morning.mp3"))
+        assertEquals(at, alarms.scheduledAlarms.single().triggerAtTime)
+    }
+
+    @Test
+    fun aOneTimeAlarmIsCancelledWithItsVoiceOnceItRangAndNothingRingsWithoutAVoice() {
+        component.alarmController().scheduleAlarm(AlarmData("2", "Kaito", listOf(time), triggeredOnce = true))
+        ring()
+        assertNull("no voice chosen: nothing rings", shadowOf(app).nextStartedActivity)
+
+        component.ttsPreference().saveSelectedTts(listOf(TtsProduct("72", "kaito.mp3", "Wake up", "calm", 30, true)))
+        ring()
+        assertEquals(DalvoVikActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(0, alarms.scheduledAlarms.size)
+        assertNull(component.ttsPreference().getSelectedTts())
+        assertNull(component.alarmPreference().getAlarm())
+    }
+}
