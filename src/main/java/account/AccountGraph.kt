@@ -1,22 +1,24 @@
 package account
 
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 /**
  * The account routes ("edit_profile_route", "notifications_route", "profile_following_list_route"
  * that home navigates to); results go to [onResult]. Their screens (app.profile) do not compile
- * yet, so no route is registered.
+ * yet, so only "notifications_route" is registered, with [NotificationsRouteScreen].
  */
 @Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
+    composable("notifications_route") { NotificationsRouteScreen() }
 }
 
 /**
  * The settings routes ("setting_route" and the routes it opens); results go to [onNavigate]. The
- * settings screen does not compile yet, so no route is registered.
+ * settings screen does not compile yet, so "setting_route" shows [SettingsRouteScreen].
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
+    composable("setting_route") { SettingsRouteScreen(onNavigate) }
 }
 
 /**

@@ -5,6 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.login.nav.LoginBusy
 import app.login.nav.NavigateHome
 import app.login.nav.NavigateOnboarding
+import app.state2.AccountResult
 import action.NavigateToMain
 import action.NavigateToTutorials
 import app.episode3.EpisodeIntent
@@ -15,7 +16,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 8 sign-up, 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
+ * 4 settings, 8 sign-up, 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -24,6 +25,7 @@ class NavControllerCallback(
 
     override fun invoke(arg: Any?) {
         when (kind) {
+            4 -> onSettingsResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
             // A chat room opened from home replaces a copy already on top.
@@ -48,6 +50,16 @@ class NavControllerCallback(
             // change while a request runs.
             is LoginBusy -> Unit
             else -> throw IllegalArgumentException("Unknown login result $result")
+        }
+    }
+
+    private fun onSettingsResult(result: Any?) {
+        when (result) {
+            // After logout or account deletion only the login remains on the back stack.
+            AccountResult.LOGOUT_SUCCESS, AccountResult.SIGNOUT_SUCCESS -> navController.navigate("login_route") {
+                popUpTo(0) { inclusive = true }
+            }
+            else -> throw IllegalArgumentException("Unknown settings result $result")
         }
     }
 

@@ -8,11 +8,18 @@ import androidx.navigation.NavBackStackEntry
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
  * The root graph passes 0 chat room, 11 gacha purchase (app.gacha.purchase.TelleBexScreen),
  * 18 alarm preview, 23 membership (app.membership.ui.MembershipRoute) and 24 gem store
- * (elralin.ElraLinScreen); none of their screens compiles yet, so every kind throws.
+ * (elralin.ElraLinScreen). Kinds whose screen is joined: 0 chat room ([ChatRoomScreen]),
+ * 23 membership and 24 gem store (small screens over their view models); the others' screens don't
+ * compile yet, so they throw.
  */
 fun DestinationContent(
     onResult: (Any?) -> Unit,
     kind: Int,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    throw IllegalArgumentException("Unknown kind $kind")
+    when (kind) {
+        0 -> ChatRoomScreen()
+        23 -> app.membership.ui.MembershipPlansScreen()
+        24 -> elralin.GemStoreScreen()
+        else -> throw IllegalArgumentException("Unknown kind $kind")
+    }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
+import app.compose.FeedTabContent
 import app.compose.ProfileTabScreen
 
 /**
@@ -50,6 +51,7 @@ class OtherTabContent(
                 @Suppress("UNCHECKED_CAST")
                 (content as (Composer, Int) -> Unit)(composer, 0)
             }
+            3 -> FeedTabContent(composer, 0)
             else -> Unit
         }
     }

@@ -1,0 +1,46 @@
+package account
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.prinovio.loki.R
+import notification.NotificationsViewModel
+
+/**
+ * The notifications route: the user's notifications that [viewModel] has loaded, newest page
+ * first as the server gave them; reaching the last one loads the next page.
+ */
+@Composable
+fun NotificationsRouteScreen(
+    viewModel: NotificationsViewModel = hiltViewModel(),
+) {
+    val state by viewModel.notificationsState.collectAsStateWithLifecycle()
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        item { Text(text = stringResource(R.string.screen_title_notifications)) }
+        if (state.loaded && state.notifications.isEmpty()) {
+            item { Text(text = stringResource(R.string.list_empty)) }
+        }
+        itemsIndexed(state.notifications, key = { _, it -> it.id }) { index, notification ->
+            if (index == state.notifications.lastIndex) {
+                LaunchedEffect(index) { viewModel.loadMore() }
+            }
+            Text(text = notification.title)
+            Text(text = notification.contents)
+        }
+    }
+}
