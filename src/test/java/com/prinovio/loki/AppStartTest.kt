@@ -31,7 +31,8 @@ import stubserver.StubServer
 /**
  * The program's start: LokiApplication and MainActivity under Robolectric, against the stand-in
  * server, show the first screen (saved as target/start-login.png), and after a login with X the home
- * screen with the characters that the server serves (target/start-home.png).
+ * screen with the characters that the server serves (target/start-home.png) and its feed tab with
+ * the server's posts.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -93,6 +94,9 @@ class AppStartTest {
         click(activity, "Continue with X")
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
         save(activity.window.decorView, File("target/start-home.png"))
+
+        click(activity, "FEED")
+        awaitMain { "The waves kept the rhythm for me today." in texts(activity) }
     }
 
     @Test
@@ -125,6 +129,7 @@ class AppStartTest {
 
     private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { into.addAll(it) }
         node.children.forEach { collectTexts(it, into) }
     }
 
