@@ -14,6 +14,7 @@ import app.analytics2.TrackingSession
 import app.context.AppContextHolder
 import app.main.TestAppGraph
 import app.main.awaitMain
+import app.main.printUncaughtExceptions
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
@@ -47,6 +48,7 @@ class JobsBAnalyticsTest {
     @Test
     fun anEventForTheLokiTrackerReachesTheServerWithItsParameters() {
         val context: Application = ApplicationProvider.getApplicationContext()
+        printUncaughtExceptions()
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setProjectId("loki-test").setApiKey("AIzaTest").setGcmSenderId("1").build())

@@ -248,6 +248,13 @@ class TestAppGraph(val server: StubServer) {
     }
 }
 
+/**
+ * As on the JVM without a handler, an uncaught exception is printed: Crashlytics, started with Firebase,
+ * hands it on to this handler instead of ending the test process. Tests that start Firebase call it first.
+ */
+fun printUncaughtExceptions() =
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
+
 /** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 10 s. */
 fun awaitMain(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000

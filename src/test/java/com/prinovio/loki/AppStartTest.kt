@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.main.TestAppGraph
 import app.main.awaitMain
+import app.main.printUncaughtExceptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import stubserver.StubServer
@@ -43,24 +44,16 @@ class AppStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            // As on the JVM without a handler, an uncaught exception is printed; Crashlytics, started
-            // with the app, hands it on to this handler instead of ending the process.
-            defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
+            printUncaughtExceptions()
             server.start()
             System.setProperty("loki.api.base", server.url())
             System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
             System.setProperty("loki.player.url", server.url() + "/player/")
         }
 
-        private var defaultHandler: Thread.UncaughtExceptionHandler? = null
-
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
-            server.shutdown()
-        }
+        fun stopServer() = server.shutdown()
     }
 
     /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
