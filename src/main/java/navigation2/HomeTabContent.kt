@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
-import app.compose.FeedTabContent
+import app.compose.FeedTabScreen
 import app.compose.ProfileTabScreen
 
 /**
@@ -23,11 +23,7 @@ class HomeTabContent(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (variant) {
             28 -> CharacterTabContent(captured as ActionHandler, 27).invoke(scope, entry, composer, changed)
-            2 -> {
-                val content: @Composable () -> Unit = { ProfileTabScreen() }
-                @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit)(composer, 0)
-            }
+            2 -> composer.show { ProfileTabScreen() }
             else -> Unit
         }
     }
@@ -35,10 +31,10 @@ class HomeTabContent(
 
 /**
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
- * go to [resultHandler]. The chats tab shows [ChatsTabScreen] while its own screen
- * (app.character.screen.ChatScreenWithDialog) is not in the build; the feed and gacha tabs show
- * nothing while their screens (app.onboarding.nav.NavigationAction: app.feed2.FeedScreen,
- * feature.gacha.ui.GachaUiUtils) are not in the build.
+ * go to [resultHandler]. The chats and feed tabs show [ChatsTabScreen] and [FeedTabScreen] while
+ * their own screens (app.character.screen.ChatScreenWithDialog, app.feed2.FeedScreen) are not in the
+ * build; the gacha tab shows nothing while its screen (app.onboarding.nav.NavigationAction:
+ * feature.gacha.ui.GachaUiUtils) is not in the build.
  */
 class OtherTabContent(
     private val kind: Int,
@@ -46,13 +42,13 @@ class OtherTabContent(
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
-            1 -> {
-                val content: @Composable () -> Unit = { ChatsTabScreen() }
-                @Suppress("UNCHECKED_CAST")
-                (content as (Composer, Int) -> Unit)(composer, 0)
-            }
-            3 -> FeedTabContent(composer, 0)
+            1 -> composer.show { ChatsTabScreen() }
+            3 -> composer.show { FeedTabScreen() }
             else -> Unit
         }
     }
 }
+
+/** Runs [content] with this composer, as a composable lambda's compiled type takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun Composer.show(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)

@@ -13,7 +13,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,12 +29,6 @@ import app.feed2.fetchItem
 import app.feed2.serviceLoad
 import com.prinovio.loki.R
 import kotlinx.coroutines.launch
-
-private val feedTab: @Composable () -> Unit = { FeedTabScreen() }
-
-/** [FeedTabScreen] as its compiled type, for the tab content that runs it with an explicit composer. */
-@Suppress("UNCHECKED_CAST")
-val FeedTabContent: (Composer, Int) -> Unit = feedTab as (Composer, Int) -> Unit
 
 /**
  * The feed tab: the posts that [viewModel] shows, each with its author, time and text, a like
