@@ -85,7 +85,8 @@ class StoreViewModel(
         // Load the selected product only when both navigation arguments are present
         if (productId.isNotEmpty() && storeKey.isNotEmpty()) {
             viewModelScope.launch {
-                LoadSelectedProduct(viewModel = this@StoreViewModel)
+                // As a tap on that product would open it
+                LoadGemProductJob(stateViewModel = this@StoreViewModel, event = TimeLimitedProductClickedEvent(productId, storeKey))
             }
         }
 
