@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import navigation2.HomeTabContent as NavContentSwitch
-import navigation2.ProfileTabTransition as ScreenLambda
+import app.compose.ScreenLambda
 import app.home3.NavigationCallback
 import app.navigation.AlarmPreviewWithCharactersEvent
 import app.navigation.BackEvent
@@ -27,7 +27,7 @@ import app.navigation.ResultEvent
 import app.navigation.ShowSnackBarEvent
 import app.navigation.StartEvent
 import navigation2.OtherTabContent as NavigationAction
-import navigation2.TabFadeTransition as SwitchLambda
+import app.notice.ui.SwitchLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

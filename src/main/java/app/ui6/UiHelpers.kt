@@ -1,3 +1,5 @@
+@file:JvmName("AppStatePadding")
+
 package app.ui6
 
 import androidx.compose.foundation.layout.PaddingValues

@@ -18,6 +18,9 @@ import app.core.n_2
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.printQuoted
+import n0.b
+import n0.e
+import n0.i
 
 /**
  * One function object that dispatches on switchCase. Each case casts p1 to its own type, so a
@@ -150,7 +153,7 @@ class SwitchLambda(private val switchCase: Int): Function1<Any?, Any?> {
             }
             else -> {
                 // Only checks the type. An argument that is not a ServiceResult throws.
-                p1 as ServiceResult
+                p1 as ServiceResult<*>
             }
         }
         return Unit
