@@ -1,32 +1,19 @@
 package app.theme
 
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import app.ui.theme.AppFontFamily
-import com.prinovio.loki.R
 
 /**
- * The app's typefaces, as FontFamilies lists them: each font resource with its weight.
+ * The app's typefaces (FontFamilies) under the names the screens use.
  */
 object AppFontFamilies {
     /** The body typeface, in five weights. */
-    val bodyFonts: FontFamily = AppFontFamily
+    val bodyFonts: FontFamily = FontFamilies.bodyFonts
 
     /** The label typeface, in the same five weights as the body typeface. */
-    val labelFonts: FontFamily = FontFamily(
-        Font(R.font.label_regular, FontWeight.Normal),
-        Font(R.font.label_medium, FontWeight.Medium),
-        Font(R.font.label_semibold, FontWeight.SemiBold),
-        Font(R.font.label_bold, FontWeight.Bold),
-        Font(R.font.label_extrabold, FontWeight.ExtraBold),
-    )
+    val labelFonts: FontFamily = FontFamilies.labelFonts
 
     /** The display typeface, regular and bold. */
-    val displayFonts: FontFamily = FontFamily(
-        Font(R.font.display_regular, FontWeight.Normal),
-        Font(R.font.display_bold, FontWeight.Bold),
-    )
+    val displayFonts: FontFamily = FontFamilies.displayFonts
 
     /** The typeface of most text: the body typeface. */
     val primary: FontFamily = bodyFonts

@@ -1,78 +1,31 @@
 package app.theme
 
-import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp
-import app.ui.theme.AppFontFamily
 
 /**
- * The app's text styles: the theme's [LkTypography] (the styles that Typography2 lists, with the
- * font families of FontFamilies) and the single styles of TextStyles, under the names the screens use.
+ * The app's text styles: the theme's [LkTypography] (Typography2's, with the font families of
+ * FontFamilies) and the single styles of TextStyles, under the names the screens use.
  */
 object AppTypography {
     /** The label typeface (FontFamilies.labelFonts). */
     val labelFontFamily: FontFamily = AppFontFamilies.labelFonts
 
-    /** A style of the theme: no font padding, and a line height where one is given. */
-    private fun style(
-        size: TextUnit,
-        weight: FontWeight,
-        family: FontFamily,
-        lineHeight: TextUnit = TextUnit.Unspecified,
-        includeFontPadding: Boolean? = false
-    ): TextStyle = TextStyle(
-        fontSize = size,
-        fontWeight = weight,
-        fontFamily = family,
-        lineHeight = lineHeight,
-        platformStyle = includeFontPadding?.let { PlatformTextStyle(includeFontPadding = it) }
-    )
-
-    /** Every style of the theme, in the order LkTypography declares them (as Typography2 builds it). */
-    val typography: LkTypography = AppFontFamily.let { body ->
-        LkTypography(
-            titleXLarge = style(TextUnit.Unspecified, FontWeight.SemiBold, body),
-            titleLarge = style(23.sp, FontWeight.SemiBold, body),
-            titleMedium = style(20.sp, FontWeight.SemiBold, body),
-            titleSmall = style(18.sp, FontWeight.SemiBold, body),
-            titleXSmall = style(16.sp, FontWeight.SemiBold, body),
-            bodyLarge = style(18.sp, FontWeight.Normal, body),
-            bodyMediumStrong = style(16.sp, FontWeight.Medium, body),
-            bodyMedium = style(16.sp, FontWeight.Normal, body),
-            bodySmall = style(14.sp, FontWeight.Normal, body, lineHeight = 21.sp, includeFontPadding = null),
-            bodyXSmall = style(13.sp, FontWeight.Normal, body),
-            labelLargeStrong = style(16.sp, FontWeight.SemiBold, body),
-            labelLarge = style(16.sp, FontWeight.Medium, body),
-            labelMediumStrong = style(14.sp, FontWeight.SemiBold, body, includeFontPadding = null),
-            labelMedium = style(14.sp, FontWeight.Medium, body, lineHeight = 19.6.sp),
-            labelSmallStrong = style(13.sp, FontWeight.SemiBold, body),
-            labelSmall = style(13.sp, FontWeight.Normal, body),
-            labelXSmall = style(11.sp, FontWeight.Normal, body),
-            labelXLarge = style(18.sp, FontWeight.SemiBold, body),
-            decorXXLarge = style(20.sp, FontWeight.ExtraBold, labelFontFamily),
-            decorXLarge = style(18.sp, FontWeight.ExtraBold, labelFontFamily),
-            decorLarge = style(16.sp, FontWeight.ExtraBold, labelFontFamily),
-            decorMedium = style(14.sp, FontWeight.ExtraBold, labelFontFamily),
-            decorSmall = style(13.sp, FontWeight.ExtraBold, labelFontFamily),
-            decorXSmall = style(11.sp, FontWeight.ExtraBold, labelFontFamily)
-        )
-    }
+    /** Every style of the theme, as Typography2 builds it. */
+    val typography: LkTypography = Typography2.typography
 
     /** The app's text styles themselves, for callers that read them as the current ones. */
     val current: AppTypography
         get() = this
 
     /** TextStyles.labelStyle: 16 sp, semibold. */
-    val label: TextStyle = style(16.sp, FontWeight.SemiBold, AppFontFamily)
+    val label: TextStyle = TextStyles.labelStyle
 
     /** TextStyles.captionStyle: 12 sp, regular. */
-    val caption: TextStyle = style(12.sp, FontWeight.Normal, AppFontFamily)
+    val caption: TextStyle = TextStyles.captionStyle
 
     /** TextStyles.headlineStyle: the label style with a 20.8 sp line height. */
-    val headline: TextStyle = style(16.sp, FontWeight.SemiBold, AppFontFamily, lineHeight = 20.8.sp)
+    val headline: TextStyle = TextStyles.headlineStyle
 
     /** Same as [label]. */
     val labelStyle: TextStyle = label

@@ -4,38 +4,39 @@ import Fe.n_2;
 
 import Gf.d_2;
 
-import T0.A_2;
-import T0.G_2;
-import T0.t_2;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class FontFamilies {
-    public static final t_2 bodyFonts;
-    public static final t_2 labelFonts;
-    public static final t_2 displayFonts;
+    public static final FontFamily bodyFonts;
+    public static final FontFamily labelFonts;
+    public static final FontFamily displayFonts;
 
     static {
-        // Each d_2.f pairs a resource id with an A_2 constant; body and label lists cover the same
-        // five constants.
-        bodyFonts = new t_2(n_2.W(new G_2[]{
-            d_2.f(2131296264, A_2.h),
-            d_2.f(2131296263, A_2.i),
-            d_2.f(2131296265, A_2.j),
-            d_2.f(2131296261, A_2.k_2),
-            d_2.f(2131296262, A_2.l)
+        // Each d_2.f pairs a resource id with a weight; body and label lists cover the same
+        // five weights.
+        bodyFonts = FontFamilyKt.FontFamily(n_2.W(new Font[]{
+            d_2.f(2131296264, FontWeight.Companion.getNormal()),
+            d_2.f(2131296263, FontWeight.Companion.getMedium()),
+            d_2.f(2131296265, FontWeight.Companion.getSemiBold()),
+            d_2.f(2131296261, FontWeight.Companion.getBold()),
+            d_2.f(2131296262, FontWeight.Companion.getExtraBold())
         }));
 
-        labelFonts = new t_2(n_2.W(new G_2[]{
-            d_2.f(2131296259, A_2.h),
-            d_2.f(2131296258, A_2.i),
-            d_2.f(2131296260, A_2.j),
-            d_2.f(2131296256, A_2.k_2),
-            d_2.f(2131296257, A_2.l)
+        labelFonts = FontFamilyKt.FontFamily(n_2.W(new Font[]{
+            d_2.f(2131296259, FontWeight.Companion.getNormal()),
+            d_2.f(2131296258, FontWeight.Companion.getMedium()),
+            d_2.f(2131296260, FontWeight.Companion.getSemiBold()),
+            d_2.f(2131296256, FontWeight.Companion.getBold()),
+            d_2.f(2131296257, FontWeight.Companion.getExtraBold())
         }));
 
-        // Lists only h and k_2.
-        displayFonts = new t_2(n_2.W(new G_2[]{
-            d_2.f(2131296269, A_2.h),
-            d_2.f(2131296268, A_2.k_2)
+        // Lists only the normal and bold weights.
+        displayFonts = FontFamilyKt.FontFamily(n_2.W(new Font[]{
+            d_2.f(2131296269, FontWeight.Companion.getNormal()),
+            d_2.f(2131296268, FontWeight.Companion.getBold())
         }));
     }
 }
