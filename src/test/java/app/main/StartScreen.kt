@@ -40,6 +40,9 @@ fun MainActivity.click(text: String) {
 
 /** Presses back in the topmost window (a dialog when one shows). */
 fun MainActivity.pressBack() {
+    // A dialog that has just opened takes keys once its window has settled.
+    val settled = System.currentTimeMillis() + 500
+    awaitMain { System.currentTimeMillis() > settled }
     val top = windowRoots().last()
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
@@ -54,20 +57,33 @@ fun MainActivity.save(file: File) {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
+/** Starts the stand-in server and points the app's hosts at it (read when the app builds them). */
+fun startServerForTheApp(): StubServer = StubServer().apply {
+    start()
+    System.setProperty("loki.api.base", url())
+    System.setProperty("loki.socket.url", url().replace("http", "ws") + "/cable")
+    System.setProperty("loki.player.url", url() + "/player/")
+}
+
 /**
  * Starts MainActivity and logs in with X, whose account the server knows (it signs the account
  * up first), and waits for the home screen with the server's characters.
  */
-fun StubServer.startAtHome(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun StubServer.startAtHome(): MainActivity = startAtHomeControlled().get()
+
+/** As [startAtHome], with the activity's controller (to end the activity). */
+fun StubServer.startAtHomeControlled(): org.robolectric.android.controller.ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = controller.get()
     val auth = FirebaseAuth.getInstance()
     val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
     val token = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
-    TestAppGraph(this).signUp(token.split(":")[1])
+    // Signed up once per server: a later start logs the same account in again.
+    runCatching { TestAppGraph(this).signUp(token.split(":")[1]) }
     awaitMain { activity.texts().contains("Continue with X") }
     activity.click("Continue with X")
     awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
-    return activity
+    return controller
 }
 
 /** The Compose windows of the activity: its own and those of its dialogs. */
@@ -79,7 +95,10 @@ private fun MainActivity.windowRoots(): List<View> {
     val instance = global.getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-    return views.ifEmpty { listOf(window.decorView) }
+    // Every window of the process is there, in the order they opened: this activity's own and,
+    // after it, those of its dialogs (an earlier activity's windows come before it).
+    val own = views.indexOf(window.decorView)
+    return if (own < 0) listOf(window.decorView) else views.subList(own, views.size).toList()
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when {
