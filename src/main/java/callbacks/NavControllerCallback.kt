@@ -11,12 +11,17 @@ import action.NavigateToTutorials
 import app.episode3.EpisodeIntent
 import app.episode3.PlayEpisode
 import app.ui.EnergyHistoryBack
+import app.ui.content.Dismiss
+import app.ui.content.ShowChatRoom
+import app.ui.content.ShowGachaInventory
+import chat.navigateToChatRoom
 import chat.navigateToEpisodePlay
 
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 8 sign-up, 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
+ * 4 settings, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 21 login, 23 episodes.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -28,6 +33,7 @@ class NavControllerCallback(
             4 -> onSettingsResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            15 -> onCharacterProfileResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
@@ -79,6 +85,16 @@ class NavControllerCallback(
         when (result) {
             EnergyHistoryBack -> navController.popBackStack()
             else -> throw IllegalArgumentException("Unknown energy history result $result")
+        }
+    }
+
+    private fun onCharacterProfileResult(result: Any?) {
+        when (result) {
+            Dismiss -> navController.popBackStack()
+            is ShowChatRoom -> navigateToChatRoom(navController, result.chatRoomId)
+            is ShowGachaInventory -> navController.navigate("gacha_inventory_route/" + result.characterId, null)
+            // A post (ShowPostFeed) has no route in the root graph yet (post.postGraph registers none).
+            else -> throw IllegalArgumentException("Unknown character profile result $result")
         }
     }
 

@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import characterhome.CharacterHomeViewModel
 import coil.compose.AsyncImage
+import navigation3.ToCharacterProfile
 
 /**
  * The content of the character tab's start destination, as the tab's graph registers it: it
@@ -43,7 +45,9 @@ class CharacterTabContent(
 
 /**
  * The character tab: the characters that [viewModel] has loaded from the server, each with its
- * profile image and name, in the order the server gave them.
+ * profile image and name, in the order the server gave them. A tap on one asks for its profile
+ * (navigation3.ToCharacterProfile, which the first commit's character tab graph,
+ * navigation3.NavGraphHandler, takes from the tab's content).
  */
 @Composable
 fun CharacterTabScreen(
@@ -60,7 +64,7 @@ fun CharacterTabScreen(
         // Character ids are the keys, so a reloaded list keeps each row with its character.
         items(homeState.characters, key = { it.characterId }) { character ->
             Row(
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().clickable { onTabResult(ToCharacterProfile(character.characterId)) },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {

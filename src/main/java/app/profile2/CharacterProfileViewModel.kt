@@ -1,5 +1,6 @@
 package app.profile2
 
+import alertdialog.ReportDialogItem
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -26,6 +27,7 @@ import profileui.CharacterProfileUiState
 import profileui.ProfileDialog
 import uieffect.UiEffect
 import app.alert.toUiEffect
+import app.events.Idle
 
 class CharacterProfileViewModel(
     savedStateHandle: SavedStateHandle,
@@ -114,6 +116,29 @@ class CharacterProfileViewModel(
     fun setDialog(dialog: ProfileDialog?) = mutableState.update { it.copy(alertDialogVisibleType = dialog) }
 
     fun setTitle(title: String?) = mutableState.update { it.copy(title = title) }
+
+    /** The profile's state under the name its screen reads. */
+    val state4: StateFlow<CharacterProfileUiState> get() = state
+
+    /** Asks for the next page of the character's posts (the screen calls it at the grid's end). */
+    fun loadNextPage() {
+        viewModelScope.launch { refreshCharacterPosts() }
+    }
+
+    /** Closes the dialog of a failed action: the action state rests again. */
+    fun dismissDialog() = setState(Idle)
+
+    /** Closes the sheet of a finished action: the action state rests again. */
+    fun dismissSheet() = setState(Idle)
+
+    /** Sends the report of the character with the picked reason and closes the report dialog. */
+    fun submitReport(item: ReportDialogItem) {
+        cancelReport()
+        viewModelScope.launch { actionRequestCoroutine(this@CharacterProfileViewModel, item.id) }
+    }
+
+    /** Closes the report dialog without a report. */
+    fun cancelReport() = mutableState.update { it.copy(showReportDialogWithId = null) }
 
     /**
      * Returns the raw result for the caller. The chat room event is published only on success,

@@ -10,7 +10,7 @@ import app.ui.menu.MenuItemKey
 /**
  * Turns a callback value into actions; kind decides the type the value is cast to.
  */
-internal class ActionDispatcher(
+class ActionDispatcher(
   private val actionListener: ActionListener,
   private val kind: Int
 ) : (Any?) -> Unit {

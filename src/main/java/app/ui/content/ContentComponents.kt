@@ -35,6 +35,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callbacks.ToggleCallbacks
 import app.event.CharacterProfileInfoState
@@ -210,7 +211,7 @@ fun IconButton(onClick: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_arrow_right),
             contentDescription = null,
             modifier = Modifier.size(Dp(24f)),
-            tint = AccentColors.white,
+            tint = Color(AccentColors.white.toULong()),
         )
     }
 }
@@ -250,7 +251,7 @@ fun ToggleSection(
         modifier = modifier
             .fillMaxWidth()
             .padding(start = Dp(16f), top = Dp(24f), end = Dp(16f), bottom = Dp(16f)),
-        horizontalArrangement = Arrangement.spacedBy(Spacing.buttonSpacing),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.spacingSm.dp),
         verticalAlignment = Alignment.CenterVertically,
 
         ) {
@@ -260,7 +261,7 @@ fun ToggleSection(
             text = stringResource(if (enabled) R.string.go_images else R.string.character_follow),
             style = Typography2.typography.labelMediumStrong.copy(lineHeight = 18.2.sp),
             colors = ButtonColors(
-                containerColor = if (enabled) Color(0xFF696969) else AccentColors.white,
+                containerColor = if (enabled) Color(0xFF696969) else Color(AccentColors.white.toULong()),
                 contentColor = Color.White,
                 disabledContainerColor = Color(0xFF696969),
                 disabledContentColor = Color.White,

@@ -76,6 +76,8 @@ fun ReportScreenContent(
                 val isEmpty = when (posts) {
                     PostsLoading -> false
                     is PostsLoaded -> posts.posts.isEmpty()
+                    // PostsLoading names PostsEmpty through a typealias, which the compiler does not count.
+                    else -> false
                 }
                 // weight(1f) gives the message the column height left under the grid, and the
                 // message is centred in that space.
@@ -148,7 +150,7 @@ fun ReportScreenContent(
             if (screenState.value.reportTargetId != null) {
                 // The reasons are read from the view model on every recomposition and mapped to
                 // items by id and label.
-                val reasons = viewModel.enums.reportReasons
+                val reasons = viewModel.enums?.reportReasons.orEmpty()
                 val items = reasons.map { reason ->
                     ReportDialogItem(reason.id, reason.label)
                 }

@@ -14,6 +14,9 @@ object Dimens {
     /** Same as [horizontalPadding]. */
     val screenHorizontalPadding: Dp = horizontalPadding
 
+    /** Same as [horizontalPadding]: the gap between a screen's edge and a popup anchored to it. */
+    val screenEdgePadding: Dp = horizontalPadding
+
     /** Gap between a snackbar and the bottom of its host. */
     val bottomPadding: Dp = Spacing.spacingSm.dp
 
