@@ -1,11 +1,11 @@
 package jobs
 
-import android.os.Looper
 import app.main.awaitMain
 import app.main.click
 import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
+import app.main.stopServer
 import app.main.texts
 import app.main.useServer
 import com.prinovio.loki.MainActivity
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -40,7 +39,7 @@ class JobsACharactersFromStartTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun stop() = stopServer(server)
     }
 
     @Before
