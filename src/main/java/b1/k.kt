@@ -1,0 +1,4 @@
+package b1
+
+/** Compose's LayoutDirection under its short name. */
+typealias k = androidx.compose.ui.unit.LayoutDirection
