@@ -6,6 +6,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.SnapshotMutationPolicy
@@ -13,6 +15,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
@@ -46,9 +50,13 @@ object d_2 {
     fun S(value: Any?, policy: SnapshotMutationPolicy<*>): MutableState<Any?> =
         mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>)
 
-    /** mutableStateOf(value) with the structural equality policy. */
+    /** mutableFloatStateOf(value). */
     @JvmStatic
-    fun P(value: Any?): MutableState<Any?> = mutableStateOf(value)
+    fun P(value: Float): MutableFloatState = mutableFloatStateOf(value)
+
+    /** mutableIntStateOf(value). */
+    @JvmStatic
+    fun P(value: Int): MutableIntState = mutableIntStateOf(value)
 
     /** derivedStateOf(calculation). */
     @JvmStatic
