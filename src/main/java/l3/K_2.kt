@@ -1,0 +1,4 @@
+package l3
+
+/** navigation-compose's NavHostController under its short name. */
+typealias K_2 = androidx.navigation.NavHostController

@@ -1,0 +1,4 @@
+package l3
+
+/** navigation's NavBackStackEntry under its short name. */
+typealias n_2 = androidx.navigation.NavBackStackEntry
