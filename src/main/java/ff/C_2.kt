@@ -1,0 +1,4 @@
+package ff
+
+/** kotlinx.coroutines' CoroutineScope under one of its short names. */
+typealias C_2 = kotlinx.coroutines.CoroutineScope
