@@ -1,6 +1,9 @@
 package A
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -15,6 +18,10 @@ object f_2 {
     fun b(composer: Composer, modifier: Modifier) {
         callComposable(composer) { Spacer(modifier) }
     }
+
+    /** asPaddingValues: the insets as padding values, in the composition's density. */
+    @JvmStatic
+    fun d(insets: WindowInsets, composer: Composer): PaddingValues = callComposable(composer) { insets.asPaddingValues() }
 
     /** imePadding. */
     @JvmStatic

@@ -2,6 +2,14 @@ package unnamed
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import m0.a
+import m0.e
+import m0.f
+import n0.i
+import n0.k
+import n0.t
+import n0.v
+import n0.w
 
 // Zoom/offset graphics layer, or a callback picked by a boolean, chosen by case
 class GraphicsLayerAction(

@@ -3,6 +3,9 @@ package unnamed
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import B.h
+import n0.i
+import n0.k
 
 // Drawable callback for the current page, or enlargement of the selected list item, chosen by case
 @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.prinovio.loki.core.graphics.live2d.composable.Live2DTransformation
 import com.prinovio.loki.core.graphics.live2d.composable.mapToLive2DBackgroundScale
+import n0.b
+import u.d
 
 // Float state updates (and one graphics layer alpha), chosen by case
 class SliderCallback(val delegate: MutableFloatState, private val case: Int) : (Any?) -> Unit {

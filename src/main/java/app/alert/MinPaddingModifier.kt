@@ -5,6 +5,12 @@ import A.f_2
 import U.l_2
 import U.p_2
 import g0.r_2
+import A.a
+import A.c
+import A.e
+import U.V
+import U.p
+import b1.a
 
 /**
  * 用于 composed 的修饰符：取两组内边距中较大的底部值，作为底部内边距。
