@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Makes the window background transparent. The body never suspends and ignores the scope argument,
  * so invoke runs it directly.
  */
-public final class TransparentBackgroundSetter extends SuspendLambda implements Function2 {
+public final class TransparentBackgroundSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public TransparentBackgroundSetter(MainActivity mainActivity, Continuation continuation) {
