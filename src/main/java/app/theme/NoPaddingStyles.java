@@ -1,12 +1,13 @@
 package app.theme;
 
-import R.z1_2;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material3.RippleConfiguration;
 
-import n0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class NoPaddingStyles {
     /**
      * Same x_2.e as OutlinedButtonStyles, but all four floats are zero.
      */
-    public static final z1_2 noPaddingStyle = new z1_2(x_2.e, new Q.h_2(0.0F, 0.0F, 0.0F, 0.0F));
+    public static final RippleConfiguration noPaddingStyle = RippleStyles.rippleConfiguration(ColorKt.Color(0xFFFFFFFFL), new RippleAlpha(0.0F, 0.0F, 0.0F, 0.0F));
 }

@@ -1,12 +1,13 @@
 package app.theme;
 
-import R.z1_2;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material3.RippleConfiguration;
 
-import n0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class OutlinedButtonStyles {
     /**
      * Same four floats as TextButtonStyles; only the first argument differs.
      */
-    public static final z1_2 outlinedButtonStyle = new z1_2(x_2.e, new Q.h_2(0.08F, 0.12F, 0.04F, 0.12F));
+    public static final RippleConfiguration outlinedButtonStyle = RippleStyles.rippleConfiguration(ColorKt.Color(0xFFFFFFFFL), new RippleAlpha(0.08F, 0.12F, 0.04F, 0.12F));
 }
