@@ -2,8 +2,8 @@ package u
 
 import androidx.compose.animation.core.Animatable
 
-/** animation-core's Animatable under its short name, and its members that the decompiled code calls under short names. */
+/** animation-core's Animatable under its short name (named without type arguments). */
 typealias d_2 = Animatable<*, *>
 
-/** value: the animatable's current value. */
+/** The current value. */
 fun Animatable<*, *>.d(): Any? = value
