@@ -2,6 +2,8 @@ package account
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.navigation.Back
+import app.profile.FollowingScreen
 
 /**
  * The account routes ("edit_profile_route", "notifications_route", "profile_following_list_route"
@@ -22,9 +24,9 @@ fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
 }
 
 /**
- * The following list route ("profile_following_list_route"); results go to [onResult]. The
- * following screen (app.profile.FollowingScreen) does not compile yet, so no route is registered.
+ * The following list route ("profile_following_list_route"), with the first commit's
+ * [FollowingScreen]; its back goes to [onResult] as [Back].
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.followingListGraph(onResult: (Any?) -> Unit) {
+    composable("profile_following_list_route") { FollowingScreen(navigateBack = { onResult(Back) }) }
 }

@@ -10,6 +10,7 @@ import action.NavigateToMain
 import action.NavigateToTutorials
 import app.episode3.EpisodeIntent
 import app.episode3.PlayEpisode
+import app.navigation.Back
 import app.ui.EnergyHistoryBack
 import app.ui.content.Dismiss
 import app.ui.content.ShowChatRoom
@@ -21,7 +22,7 @@ import chat.navigateToEpisodePlay
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
  * 4 settings, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
- * 21 login, 23 episodes.
+ * 21 login, 23 episodes, 25 the following list.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -38,6 +39,7 @@ class NavControllerCallback(
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
             23 -> onEpisodesResult(arg)
+            25 -> onFollowingListResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
@@ -95,6 +97,13 @@ class NavControllerCallback(
             is ShowGachaInventory -> navController.navigate("gacha_inventory_route/" + result.characterId, null)
             // A post (ShowPostFeed) has no route in the root graph yet (post.postGraph registers none).
             else -> throw IllegalArgumentException("Unknown character profile result $result")
+        }
+    }
+
+    private fun onFollowingListResult(result: Any?) {
+        when (result) {
+            Back -> navController.popBackStack()
+            else -> throw IllegalArgumentException("Unknown following list result $result")
         }
     }
 

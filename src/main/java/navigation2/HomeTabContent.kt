@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
 import app.compose.FeedTabScreen
-import app.compose.ProfileTabScreen
+import app.profile.MyProfileNavResults
+import app.profile.MyProfileScreen
 
 /**
  * The content of the character and profile tabs of the home tab graph, by the numbers that
  * [NavHostContentBuilder] gives them: 28 is the character tab, whose requests go to the
  * [ActionHandler] in [captured]; 2 is the profile tab, whose events go to the
- * [NavHostContentBuilder] in [captured]. The profile tab shows [ProfileTabScreen] while its own
- * screen (app.profile.MyProfileScreen) is not in the build.
+ * [NavHostContentBuilder] in [captured] (the first commit's [MyProfileScreen]).
  */
 class HomeTabContent(
     private val captured: Any?,
@@ -23,7 +23,7 @@ class HomeTabContent(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (variant) {
             28 -> CharacterTabContent(captured as ActionHandler, 27).invoke(scope, entry, composer, changed)
-            2 -> composer.show { ProfileTabScreen() }
+            2 -> composer.show { MyProfileScreen(MyProfileNavResults(captured as NavHostContentBuilder)) }
             else -> Unit
         }
     }

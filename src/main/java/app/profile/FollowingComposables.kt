@@ -60,7 +60,7 @@ fun FollowingRow(
     // The image and the text column both call onClick; only the button toggles following.
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(Spacing.Medium),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.spacingMd.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The image keeps a fixed 64dp size and is not weighted, so long text never squeezes it.

@@ -26,9 +26,9 @@ fun MyProfileScreen(
     navResultHandler: NavResultHandler,
     viewModel: HomeViewModel = hiltViewModel(),
 ) {
-    // userFlow is collected with collectAsState, so it keeps updating while in the background;
+    // uiState is collected with collectAsState, so it keeps updating while in the background;
     // stateFlow stops collecting whenever the lifecycle drops below STARTED.
-    val baseState by viewModel.userFlow.collectAsState()
+    val baseState by viewModel.uiState.collectAsState()
     val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
     ProfileContent(
         onBaseIntent = viewModel::onBaseIntent,

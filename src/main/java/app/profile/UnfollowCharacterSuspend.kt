@@ -35,3 +35,6 @@ private suspend fun CharacterProfileViewModel.unfollowCharacter(following: Chara
         null
     )
 }
+
+/** [unfollowCharacter], for the followings list's unfollow. */
+internal suspend fun CharacterProfileViewModel.unfollowCharacterAt(following: CharacterFollowing) = unfollowCharacter(following)

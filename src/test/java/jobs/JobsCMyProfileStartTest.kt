@@ -1,0 +1,73 @@
+package jobs
+
+import app.main.awaitMain
+import app.main.click
+import app.main.printUncaughtExceptions
+import app.main.save
+import app.main.startAtHome
+import app.main.startServerForTheApp
+import app.main.texts
+import com.google.firebase.provider.FirebaseInitProvider
+import com.prinovio.loki.MainActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
+ * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server;
+ * its following list (app.profile.FollowingScreen) lists a character followed on its profile and
+ * unfollows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsCMyProfileStartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server = startServerForTheApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
+    }
+
+    @Test
+    fun theProfileTabShowsTheUserAndTheFollowingListUnfollows() {
+        val activity = server.startAtHome()
+        activity.click("Aria")
+        awaitMain { "Follow" in activity.texts() }
+        activity.click("Follow")
+        awaitMain { "Following" in activity.texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "PROFILE" in activity.texts() }
+
+        activity.click("PROFILE")
+        awaitMain { "Edit profile" in activity.texts() }
+        save(activity, "target/start-my-profile.png")
+
+        activity.click("Following")
+        awaitMain { "A stargazing singer who writes a song for every clear night." in activity.texts() }
+        activity.click("Following")
+        awaitMain { "Unfollow Aria?" in activity.texts() }
+        activity.click("Unfollow")
+        awaitMain { "Follow" in activity.texts() }
+    }
+
+    private fun save(activity: MainActivity, path: String) = activity.save(File(path))
+}
