@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
-import app.compose.FeedTabScreen
 import app.compose.ProfileTabScreen
+import app.feed2.FeedScreen
 
 /**
  * The content of the character and profile tabs of the home tab graph, by the numbers that
@@ -31,9 +31,9 @@ class HomeTabContent(
 
 /**
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
- * go to [resultHandler]. The chats and feed tabs show [ChatsTabScreen] and [FeedTabScreen] while
- * their own screens (app.character.screen.ChatScreenWithDialog, app.feed2.FeedScreen) are not in the
- * build; the gacha tab shows nothing while its screen (app.onboarding.nav.NavigationAction:
+ * go to [resultHandler]. The feed tab shows [FeedScreen]; the chats tab shows [ChatsTabScreen]
+ * while its own screen (app.character.screen.ChatScreenWithDialog) is not in the build; the gacha
+ * tab shows nothing while its screen (app.onboarding.nav.NavigationAction:
  * feature.gacha.ui.GachaUiUtils) is not in the build.
  */
 class OtherTabContent(
@@ -43,7 +43,7 @@ class OtherTabContent(
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
             1 -> composer.show { ChatsTabScreen() }
-            3 -> composer.show { FeedTabScreen() }
+            3 -> composer.show { FeedScreen(navController = { action -> resultHandler(action) }) }
             else -> Unit
         }
     }

@@ -22,6 +22,9 @@ class CharactersDataSource(val apis: ApiRepositoryFactory) : CharacterProfileRep
     override suspend fun unfollowCharacter(characterId: String): Completion =
         apis.charactersApi.unfollowCharacter(characterId).unwrap().toDomain()
 
+    override suspend fun blockCharacter(characterId: String): Completion =
+        apis.charactersApi.blockCharacter(characterId).unwrap().toDomain()
+
     /** Reports the character with [reason] as the issue reason. */
     override suspend fun reportCharacter(characterId: String, reason: String): Completion {
         val map = LinkedHashMap<String, Any?>()

@@ -57,6 +57,8 @@ class PostRepositoryImpl(
         return reportApi.report(body(map)).unwrap().toDomain()
     }
 
+    override suspend fun blockPost(id: String): Completion = postsApi.blockPost(id).unwrap().toDomain()
+
     /** The ids string is sent as a one-element list. */
     override suspend fun seenPosts(referer: SeenReferer, ids: String): Completion {
         val refStr = when (referer) {

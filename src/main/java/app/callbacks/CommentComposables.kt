@@ -77,7 +77,7 @@ import app.theme.Spacing
 import format.formatCount
 import images.AvatarImage
 import model.CommentEntry
-import com.prinovio.loki.domain.comments.model.PostComment
+import app.comments.ReportTarget as PostComment
 import placeholders.AvatarPlaceholder
 import textfield.FieldColors
 import textfield.FieldDecoration

@@ -300,7 +300,7 @@ public class PostActionHandler(
 
         13 -> {
           vm.viewModelScope.launch {
-            WaitUntilFalseCoroutine(vm)
+            WaitUntilFalseCoroutine(vm, null).invokeSuspend(Unit)
           }
         }
 

@@ -4,9 +4,17 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
 import app.events.ActionState
+import app.events.ClearEvent
+import app.events.LikeEvent
+import app.events.PostReportState
 import app.events.AuthorEvents
 import app.events.PostEvents
+import app.feed.PostItemUiState
+import app.feed.PromotionItemUiState
 import app.feed.UiState
+import app.analytics.event.ViewPromotionPost
+import app.analytics2.TrackingManager
+import app.ui.model.ReportReasonItem
 import app.flow.FeedUiStateFlow
 import app.notification.NotificationHost
 import app.paging3.PagedCursorIterator
@@ -28,6 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -52,7 +61,7 @@ class FeedViewModel(
     // 내부 상태
     // ──────────────────────────────────────
     var pendingPostRemoval: Pair<String, *>? = null
-    var enums: Enums? = null
+    lateinit var enums: Enums
     val paginator = PagedCursorIterator(feedUseCase, PAGE_LIMIT)
     /**
      * Starts as true, so the flag begins in the loading state.
@@ -304,6 +313,126 @@ class FeedViewModel(
      */
     fun removeItemById(postId: String, items: MutableList<FeedItem>) {
         items.removeIf { it is FeedItem.FeedPost && it.post.postId == postId }
+    }
+
+    // ──────────────────────────────────────
+    // The feed screen's state and requests (app/feed2/FeedScreen.kt)
+    // ──────────────────────────────────────
+
+    /**
+     * Whether the voice guide is shown: SetFlagCoroutine sets it when a post's voice is first
+     * played, WaitUntilFalseCoroutine clears it.
+     */
+    @JvmField
+    val flagState = MutableStateFlow(false)
+
+    val flagFlow: StateFlow<Boolean> get() = flagState
+
+    /** The posts and promotions that the feed pages through. */
+    val postsFlow: StateFlow<List<UiState>> get() = posts
+
+    /** The uri of the voice clip to play; null stops it. */
+    val selectedCharacterFlow: StateFlow<Uri?> get() = selectedCharacterState
+
+    /**
+     * The state of the voice clip: Loading while its post loads, ShareEvent while it plays and
+     * ClearEvent once it ended or failed.
+     */
+    val selectedStateFlow: StateFlow<ActionState> =
+        uiState.map { it.actionState }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), uiState.value.actionState)
+
+    /** Sets the voice clip's state (ViewModelAction 8 and 9). */
+    fun updateState(state: ActionState) = setState(state)
+
+    /** Pull to refresh: the feed is loaded again from its first page. */
+    fun refresh() {
+        viewModelScope.launch { loadFeed() }
+    }
+
+    /** The pager neared its end: the next page is appended. */
+    fun loadNextPage() {
+        viewModelScope.launch { refreshFeed() }
+    }
+
+    /** A load that failed is tried again. */
+    fun retry() = refresh()
+
+    /** The shown message (an error or a finished action) was seen. */
+    fun dismissMessage() = setState(LikeEvent)
+
+    /** The comments sheet finished an action; its message is cleared as the feed's own are. */
+    fun onDetailAction() = setState(LikeEvent)
+
+    /** The pager came to rest on [page]: a post removed meanwhile leaves the list now. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onPageSettled(page: Int) = applyPendingRemoval()
+
+    /**
+     * The post shown changed: a post is marked seen at the server; a promotion's view is
+     * tracked by its type.
+     */
+    fun onVisiblePostChanged(item: UiState?) {
+        when (item) {
+            is PostItemUiState -> viewModelScope.launch { MarkFeedSeenAction(this@FeedViewModel, item.postId)() }
+            is PromotionItemUiState -> TrackingManager.dispatchEvent(ViewPromotionPost(item.id, item.type.name.lowercase()), null)
+            else -> Unit
+        }
+    }
+
+    /** The voice clip stops: its uri and state are cleared (ViewModelAction 9). */
+    fun clearSelection() {
+        updateState(ClearEvent)
+        selectedCharacterState.value = null
+    }
+
+    /** Reports the post with the picked reason. */
+    fun reportPost(target: PostReportState, reason: ReportReasonItem) {
+        viewModelScope.launch { SubmitCompletionAction(this@FeedViewModel, target.postId, reason.id)() }
+    }
+
+    /**
+     * Blocks the author [targetId] from the post [roomId]: the author's other posts are hidden at
+     * once (block) and the author is blocked at the server; a refused block shows them again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun blockUser(roomId: String, targetId: String, targetName: String) {
+        block(targetId, roomId)
+        viewModelScope.launch {
+            val result = characterProfileUseCase.blockCharacter(targetId)
+            if (result is com.prinovio.loki.domain.core.ServiceResult.Failure) {
+                setFailure(result)
+                unblock(targetId)
+            }
+        }
+    }
+
+    /**
+     * Hides the post: it leaves the feed at once and the server leaves it out of the user's feeds;
+     * a refused hide shows it again.
+     */
+    fun hidePost(postId: String) {
+        hide(postId)
+        viewModelScope.launch {
+            val result = postUseCase.blockPost(postId)
+            if (result is com.prinovio.loki.domain.core.ServiceResult.Failure) {
+                setFailure(result)
+                hiddenPostIds.update { it - postId }
+            }
+        }
+    }
+
+    /** Unfollows the author [targetId]. */
+    fun unfollow(targetId: String, targetName: String) {
+        viewModelScope.launch { SendEventAction(this@FeedViewModel, targetId, targetName)() }
+    }
+
+    /** The author of the post is followed now and was not before: the post stops offering the follow. */
+    fun setPostReported(postId: String) {
+        _posts.update { items ->
+            items.map {
+                if (it is FeedItem.FeedPost && it.post.postId == postId) it.copy(post = it.post.copy(authorAlreadyFollowed = true)) else it
+            }
+        }
     }
 
     companion object {

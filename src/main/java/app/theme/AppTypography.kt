@@ -99,4 +99,10 @@ object AppTypography {
     val bodySmall: TextStyle = typography.bodySmall
     val labelLarge: TextStyle = typography.labelLarge
     val labelMedium: TextStyle = typography.labelMedium
+
+    /** A commenter's name over the comment. */
+    val username: TextStyle = label.copy(fontSize = 13.sp)
+
+    /** The note of an empty list. */
+    val emptyState: TextStyle = body
 }

@@ -8,4 +8,6 @@ public abstract class Spacing {
     public static final float spacingSm = 8.0f;
     public static final float spacingMd = 12.0f;
     public static final float spacingLg = 16.0f;
+    /** The smallest gap, between a commenter's name and the comment's time. */
+    public static final float xSmall = spacingXs;
 }

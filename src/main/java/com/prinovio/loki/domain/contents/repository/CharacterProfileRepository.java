@@ -15,4 +15,7 @@ public interface CharacterProfileRepository {
     Object reportCharacter(String characterId, String reason, Continuation<? super Completion> continuation);
 
     Object unfollowCharacter(String characterId, Continuation<? super Completion> continuation);
+
+    /** Blocks the character for this user: its posts leave the user's feeds. */
+    Object blockCharacter(String characterId, Continuation<? super Completion> continuation);
 }

@@ -36,5 +36,8 @@ public interface PostRepository {
 
     Object reportPost(String id, String comment, Continuation<? super Completion> continuation);
 
+    /** Blocks the post for this user: the server leaves it out of the user's feeds. */
+    Object blockPost(String id, Continuation<? super Completion> continuation);
+
     Object seenPosts(SeenReferer referer, String ids, Continuation<? super Completion> continuation);
 }

@@ -62,4 +62,13 @@ private val cache: CoroutineDispatcher
             ServiceResult.Failure(errorHandler.toServiceError(t))
         }
     }
+
+    /** Blocks the character: the server leaves its posts out of this user's feeds. */
+    suspend fun blockCharacter(characterId: String): ServiceResult<Completion> {
+        return try {
+            ServiceResult.Success(api.blockCharacter(characterId))
+        } catch (t: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(t))
+        }
+    }
 }

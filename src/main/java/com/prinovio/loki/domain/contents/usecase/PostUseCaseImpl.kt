@@ -142,4 +142,13 @@ class PostUseCaseImpl(
             ServiceResult.Failure(errorHandler.toServiceError(cause))
         }
     }
+
+    /** Blocks the post for this user: the server leaves it out of the user's feeds (the feed's hide). */
+    suspend fun blockPost(postId: String): ServiceResult<Completion> {
+        return try {
+            ServiceResult.Success(service.blockPost(postId))
+        } catch (cause: Throwable) {
+            ServiceResult.Failure(errorHandler.toServiceError(cause))
+        }
+    }
 }

@@ -6,4 +6,7 @@ package com.prinovio.loki.domain.policy.model
 data class ReportReason(
     val id:String,
     val reason:String
-)
+) {
+    /** The reason's text as a list of reasons shows it. */
+    val title: String get() = reason
+}

@@ -1,0 +1,237 @@
+package app.feed2
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.callbacks.PostActionHandler
+import app.detail.DetailSheetData
+import app.events.ActionState
+import app.events.Loading
+import app.events.PostReportState
+import app.feed.ActionKind
+import app.feed.PostItemUiState
+import app.feed.PostMediaPager
+import app.feed.PromotionItemUiState
+import app.feed.UiState
+import app.navigation5.NavGraphResultHandler
+import coil.compose.AsyncImage
+import com.prinovio.loki.R
+import kotlinx.coroutines.launch
+
+/**
+ * One page of the feed's pager: the post (or promotion) at [page] of [posts].
+ *
+ * A post shows its author (a tap opens the author's profile) with the follow button, the menu
+ * (hide, block, report), its text, its media (a double tap likes it), the author's caption (a tap
+ * opens a chat with the author about the post), the voice button when the post has a voice clip,
+ * and the like, comment and save buttons with their counts. The post's actions go to the feed's
+ * PostActionHandler; what it hands back goes on: the comments to [onShowDetail], a follow to the
+ * view model, an unfollow to [onUnfollow] and a report to [onReport], each asking first on the
+ * screen. The menu's block goes to [onBlock] with the author's id and name and the post's id.
+ * The pull to refresh indicator shows on the first page while [isRefreshing].
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun FeedPage(
+    page: Int,
+    pullRefreshState: PullRefreshState,
+    pagerState: PagerState,
+    currentPage: Int,
+    isRefreshing: Boolean,
+    posts: List<UiState>,
+    selectedState: ActionState,
+    flag: Boolean,
+    viewModel: FeedViewModel,
+    navController: NavGraphResultHandler,
+    context: Context,
+    onShowDetail: (DetailSheetData) -> Unit,
+    onBlock: (Triple<String, String, String>) -> Unit,
+    onUnfollow: (Pair<String, String>) -> Unit,
+    onReport: (PostReportState) -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        when (val item = posts.getOrNull(page)) {
+            is PostItemUiState -> PostPage(
+                item, page == currentPage, selectedState, viewModel, navController, context,
+                onShowDetail, onBlock, onUnfollow, onReport,
+            )
+            is PromotionItemUiState -> AsyncImage(
+                model = item.mediaUrl,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop,
+            )
+            else -> Unit
+        }
+        if (page == pagerState.currentPage) {
+            PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+        }
+    }
+}
+
+/** A value that the post's action handler set is handed to [onValue] once, and cleared. */
+@Composable
+private fun <T> rememberSink(onValue: (T) -> Unit): MutableState<Any?> {
+    val sink = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(sink.value) {
+        @Suppress("UNCHECKED_CAST")
+        (sink.value as T?)?.let {
+            sink.value = null
+            onValue(it)
+        }
+    }
+    return sink
+}
+
+@Composable
+private fun PostPage(
+    post: PostItemUiState,
+    isCurrent: Boolean,
+    selectedState: ActionState,
+    viewModel: FeedViewModel,
+    navController: NavGraphResultHandler,
+    context: Context,
+    onShowDetail: (DetailSheetData) -> Unit,
+    onBlock: (Triple<String, String, String>) -> Unit,
+    onUnfollow: (Pair<String, String>) -> Unit,
+    onReport: (PostReportState) -> Unit,
+) {
+    val comments = rememberSink(onShowDetail)
+    // A follow asks nothing: the author's id, name and the post's id go to the view model.
+    val follow = rememberSink<Triple<String, String, String>> { (characterId, name, postId) ->
+        viewModel.viewModelScope.launch { postSubmit(viewModel, characterId, postId, name) }
+    }
+    val unfollow = rememberSink(onUnfollow)
+    val report = rememberSink(onReport)
+    val onAction = PostActionHandler(post, viewModel, navController, context, comments, follow, unfollow, report, 1)
+
+    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            AsyncImage(
+                model = post.profileUrl,
+                contentDescription = null,
+                modifier = Modifier.size(40.dp).clip(CircleShape).clickable { onAction(ActionKind.CHARACTER_PROFILE) },
+            )
+            Column(modifier = Modifier.weight(1f).clickable { onAction(ActionKind.CHARACTER_PROFILE) }) {
+                Text(text = post.characterName)
+                Text(text = post.postTime)
+            }
+            TextButton(onClick = { onAction(ActionKind.FOLLOW) }) {
+                Text(stringResource(if (post.characterFollowed) R.string.character_following else R.string.character_follow))
+            }
+            PostMenu(
+                onHide = { viewModel.hidePost(post.postId) },
+                onBlock = { onBlock(Triple(post.characterId, post.characterName, post.postId)) },
+                onReport = { onAction(ActionKind.REPORT) },
+            )
+        }
+        Text(text = post.postContent)
+        if (post.postMedias.isNotEmpty()) {
+            val mediaPagerState = rememberPagerState { post.postMedias.size }
+            Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                PostMediaPager(post.postMedias, mediaPagerState, {}, { if (!post.liked) onAction(ActionKind.LIKE) })
+            }
+        }
+        if (post.captionMessage.isNotEmpty()) {
+            Text(
+                text = post.captionMessage,
+                color = post.chatTextColor,
+                modifier = Modifier
+                    .clip(RoundedCornerShape(12.dp))
+                    .background(post.chatBackgroundColor)
+                    .clickable { onAction(ActionKind.DM) }
+                    .padding(horizontal = 12.dp, vertical = 8.dp),
+            )
+        }
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            IconButton(onClick = { onAction(if (post.liked) ActionKind.UNLIKE else ActionKind.LIKE) }) {
+                Icon(
+                    imageVector = if (post.liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    contentDescription = stringResource(R.string.general_likes),
+                )
+            }
+            Text(text = post.likeCount)
+            TextButton(onClick = { onAction(ActionKind.COMMENT) }) {
+                Text(text = "${post.commentCount} ${stringResource(R.string.feed_post_comments)}")
+            }
+            IconButton(onClick = { onAction(if (post.bookmarked) ActionKind.UNBOOKMARK else ActionKind.BOOKMARK) }) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_bookmark),
+                    contentDescription = stringResource(if (post.bookmarked) R.string.feed_post_saved else R.string.common_save),
+                )
+            }
+            Text(text = post.shareCount)
+            if (post.ttsMediumUrl != null) {
+                // The voice state is that of the post whose clip was asked for last.
+                if (isCurrent && selectedState == Loading) {
+                    CircularProgressIndicator(modifier = Modifier.size(24.dp))
+                } else {
+                    IconButton(onClick = { onAction(ActionKind.TTS) }) {
+                        Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = stringResource(R.string.chat_voice_play))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The post's menu: hide the post, block its author, report it. */
+@Composable
+private fun PostMenu(onHide: () -> Unit, onBlock: () -> Unit, onReport: () -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { expanded = true }) {
+            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(R.string.common_more))
+        }
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            DropdownMenuItem(text = { Text(stringResource(R.string.feed_post_hide)) }, onClick = { expanded = false; onHide() })
+            DropdownMenuItem(text = { Text(stringResource(R.string.common_block)) }, onClick = { expanded = false; onBlock() })
+            DropdownMenuItem(text = { Text(stringResource(R.string.report_menu_report)) }, onClick = { expanded = false; onReport() })
+        }
+    }
+}
+
+/** The feed's requests, as the detail sheet gives them. */
+internal fun NavGraphResultHandler.navigate(route: Any?) = invoke(route)
