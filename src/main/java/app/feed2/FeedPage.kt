@@ -24,8 +24,6 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -217,18 +215,18 @@ private fun PostPage(
     }
 }
 
-/** The post's menu: hide the post, block its author, report it. */
+/** The post's menu: hide the post, block its author, report it; it opens in place under its button. */
 @Composable
 private fun PostMenu(onHide: () -> Unit, onBlock: () -> Unit, onReport: () -> Unit) {
     var expanded by remember { mutableStateOf(false) }
-    Box {
-        IconButton(onClick = { expanded = true }) {
+    Column(horizontalAlignment = Alignment.End) {
+        IconButton(onClick = { expanded = !expanded }) {
             Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(R.string.common_more))
         }
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            DropdownMenuItem(text = { Text(stringResource(R.string.feed_post_hide)) }, onClick = { expanded = false; onHide() })
-            DropdownMenuItem(text = { Text(stringResource(R.string.common_block)) }, onClick = { expanded = false; onBlock() })
-            DropdownMenuItem(text = { Text(stringResource(R.string.report_menu_report)) }, onClick = { expanded = false; onReport() })
+        if (expanded) {
+            TextButton(onClick = { expanded = false; onHide() }) { Text(stringResource(R.string.feed_post_hide)) }
+            TextButton(onClick = { expanded = false; onBlock() }) { Text(stringResource(R.string.common_block)) }
+            TextButton(onClick = { expanded = false; onReport() }) { Text(stringResource(R.string.report_menu_report)) }
         }
     }
 }
