@@ -83,8 +83,8 @@ object AppTypography {
     /** Running text: the theme's bodyMedium. */
     val body: TextStyle = typography.bodyMedium
 
-    /** Text typed into a field: running text. */
-    val input: TextStyle = body
+    /** Text typed into a field: running text, with a line height the comment input centres its line by. */
+    val input: TextStyle = body.copy(lineHeight = 20.sp)
 
     /** A screen's or a section's title: the theme's titleMedium. */
     val title: TextStyle = typography.titleMedium
