@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 
 /**
  * The app's text styles: the theme's [LkTypography] (Typography2's, with the font families of
