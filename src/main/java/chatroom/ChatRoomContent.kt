@@ -19,13 +19,46 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.os.Bundle
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import chat.ChatRoomEntryViewModel
 import chat.ChatRoomViewModel
 import com.prinovio.loki.R
 import com.prinovio.loki.domain.chat.model.Chat
+
+/**
+ * The chat room of the route: the route's room, or the room that [entry] has the server make for
+ * the route's character (a new character's chat link), once it is known.
+ */
+@Composable
+fun ChatRoomScreen(
+    modifier: Modifier = Modifier,
+    entry: ChatRoomEntryViewModel = hiltViewModel(),
+) {
+    val entryState by entry.entryState.collectAsStateWithLifecycle()
+    val roomId = (entryState as? ChatRoomEntryViewModel.EntryState.Ready)?.chatRoomId ?: return
+    ChatRoom(modifier, roomViewModel(roomId))
+}
+
+/** The view model of the room [roomId]: the route's arguments with [roomId] as its chat room. */
+@Composable
+private fun roomViewModel(roomId: String): ChatRoomViewModel {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) as NavBackStackEntry
+    val defaults = owner.defaultViewModelCreationExtras
+    val arguments = Bundle(defaults[DEFAULT_ARGS_KEY] ?: Bundle()).apply { putString("chatRoomIdArg", roomId) }
+    return viewModel(owner, roomId, HiltViewModelFactory(LocalContext.current, owner),
+        MutableCreationExtras(defaults).apply { set(DEFAULT_ARGS_KEY, arguments) })
+}
 
 /**
  * The chat room: the character's name, the room's messages that [viewModel] holds (the user's on
@@ -33,9 +66,9 @@ import com.prinovio.loki.domain.chat.model.Chat
  * send button hands the text to the view model; the character's reply arrives through the socket.
  */
 @Composable
-fun ChatRoomScreen(
-    modifier: Modifier = Modifier,
-    viewModel: ChatRoomViewModel = hiltViewModel(),
+private fun ChatRoom(
+    modifier: Modifier,
+    viewModel: ChatRoomViewModel,
 ) {
     val chats by viewModel.mainState.collectAsStateWithLifecycle()
     val chatRoom by viewModel.chatRoomFlow.collectAsStateWithLifecycle()

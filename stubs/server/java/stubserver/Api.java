@@ -452,7 +452,10 @@ final class Api {
             r.user.unreadNotification = false;
             return ok();
         });
-        post(P + "/push_tokens", true, r -> ok());
+        post(P + "/push_tokens", true, r -> {
+            r.user.pushToken = r.json().get("token").getAsString();
+            return ok();
+        });
     }
 
     private JsonObject notificationSettings(User u) {

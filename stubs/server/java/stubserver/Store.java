@@ -65,6 +65,7 @@ final class Store {
         String locale = "en";
         String inviteCode;
         String favoriteCharacterId = "";
+        String pushToken;
         long createdAt;
         long updatedAt;
         long lastAdAt;
@@ -632,6 +633,7 @@ final class Store {
         o.addProperty("tts_auto_play_setting", u.ttsAutoPlay);
         o.addProperty("favorite_character_id", u.favoriteCharacterId);
         o.addProperty("marketing_agreed", u.marketing);
+        o.addProperty("push_token", u.pushToken);
         return o;
     }
 

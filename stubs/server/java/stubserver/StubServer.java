@@ -43,6 +43,7 @@ public final class StubServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private final List<Sock> sockets = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stubserver-socket");
         t.setDaemon(true);
@@ -94,6 +95,11 @@ public final class StubServer {
         synchronized (store) {
             store.base = url();
         }
+    }
+
+    /** The requests served so far, in order, as "METHOD /path" (without the query), for tests. */
+    public List<String> requests() {
+        return requests;
     }
 
     /** Base URL without a trailing slash, e.g. http://127.0.0.1:43121. */
@@ -218,6 +224,7 @@ public final class StubServer {
         drainRecorded();
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
+        requests.add(request.getMethod() + " " + path);
         try {
             if (path.equals("/cable")) {
                 return socket(request, url);

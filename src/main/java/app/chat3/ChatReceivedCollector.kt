@@ -4,8 +4,9 @@ import com.prinovio.loki.domain.chat.model.ChatEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Takes each chat the socket reports as received; one for this room is fetched by its remote id
- * and stored (ChatRoomEnterer), chats of other rooms are ignored.
+ * Takes each chat the socket reports as received (the socket's handler has stored it already); one
+ * for this room, which the user has open, marks the room seen at the server. Chats of other rooms
+ * are ignored.
  */
 class ChatReceivedCollector(
     private val viewModel: ChatRoomViewModel,
@@ -13,7 +14,7 @@ class ChatReceivedCollector(
     override suspend fun emit(value: Any?) {
         val received = value as ChatEvent.ChatReceived
         if (received.chatRoomId == viewModel.chatRoomId) {
-            ChatRoomEnterer(viewModel, received.messageId).enter()
+            viewModel.chatRoomUseCase.setChatRoomSeen(viewModel.chatRoomId)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import content.EpisodesViewModel
 import app.events.DefaultState
 import app.intent.EpisodesCollectionIntent
@@ -29,7 +30,7 @@ import ui.colors.ComposeMaterialColors as MaterialColors
  */
 @Composable
 fun EpisodesCollection(
-    viewModel: EpisodesViewModel = viewModel(),
+    viewModel: EpisodesViewModel = hiltViewModel(),
     onNavigate: (Any) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics2.TrackingManager
 import app.feed.flow.SettingsStore
-import app.alarm.AlarmController
 import app.packages.PackageHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,8 +13,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
-import com.google.firebase.messaging.FirebaseMessaging
 import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
@@ -41,7 +38,7 @@ class MainViewModel internal constructor(
     enumsUseCase: EnumsUseCaseImpl,
     private val dataStore: SettingsStore,
     packageHelper: PackageHelper,
-    private val sessionCleaner: AlarmController,
+    private val sessionCleaner: PushTokenRefresher,
     val appReviewHolder: CharactersServices,
     private val pushTokenUseCase: PushTokenUseCaseImpl,
     private val meUseCase: MeUseCaseImpl,
@@ -118,11 +115,11 @@ class MainViewModel internal constructor(
 
     fun checkProfile() {
         viewModelScope.launch {
-            val serviceResult = meUseCase.getUserInfo()
-            // A failed profile call does nothing. The user model carries no push token, so a
-            // loaded profile re-registers the device's current Firebase token.
-            if (serviceResult.isSuccess()) {
-                registerPushToken(FirebaseMessaging.getInstance().token.await())
+            val serviceResult = meUseCase.getMe()
+            // A failed profile call does nothing; the refresh runs only when the profile loads and
+            // has no push token.
+            if (serviceResult.isSuccess() && (serviceResult as ServiceResult.Success<User>).data.pushToken == null) {
+                sessionCleaner.refresh()
             }
         }
     }

@@ -403,7 +403,8 @@ class SwitchingProvider(
                                                            applicationComponent.dataStore.get()),
                           PackageHelper((viewModelComponent.applicationComponent.contextModule.source as Context)
                                           .also { ProvisionChecks.checkProvided(it) }, 1),
-                          applicationComponent.createNotificationSettings(),
+                          PushTokenRefresher(ApplicationComponent.createMessagingRepository(applicationComponent),
+                                          ViewModelComponent.newPushTokenUseCase(viewModelComponent)),
                           AppReviewHelper(AppReviewUseCaseImpl(AppReviewDataStore(applicationComponent.dataStore.get()))),
                           ViewModelComponent.newPushTokenUseCase(viewModelComponent),
                           ViewModelComponent.newMeUseCase(viewModelComponent),

@@ -30,6 +30,7 @@ data class UserDto(
     val ttsAutoPlaySetting: Boolean?,
     val favoriteCharacterId: String,
     val marketingAgreed: Boolean,
+    val pushToken: String? = null,
 ) : DomainConvertible<User> {
   // Missing introduction and profile image map to empty strings.
   override val transform: () -> User
@@ -51,6 +52,7 @@ data class UserDto(
         ttsAutoPlaySetting = self.ttsAutoPlaySetting,
         favoriteCharacterId = self.favoriteCharacterId,
         marketingAgreed = self.marketingAgreed,
+        pushToken = self.pushToken,
       )
     }
 

@@ -21,6 +21,8 @@ data class User(
     @JvmField val ttsAutoPlaySetting: Boolean?,
     @JvmField val favoriteCharacterId: String,
     @JvmField val marketingAgreed: Boolean,
+    /** The push token that the server holds for the user's device, null while none is registered. */
+    @JvmField val pushToken: String? = null,
 ) {
     /** The name shown for the user: the nickname. */
     val name: String

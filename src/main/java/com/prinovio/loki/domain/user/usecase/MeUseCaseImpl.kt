@@ -33,6 +33,9 @@ class MeUseCaseImpl(
         }
     }
 
+    /** The signed-in user's profile, as [getUserInfo] loads it. */
+    suspend fun getMe(): ServiceResult<User> = getUserInfo()
+
     /** The user's info each time the repository has it anew; errors reach the collector. */
     fun flow(): kotlinx.coroutines.flow.Flow<User> = meRepository.getMeUserInfo()
 
