@@ -20,7 +20,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
  * 21 login, 23 episodes.
  */
 class NavControllerCallback(
@@ -31,6 +31,8 @@ class NavControllerCallback(
     override fun invoke(arg: Any?) {
         when (kind) {
             4 -> onSettingsResult(arg)
+            5, 7 -> onStoreResult(arg)
+            6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
             15 -> onCharacterProfileResult(arg)
@@ -66,6 +68,27 @@ class NavControllerCallback(
                 popUpTo(0) { inclusive = true }
             }
             else -> throw IllegalArgumentException("Unknown settings result $result")
+        }
+    }
+
+    private fun onStoreResult(result: Any?) {
+        when (result) {
+            elralin.StoreNavResult.Close -> navController.popBackStack()
+            elralin.StoreNavResult.OpenMembership -> navController.navigate("membership_route", null)
+            // A link that no route of the graph matches is recorded and left.
+            is elralin.StoreNavResult.OpenLink -> try {
+                navController.navigate(result.uri)
+            } catch (e: IllegalArgumentException) {
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
+            }
+            else -> throw IllegalArgumentException("Unknown store result $result")
+        }
+    }
+
+    private fun onMembershipResult(result: Any?) {
+        when (result) {
+            app.membership.ui.NavResult.GoLogin -> navController.navigate("login_route", null)
+            else -> throw IllegalArgumentException("Unknown membership result $result")
         }
     }
 

@@ -9,8 +9,7 @@ import androidx.navigation.NavBackStackEntry
  * The root graph passes 0 chat room, 11 gacha purchase (app.gacha.purchase.TelleBexScreen),
  * 18 alarm preview, 23 membership (app.membership.ui.MembershipRoute) and 24 gem store
  * (elralin.ElraLinScreen). Kinds whose screen is joined: 0 chat room ([ChatRoomScreen]),
- * 23 membership and 24 gem store (small screens over their view models); the others' screens don't
- * compile yet, so they throw.
+ * 23 membership and 24 gem store; the others' screens don't compile yet, so they throw.
  */
 fun DestinationContent(
     onResult: (Any?) -> Unit,
@@ -18,8 +17,8 @@ fun DestinationContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
         0 -> ChatRoomScreen()
-        23 -> app.membership.ui.MembershipPlansScreen()
-        24 -> elralin.GemStoreScreen()
+        23 -> app.membership.ui.MembershipRoute(onResult)
+        24 -> elralin.ElraLinScreen(onResult)
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

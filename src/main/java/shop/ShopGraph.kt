@@ -2,6 +2,8 @@ package shop
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import elralin.ElraLinScreen
 
 /** The shop route. */
 const val SHOP_ROUTE = "shop_route"
@@ -11,10 +13,9 @@ fun navigateToShop(navController: NavHostController) {
     navController.navigate(SHOP_ROUTE) { launchSingleTop = true }
 }
 
-/**
- * The shop routes ([SHOP_ROUTE]); results go to [onResult]. No shop screen composable compiles
- * yet, so no route is registered.
- */
-@Suppress("UNUSED_PARAMETER")
+/** The shop route ([SHOP_ROUTE]): the gem store, whose results go to [onResult]. */
 fun NavGraphBuilder.shopGraph(onResult: (Any?) -> Unit) {
+    composable(SHOP_ROUTE) {
+        ElraLinScreen(onResult)
+    }
 }

@@ -1,63 +1,75 @@
 package jobs
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import app.analytics.events2.FindProductDetailsEvent
-import app.events.Idle
-import app.events.ServerErrorFetchState
-import app.main.billingManager
 import app.main.TestAppGraph
 import app.main.awaitMain
-import billing.BillingService
+import app.main.click
+import app.main.openLink
+import app.main.printUncaughtExceptions
+import app.main.save
+import app.main.startServerForTheApp
+import app.main.texts
+import app.main.xIdToken
+import com.google.firebase.provider.FirebaseInitProvider
 import com.prinovio.loki.data.core.network.PurchasesApi
-import com.prinovio.loki.domain.monetize.usecase.ElraLinUseCaseImpl
-import elralin.StoreViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
-import mapper.StoreMapper
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import repositories.ElraLinRepositoryImpl
+import stubserver.StubServer
 
-/** Job 15: the gem store of SwitchingProvider 20, with the Play Billing client that MainActivity connects. */
+/**
+ * Job 15 from the start: the gem store's link opens the first commit's store (elralin.ElraLinScreen)
+ * with the server's gem packs; buying two of them ends in Play Billing's unpaid answer (no store
+ * here) and grants no gems.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JobsCGemStoreTest {
-    private val graph = TestAppGraph.signedIn("hana")
+    companion object {
+        private lateinit var server: StubServer
 
-    @After
-    fun stop() = graph.shutdown()
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server = startServerForTheApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
+    }
 
     @Test
-    fun theStoreListsTheGemPacksAndAnUnpaidPurchaseGrantsNothing() {
-        val billing = graph.billingManager()
-        BillingService(graph.application, billing).init()
-        val viewModel = StoreViewModel(
-            SavedStateHandle(),
-            billing,
-            graph.bannerUseCase(),
-            ElraLinUseCaseImpl(ElraLinRepositoryImpl(graph.api<PurchasesApi>()), graph.errorHandler),
-            graph.propertiesUseCase(),
-            graph.meUseCase(),
-            StoreMapper(),
-        )
-        graph.watch(viewModel.screenState, viewModel.uiState)
-        // The store has loaded once the products are in and its loading indicator is off again (a tap
-        // while it loads starts nothing).
-        awaitMain { viewModel.screenState.value.products.size == 4 && viewModel.uiState.value.fetchState == Idle }
-        assertEquals(100, viewModel.screenState.value.gems)
-        assertEquals(listOf("601", "602", "603", "604"), viewModel.screenState.value.products.map { it.itemId })
-        val pack = viewModel.screenState.value.products.first { it.itemId == "602" }
-        assertEquals("$4.99" to 550, pack.displayPrice to pack.paidGems + pack.bonusGems)
+    fun theStoreListsTheGemPacksAndUnpaidPurchasesGrantNothing() {
+        val store = server.openLink("sg-loki://gem_store", "Gems", "100 gems", "550 Gems", "\$4.99", "1200 Gems")
+        assertTrue(store.texts().containsAll(listOf("100 Gems", "\$0.99", "Starter Pack", "\$1.99")))
+        store.save(File("target/start-gem-store.png"))
 
-        viewModel.handleIntent(FindProductDetailsEvent("602", "gems_550", pack.itemName, 4.99f, "0%", 0f, false))
-        awaitMain { viewModel.uiState.value.fetchState is ServerErrorFetchState }
-        assertEquals(false, viewModel.screenState.value.purchaseInProgress)
+        for (pack in listOf("550 Gems", "100 Gems")) {
+            store.click(pack)
+            awaitMain { "Confirm" in store.texts() }
+            if (pack == "550 Gems") store.save(File("target/start-gem-store-confirm.png"))
+            store.click("Confirm")
+            // Play Billing has no store here: the product is not found, the purchase ends unpaid
+            // and the store takes taps again.
+            awaitMain { "Confirm" !in store.texts() }
+        }
+        val graph = TestAppGraph(server).apply { logIn(store.xIdToken()) }
         val coins = runBlocking { graph.meApi.getCoins() }.body()!!.coin
         val orders = runBlocking { graph.api<PurchasesApi>().getOrders() }.body()!!
         assertEquals(100 to 0, coins to orders.size)
+        assertTrue("100 gems" in store.texts())
     }
 }

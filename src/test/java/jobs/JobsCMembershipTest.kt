@@ -1,36 +1,70 @@
 package jobs
 
-import android.app.Application
-import app.main.billingManager
 import app.main.TestAppGraph
 import app.main.awaitMain
-import app.membership2.MemberTypeUiModel
-import app.membership2.MembershipViewModel
-import org.junit.After
+import app.main.click
+import app.main.openLink
+import app.main.printUncaughtExceptions
+import app.main.startServerForTheApp
+import app.main.texts
+import app.main.xIdToken
+import com.google.firebase.provider.FirebaseInitProvider
+import com.prinovio.loki.data.core.network.PurchasesApi
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import stubserver.StubServer
 
-/** Job 16: the membership screen's view model (SwitchingProvider 29) against the server's plans. */
+/**
+ * Job 16 from the start: the gem store's membership offer opens the first commit's membership route
+ * (app.membership.ui.MembershipRoute) with the server's benefits and plan; a join goes through
+ * LoadSubscriptionCoroutine to Play Billing, which answers unpaid here (no store), and the user
+ * stays without a membership.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JobsCMembershipTest {
-    private val graph = TestAppGraph.signedIn("jade")
+    companion object {
+        private lateinit var server: StubServer
 
-    @After
-    fun stop() = graph.shutdown()
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server = startServerForTheApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
+    }
 
     @Test
-    fun thePlansOnSaleShowForAUserWhoHasNotPaid() {
-        val viewModel = MembershipViewModel(graph.billingManager(), graph.meUseCase())
-        graph.watch(viewModel.combinedState)
-        awaitMain { viewModel.combinedState.value.membershipPlans.isNotEmpty() && viewModel.combinedState.value.memberStatus != null }
-        val plan = viewModel.combinedState.value.membershipPlans.single()
-        assertEquals(listOf("membership_monthly", "$9.99", "30", "false"),
-            listOf(plan.productId, plan.displayPrice, plan.period.toString(), plan.isPremiumUser.toString()))
-        val status = viewModel.combinedState.value.memberStatus!!
-        assertEquals(MemberTypeUiModel.NonMember to "-", status.memberTypeUiModel to status.period)
+    fun theStoreOpensThePlansAndAJoinEndsUnpaid() {
+        val app = server.openLink("sg-loki://gem_store", "About membership")
+        app.click("About membership")
+        awaitMain { app.texts().containsAll(listOf("Upgrade", "500 gems every month", "Double energy recovery", "Subscribe \$9.99/m")) }
+
+        app.click("Subscribe \$9.99/m")
+        awaitMain { "Purchase failed." in app.texts() }
+        app.click("OK")
+        awaitMain { "Purchase failed." !in app.texts() }
+        assertTrue("Subscribe \$9.99/m" in app.texts())
+
+        val graph = TestAppGraph(server).apply { logIn(app.xIdToken()) }
+        val me = runBlocking { graph.meApi.getMeUserInfo() }.body()!!
+        val orders = runBlocking { graph.api<PurchasesApi>().getOrders() }.body()!!
+        assertEquals(null to 0, me.membership to orders.size)
     }
 }

@@ -53,6 +53,9 @@ object TrackingManager {
         }
     }
 
+    /** Sends [event] to every tracker. */
+    fun dispatchEvent(event: AnalyticsEvent) = dispatchEvent(event, null)
+
     /** Same as [dispatchEvent], for callers that name it track. */
     fun track(event: AnalyticsEvent, groups: List<TrackerVendor>?) = dispatchEvent(event, groups)
 

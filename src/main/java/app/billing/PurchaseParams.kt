@@ -19,4 +19,16 @@ data class PurchaseParams(
     override fun toString(): String =
         "Params(productDetails=" + productDetails + ", itemId=" + itemId + ", itemName=" + itemName +
             ", price=" + price + ", discountRate=" + discountRate + ", discountedPrice=" + discountedPrice + ")"
+
+    companion object {
+        /** The parameters of a membership plan's join: [planId] is the plan's name. */
+        operator fun invoke(
+            product: ProductDetails,
+            itemId: String,
+            planId: String,
+            price: Float,
+            discountRate: String,
+            discountedPrice: Float,
+        ): PurchaseParams = PurchaseParams(product, itemId, planId, price, discountRate, discountedPrice)
+    }
 }

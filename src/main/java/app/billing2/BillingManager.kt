@@ -372,6 +372,10 @@ class BillingManager(
         }
     }
 
+    /** Starts the purchase flow of [params] ([launchPurchaseFlow]), as the membership route names it. */
+    internal fun launchBillingFlow(activity: Activity, params: PurchaseParams, callback: (ServiceResult<*>) -> Unit) =
+        launchPurchaseFlow(activity, params, callback)
+
     /**
      * @return WARN. Возвращается Id периода, в который входит ключ подписки.
      */

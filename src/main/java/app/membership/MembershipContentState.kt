@@ -13,5 +13,7 @@ data class Content(
     val isSubscribed: Boolean,
     val subscriptionState: SubscriptionState,
     val purchaseInProgress: Boolean = false,
-    val enablePurchaseInProgressUi: Boolean = false
+    val enablePurchaseInProgressUi: Boolean = false,
+    /** The plan the user holds, when the server tells it (null otherwise). */
+    val plan: MembershipPlan? = null,
 ) : UiState()

@@ -1,12 +1,33 @@
 package app.membership2
 
 import com.prinovio.loki.domain.core.ServiceResult
+import app.membership.ui.NavResult
+import app.membership.ui.UiEvent
 import com.prinovio.loki.domain.monetize.model.Membership
 
-/** The purchase flags of the membership screen: a purchase is loading, the user cancelled it. */
+/**
+ * The purchase flags of the membership screen: a join is [busy] (from the plan's lookup until the
+ * billing flow has answered), the user cancelled it.
+ */
 data class MembershipUiState(
-    val isLoading: Boolean,
+    val busy: Boolean,
     val isCancelled: Boolean,
+)
+
+/** The membership route's progress overlay: shown while [isVisible], with an optional [message]. */
+data class MembershipProgress(
+    val isVisible: Boolean,
+    val message: String? = null,
+)
+
+/**
+ * The membership route's dialogs: a [message] to read (a failed join), an [event] to answer
+ * ([app.membership.ui.UiEvent]) and the [navResult] that the route hands to its graph.
+ */
+data class MembershipDialog(
+    val message: String? = null,
+    val event: UiEvent? = null,
+    val navResult: NavResult? = null,
 )
 
 /**

@@ -2,6 +2,14 @@ package app.membership2
 
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
+import app.events.ActionDone
+import app.events.LikeEvent
+import app.membership.MembershipContentState
+import app.membership.SubscriptionState
+import app.membership.UiState
+import app.membership.ui.NavResult
+import app.membership.ui.UiEvent
+import app.purchase.LaunchBillingFlow
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
@@ -12,6 +20,8 @@ import com.prinovio.loki.domain.user.model.UserMembership
 import com.prinovio.loki.domain.user.usecase.MeUseCase
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
@@ -97,6 +107,80 @@ class MembershipViewModel(
     internal fun resetUiState() {
         mutableUiState.update { MembershipUiState(false, false) }
     }
+
+    // The membership route (app.membership.ui.MembershipRoute) reads the members below.
+
+    /** The billing manager, under the name the route's event handler gives it. */
+    internal val billingManager: BillingManager
+        get() = billingService
+
+    /** The message of a failed join, shown in the route's message dialog until it is closed. */
+    internal val errorMessage = MutableStateFlow<String?>(null)
+
+    /** What the route hands to its graph once a dialog is answered. */
+    private val navResult = MutableStateFlow<NavResult?>(null)
+
+    /**
+     * The route's content: [UiState.Idle] until the server's memberships are known, then the
+     * plans and benefits with the user's own membership and the join's progress.
+     */
+    val screenState: StateFlow<UiState> = combine(
+        membership,
+        userMembership,
+        mutableUiState,
+        errorMessage,
+    ) { currentMembership, currentUser, currentUiState, message ->
+        if (currentMembership == null) {
+            UiState.Idle
+        } else {
+            val member = currentUser?.user?.membership
+            MembershipContentState(
+                userMembership = member,
+                memberships = currentMembership,
+                errorToastMessage = message,
+                isSubscribed = member != null,
+                subscriptionState = if (member != null) SubscriptionState.Subscribed else SubscriptionState.NotSubscribed,
+                purchaseInProgress = currentUiState.busy,
+                enablePurchaseInProgressUi = currentUiState.busy,
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Idle)
+
+    /** The progress overlay shows while a join is busy. */
+    val progress: StateFlow<MembershipProgress> = mutableUiState
+        .map { MembershipProgress(isVisible = it.busy) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MembershipProgress(false))
+
+    /**
+     * The route's dialogs: the failed join's message, and the event that the last step set
+     * (a billing flow to start counts only while its join is busy, so that it starts once).
+     */
+    val dialog: StateFlow<MembershipDialog> = combine(uiState, mutableUiState, errorMessage, navResult) { base, ui, message, result ->
+        val event = ((base.actionState as? ActionDone)?.event as? UiEvent)
+            ?.takeUnless { it is LaunchBillingFlow && !ui.busy }
+        MembershipDialog(message = message, event = event, navResult = result)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MembershipDialog())
+
+    fun dismissMessage() {
+        errorMessage.update { null }
+    }
+
+    fun dismissEvent() {
+        setState(LikeEvent.Idle)
+    }
+
+    /** The user chose to log in: the event is closed and the route hands on [NavResult.GoLogin]. */
+    fun onGoLogin() {
+        dismissEvent()
+        navResult.update { NavResult.GoLogin }
+    }
+
+    /** Looks the plan up in Play Billing for a join ([loadSubscription]). */
+    suspend fun loadSubscription(subscription: Membership.Subscription?) =
+        app.membership2.loadSubscription(this, subscription)
+
+    /** Restores the user's active subscription with the server ([login]). */
+    suspend fun login() = app.membership2.login(this)
 
     internal suspend fun updateMembership(user: User) {
         // Set before the fetch so member status shows even if fetchMembership fails.

@@ -1,8 +1,10 @@
 package app.purchase
 
+import app.membership.ui.MembershipAction
 import com.prinovio.loki.domain.monetize.model.Membership
 
 /**
- * The join button of the membership screen was tapped for [selectedSubscription].
+ * The join button of the membership screen was tapped for [selectedSubscription] (null when the
+ * server offers no plan).
  */
-data class ClickJoinButton(val selectedSubscription: Membership.Subscription)
+data class ClickJoinButton(val selectedSubscription: Membership.Subscription?) : MembershipAction

@@ -112,3 +112,22 @@ private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
     node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { into.addAll(it) }
     node.children.forEach { collectTexts(it, into) }
 }
+
+/**
+ * Starts MainActivity again with the app's own link [uri] (as a tapped link or a notification
+ * opens it), after a login with [startAtHome], and waits until the activity shows [expected].
+ */
+fun StubServer.openLink(uri: String, vararg expected: String): MainActivity {
+    startAtHomeControlled().pause().stop().destroy()
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    awaitMain { activity.texts().containsAll(expected.toList()) }
+    return activity
+}
+
+/** The ID token of this device's X account (the account that [startAtHome] logs in). */
+fun MainActivity.xIdToken(): String {
+    val auth = FirebaseAuth.getInstance()
+    val x = OAuthProvider.newBuilder(getString(R.string.oauth_provider_x), auth).build()
+    return auth.startActivityForSignInWithProvider(this, x).result.user.getIdToken(false).result.token!!
+}

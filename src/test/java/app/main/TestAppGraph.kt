@@ -188,6 +188,14 @@ class TestAppGraph(val server: StubServer) {
         sessionRepository.saveSession(Session(signedUp.accessToken))
     }
 
+    /** Logs in the account of the sign-in stand-in's [idToken] (one the app signed up) and saves the session. */
+    fun logIn(idToken: String) = runBlocking {
+        val body = com.google.gson.JsonObject().apply { addProperty("id_token", idToken) }
+        val loggedIn = retrofit.create(com.prinovio.loki.data.core.network.LoginApi::class.java).login(body).body()!!
+        userId = loggedIn.id
+        sessionRepository.saveSession(Session(loggedIn.accessToken))
+    }
+
     /** The screen's collectors: flows shared WhileSubscribed only update while one collects them. */
     private val screen = MainScope()
 

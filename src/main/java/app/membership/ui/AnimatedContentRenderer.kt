@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.membership.MembershipContentState
+import app.membership.UiState
 
 /**
  * A fresh action handler is built each time content is composed for a target state.

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import n0.x_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Variant 0 draws one icon resource; every other value, not only 1, draws the other.
@@ -34,7 +35,7 @@ public final class IconLambda implements Function2 {
                     Painter painter = PainterResources_androidKt.painterResource(2131231064, composer, 0);
                     // Same arguments in both branches; only the resource id passed to
                     // painterResource differs.
-                    k0_2.a(painter, null, null, x_2.e, composer, 3128, 4);
+                    k0_2.a(painter, null, null, ColorKt.Color(0xFFFFFFFFL), composer, 3128, 4);
                 }
                 // Returns Unit on both paths, whether it drew or skipped.
                 return Unit.INSTANCE;
@@ -46,7 +47,7 @@ public final class IconLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Painter painter = PainterResources_androidKt.painterResource(2131231070, composer, 0);
-                    k0_2.a(painter, null, null, x_2.e, composer, 3128, 4);
+                    k0_2.a(painter, null, null, ColorKt.Color(0xFFFFFFFFL), composer, 3128, 4);
                 }
                 return Unit.INSTANCE;
             }

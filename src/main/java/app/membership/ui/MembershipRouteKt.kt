@@ -34,7 +34,7 @@ fun MembershipRoute(
     // This throws ClassCastException if the local context is not a ComponentActivity, such as a
     // wrapped context.
     val activity = LocalContext.current as ComponentActivity
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.screenState.collectAsStateWithLifecycle()
     val progress by viewModel.progress.collectAsState()
     val dialog by viewModel.dialog.collectAsState()
 
