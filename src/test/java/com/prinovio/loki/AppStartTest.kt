@@ -58,9 +58,7 @@ class AppStartTest {
 
     /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
     @Before
-    fun installProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
-    }
+    fun installProviders() = app.main.installProviders()
 
     @Test
     fun startsOnTheLoginScreen() {
