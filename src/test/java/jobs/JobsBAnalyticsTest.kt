@@ -33,7 +33,10 @@ import org.robolectric.annotation.Config
 
 /** Job 24: an event logged through Analytics reaches the named tracker, with the session that app/main/ServiceProvider.kt builds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// A sandbox of its own (its own TrackingManager): a start test of the shared sandbox starts
+// LokiApplication before its Firebase provider is installed, so the app's first setUserId fails in
+// TrackingManager's scope and cancels it for every later test there.
+@Config(application = Application::class, instrumentedPackages = ["app.analytics2"])
 class JobsBAnalyticsTest {
     private val graph = TestAppGraph.signedIn("analyst")
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
