@@ -8,6 +8,7 @@ import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
 import app.compose.FeedTabScreen
 import app.compose.ProfileTabScreen
+import feature.gacha.ui.GachaUiUtils
 
 /**
  * The content of the character and profile tabs of the home tab graph, by the numbers that
@@ -33,8 +34,8 @@ class HomeTabContent(
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
  * go to [resultHandler]. The chats and feed tabs show [ChatsTabScreen] and [FeedTabScreen] while
  * their own screens (app.character.screen.ChatScreenWithDialog, app.feed2.FeedScreen) are not in the
- * build; the gacha tab shows nothing while its screen (app.onboarding.nav.NavigationAction:
- * feature.gacha.ui.GachaUiUtils) is not in the build.
+ * build; the gacha tab shows the first commit's gacha home (feature.gacha.ui.GachaUiUtils), as
+ * app.onboarding.nav.NavigationAction does.
  */
 class OtherTabContent(
     private val kind: Int,
@@ -44,6 +45,7 @@ class OtherTabContent(
         when (kind) {
             1 -> composer.show { ChatsTabScreen() }
             3 -> composer.show { FeedTabScreen() }
+            4 -> composer.show { GachaUiUtils.GachaHomeScreen(resultHandler) }
             else -> Unit
         }
     }

@@ -8,4 +8,10 @@ data class DefaultState(
      * The no-argument state starts with fetching at FetchIdle and the action at LikeEvent.Idle.
      */
     constructor() : this(FetchIdle, LikeEvent.Idle)
+
+    /** The fetch state, by the name the feed screen gives it. */
+    val status: FetchState get() = fetchState
+
+    /** The action state (a message to show), by the name the feed screen gives it. */
+    val message: ActionState get() = actionState
 }

@@ -2,7 +2,7 @@ package app.gacha.home
 
 import androidx.compose.runtime.MutableState
 import app.gacha.event.DelayElapsedEvent
-import app.ui.compose.MultiLambda
+import navigation2.CapturedHandler as MultiLambda
 import kotlinx.coroutines.delay
 
 suspend fun DelayedTrigger(

@@ -6,8 +6,8 @@ import app.analytics.event.ViewStoreTab
 import app.gacha.draw.ConfirmDrawGacha
 import app.gacha.event.OpenStoreEvent
 import app.gacha.state.GachaState
-import app.profile.ActionDispatcher
-import app.ui.compose.MultiLambda
+import navigation2.CapturedHandler as ActionDispatcher
+import navigation2.CapturedHandler as MultiLambda
 import com.prinovio.loki.domain.gacha.model.MisaTraOption
 
 class DrawOptionClickHandler(

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.profile.StateCallback
 import app.theme.AppTypography
+import T0.k_2
 
 /**
  * Corner toggle. Collapsed, it shows the close icon and expands on tap. Expanded, it shows the

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import T0.c
 import app.character.ui2.SettingsScreens
 import app.common.ForwardingCallback
 import app.events.DefaultState
@@ -29,7 +30,7 @@ import app.events.ReadyStatus
 import app.gacha.draw.DrawButtonStyle
 import app.gacha.draw2.MisaTraComposables
 import app.gacha.state.GachaState
-import app.profile.ActionDispatcher
+import navigation2.CapturedHandler as ActionDispatcher
 import app.profile.DrawOptionCallback
 import app.ui.compose.ActionCallback
 import coil.compose.AsyncImage
@@ -109,7 +110,7 @@ class MisaTraContent(
                             for (drawOption in gachaState.drawOptions) {
                                 val buttonStyle = if (selectedOption != null) {
                                     DrawButtonStyle.PrimaryGradient
-                                } else if (drawOption.type == 1) {
+                                } else if (drawOption.type.ordinal == 1) {
                                     DrawButtonStyle.PrimarySolid
                                 } else {
                                     DrawButtonStyle.SecondaryGradient

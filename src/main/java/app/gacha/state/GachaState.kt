@@ -18,4 +18,15 @@ data class GachaState(
     val paidDrawOptions: ImmutableList<MisaTraOption> = persistentListOf(),
     val transactionsLatest: ImmutableList<GachaProbability> = persistentListOf(),
     val dialog: Dialog = Dialog.None,
-)
+    /** Whether the user is a member, as the gem store's view event reports it; no load of the gacha screen fills it. */
+    val trackingSource: Boolean = false,
+) {
+    /** The campaign whose banner the draw buttons stand under. */
+    val banner: GachaCampaign get() = campaign
+
+    /** The draw shown first, over the others: the free draw, while there is one. */
+    val drawOption: MisaTraOption? get() = freeDrawOption
+
+    /** The paid draws, one button each. */
+    val drawOptions: List<MisaTraOption> get() = paidDrawOptions
+}

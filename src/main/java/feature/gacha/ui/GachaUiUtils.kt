@@ -29,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.NavHost
 import navigation2.ActivityResultHandler
+import misatra.GachaNavigationHandler
+import misatra.GachaSubscriptionJob
+import n0.e
 import app.signup.character.SignUpCharacter
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
 import com.prinovio.loki.domain.contents.model.PositionSettings

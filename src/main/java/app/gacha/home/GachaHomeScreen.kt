@@ -1,0 +1,74 @@
+package app.gacha.home
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.events.ActionDone
+import app.gacha.draw.GachaIntent
+import app.gacha.draw.LogDrawEvent
+import app.gacha.draw2.DrawOption
+import app.gacha.draw2.MisaTraOptionContent
+import app.gacha.state.Dialog as GachaDialog
+import app.gacha2.GachaViewModel
+import app.state.ResultState
+import gacharesult.DrawResult
+import gacharesult.MisaTraResult
+import navigation2.CapturedHandler
+
+/**
+ * The gacha home, as app.profile.ComposeContentAction (kind 22) names it: the first commit's parts
+ * of the gacha home (its corner toggle, [GachaContentLayout]; the banner and draw buttons,
+ * [MisaTraContent]; the draw confirmation, MisaTraOptionContent with [DrawOptionClickHandler])
+ * over the gacha view model.
+ */
+object GachaHomeScreen {
+
+    @Composable
+    fun GachaHomeRoute(viewModel: GachaViewModel, onResult: (MisaTraResult) -> Unit) {
+        val state by viewModel.uiState3.collectAsStateWithLifecycle()
+        val baseState by viewModel.uiState.collectAsStateWithLifecycle()
+        // Every intent of the screen goes to the view model.
+        val dispatcher: CapturedHandler = remember(viewModel) { { intent -> viewModel.handleIntent(intent as GachaIntent) } }
+        val expanded = remember { mutableStateOf(false) }
+
+        LaunchedEffect(Unit) { viewModel.handleIntent(GachaIntent.LoadAll) }
+
+        // A finished draw is logged and its result opens on the draw screen.
+        LaunchedEffect(baseState.actionState) {
+            val event = (baseState.actionState as? ActionDone)?.event
+            if (event is ResultState) {
+                viewModel.handleIntent(LogDrawEvent(event))
+                onResult(DrawResult(event.drawOption, event.result))
+            }
+        }
+
+        Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
+            MisaTraContent(0, dispatcher as (Any?) -> Unit, state, true).invoke(null)
+            AnimatedVisibility(visible = true) { GachaContentLayout(expanded, true).invoke(this) }
+        }
+
+        val dialog = state.dialog
+        if (dialog is GachaDialog.DrawOption) {
+            // A confirmed draw that the gems cover goes to the server; one they don't cover opens
+            // the gem store.
+            val onConfirm = DrawOptionClickHandler(dispatcher, state) { viewModel.handleIntent(GachaIntent.DismissDialog) }
+            Dialog(onDismissRequest = { viewModel.handleIntent(GachaIntent.DismissDialog) }) {
+                MisaTraOptionContent(
+                    onDismiss = { viewModel.handleIntent(GachaIntent.DismissDialog) },
+                    onConfirm = { option, _ -> onConfirm(dialog.canExchange, option) },
+                    drawState = DrawOption(dialog.drawOption, dialog.drawOption.count > 1),
+                )
+            }
+        }
+    }
+}
