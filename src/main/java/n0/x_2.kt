@@ -1,5 +1,3 @@
-@file:JvmName("ColorShortNames")
-
 package n0
 
 import androidx.compose.ui.graphics.Color
@@ -20,12 +18,3 @@ object x_2 {
     @JvmStatic
     fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }
-
-/** Color.Companion's colors under their short names, as decompiled Kotlin reads them: Color.b Black. */
-val Color.Companion.b: Color get() = Color.Black
-
-/** Color.White. */
-val Color.Companion.e: Color get() = Color.White
-
-/** Color.Transparent. */
-val Color.Companion.i: Color get() = Color.Transparent
