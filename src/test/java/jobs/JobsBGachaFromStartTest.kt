@@ -52,5 +52,7 @@ class JobsBGachaFromStartTest {
         click(activity, "GACHA")
         awaitMain { texts(activity).containsAll(listOf("Single draw", "Draw 1", "Draw 10", "450")) }
         save(activity.window.decorView, File("target/start-gacha.png"))
+        click(activity, "CHARACTER")
+        awaitMain { "Aria" in texts(activity) }
     }
 }
