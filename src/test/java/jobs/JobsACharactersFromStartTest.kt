@@ -10,7 +10,6 @@ import app.main.texts
 import app.main.useServer
 import com.prinovio.loki.MainActivity
 import java.io.File
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -43,20 +42,12 @@ class JobsACharactersFromStartTest {
         fun stop() = stopServer(server)
     }
 
-    private val started = Robolectric.buildActivity(MainActivity::class.java)
-
     @Before
     fun providers() = installProviders()
 
-    /** Ends the activity, so its view models' work (the chat room's socket) stops with the test. */
-    @After
-    fun finish() {
-        started.pause().stop().destroy()
-    }
-
     @Test
     fun aCharactersProfileFollowsUnfollowsReportsAndStartsAChat() {
-        val activity = started.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         logInWithX(activity, server)
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
 
