@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 
 /**
  * The app's text styles: the theme's [LkTypography] (Typography2's, with the font families of
@@ -36,8 +37,8 @@ object AppTypography {
     /** Running text: the theme's bodyMedium. */
     val body: TextStyle = typography.bodyMedium
 
-    /** Text typed into a field: running text. */
-    val input: TextStyle = body
+    /** Text typed into a field: running text, with a line height the comment input centres its line by. */
+    val input: TextStyle = body.copy(lineHeight = 20.sp)
 
     /** A screen's or a section's title: the theme's titleMedium. */
     val title: TextStyle = typography.titleMedium
@@ -52,4 +53,10 @@ object AppTypography {
     val bodySmall: TextStyle = typography.bodySmall
     val labelLarge: TextStyle = typography.labelLarge
     val labelMedium: TextStyle = typography.labelMedium
+
+    /** A commenter's name over the comment. */
+    val username: TextStyle = label.copy(fontSize = 13.sp)
+
+    /** The note of an empty list. */
+    val emptyState: TextStyle = body
 }
