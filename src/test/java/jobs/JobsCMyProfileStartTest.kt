@@ -2,12 +2,13 @@ package jobs
 
 import app.main.awaitMain
 import app.main.click
+import app.main.installProviders
 import app.main.printUncaughtExceptions
 import app.main.save
 import app.main.startAtHome
 import app.main.startServerForTheApp
+import app.main.stopServer
 import app.main.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import com.prinovio.loki.MainActivity
 import java.io.File
 import org.junit.AfterClass
@@ -15,7 +16,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -39,13 +39,11 @@ class JobsCMyProfileStartTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun stop() = stopServer(server)
     }
 
     @Before
-    fun installProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
-    }
+    fun providers() = installProviders()
 
     @Test
     fun theProfileTabShowsTheUserAndTheFollowingListUnfollows() {
