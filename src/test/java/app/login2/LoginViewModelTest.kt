@@ -28,6 +28,9 @@ class LoginViewModelTest {
     private val graph = TestAppGraph(server)
     private val screen = MainScope()
 
+    /** Every event that the screen would see: a later one (the assets download's) replaces it in the state. */
+    private val events = mutableListOf<LoginEvent>()
+
     @After
     fun stop() {
         screen.cancel()
@@ -40,7 +43,7 @@ class LoginViewModelTest {
             graph.application, graph.loginUseCase(), graph.meUseCase(), graph.sessionUseCase(), graph.pushTokenUseCase(),
             graph.propertiesUseCase(), graph.tokenProvider(), AuthHolder(null, helper),
             FirebaseLoginHelper(graph.application, helper), graph.appPreference(),
-        ).also { vm -> screen.launch { vm.state.collect {} } }
+        ).also { vm -> screen.launch { vm.state.collect { events += it.event } } }
     }
 
     @Test
@@ -48,7 +51,7 @@ class LoginViewModelTest {
         graph.signUp("alice")
         val viewModel = viewModel()
         viewModel.login("local:alice:google.com")
-        awaitMain { viewModel.state.value.event == LoginEvent.LoggedIn }
+        awaitMain { LoginEvent.LoggedIn in events }
 
         runBlocking {
             assertEquals(true, graph.sessionRepository.observeToken().first()?.startsWith("Bearer "))
@@ -60,7 +63,7 @@ class LoginViewModelTest {
     fun anUnknownUserIsSentToSignUpWithTheTokenKept() {
         val viewModel = viewModel()
         viewModel.login("local:nobody:google.com")
-        awaitMain { viewModel.state.value.event is LoginEvent.NewAccountRequired }
+        awaitMain { events.any { it is LoginEvent.NewAccountRequired } }
 
         assertEquals("local:nobody:google.com", graph.appPreference().loginAuthToken)
         assertEquals(null, runBlocking { graph.sessionRepository.observeToken().first() })
