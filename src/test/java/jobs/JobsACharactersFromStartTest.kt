@@ -9,6 +9,13 @@ import app.main.stopServer
 import app.main.texts
 import app.main.useServer
 import com.prinovio.loki.MainActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Before
@@ -21,8 +28,8 @@ import stubserver.StubServer
 
 /**
  * Jobs 4 and 13 from the start: after a login, the character tab's characters open their
- * profiles (app.ui.content.CharacterProfileScreen on the root graph's detail route), where the
- * user follows, unfollows, reports and starts a chat against the stand-in server.
+ * profiles (app.ui.content.CharacterProfileScreen on the root graph's detail route), which show
+ * the character's posts from the server and where the user follows, unfollows, reports and starts a chat against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsACharactersFromStartTest {
@@ -45,6 +52,20 @@ class JobsACharactersFromStartTest {
     @Before
     fun providers() = installProviders()
 
+    /** The cells of the profile's grid that show a portrait thumbnail (taller than wide, not empty) and no text: the posts' (AssetThumbnailCard). */
+    private fun postCells(activity: MainActivity): Int {
+        fun texts(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text) != null || node.children.any(::texts)
+        fun cells(node: SemanticsNode): Int =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null) (if (!texts(node) && node.size.height > node.size.width && node.size.width > 0) 1 else 0)
+            else node.children.sumOf(::cells)
+        fun grid(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.CollectionInfo) != null) node else node.children.firstNotNullOfOrNull(::grid)
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        return grid(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)?.let(::cells) ?: 0
+    }
+
     @Test
     fun aCharactersProfileFollowsUnfollowsReportsAndStartsAChat() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -54,6 +75,8 @@ class JobsACharactersFromStartTest {
         click(activity, "Aria")
         awaitMain { "A stargazing singer who writes a song for every clear night." in texts(activity) }
         save(activity.window.decorView, File("target/start-character-profile.png"))
+        // Her two posts at the server, one thumbnail each under her card.
+        awaitMain { postCells(activity) == 2 }
 
         // Followed at the server: the profile, opened again, loads it so.
         click(activity, "Follow")
