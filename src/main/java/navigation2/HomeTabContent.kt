@@ -8,6 +8,7 @@ import app.compose.CharacterTabContent
 import app.compose.ChatsTabScreen
 import app.compose.ProfileTabScreen
 import app.feed2.FeedScreen
+import feature.gacha.ui.GachaUiUtils
 
 /**
  * The content of the character and profile tabs of the home tab graph, by the numbers that
@@ -33,8 +34,8 @@ class HomeTabContent(
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
  * go to [resultHandler]. The feed tab shows [FeedScreen]; the chats tab shows [ChatsTabScreen]
  * while its own screen (app.character.screen.ChatScreenWithDialog) is not in the build; the gacha
- * tab shows nothing while its screen (app.onboarding.nav.NavigationAction:
- * feature.gacha.ui.GachaUiUtils) is not in the build.
+ * tab shows the first commit's gacha home (feature.gacha.ui.GachaUiUtils), as
+ * app.onboarding.nav.NavigationAction does.
  */
 class OtherTabContent(
     private val kind: Int,
@@ -44,6 +45,7 @@ class OtherTabContent(
         when (kind) {
             1 -> composer.show { ChatsTabScreen() }
             3 -> composer.show { FeedScreen(navController = { action -> resultHandler(action) }) }
+            4 -> composer.show { GachaUiUtils.GachaHomeScreen(resultHandler) }
             else -> Unit
         }
     }
