@@ -65,6 +65,11 @@ class JobsCMyProfileStartTest {
         awaitMain { "Unfollow Aria?" in activity.texts() }
         activity.click("Unfollow")
         awaitMain { "Follow" in activity.texts() }
+        // Back to the character tab: the home keeps its last tab for the next activity of the process.
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "CHARACTER" in activity.texts() }
+        activity.click("CHARACTER")
+        awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
     }
 
     private fun save(activity: MainActivity, path: String) = activity.save(File(path))
