@@ -14,6 +14,8 @@ import app.items.LoadMoreCharacters
 import app.items.LoadMoreEpisodes
 import app.items.ShowIdle
 import app.items.ShowLoading
+import app.intent.EpisodesCollectionIntent
+import kotlinx.coroutines.flow.StateFlow
 import app.items.ToggleFilterBottomSheet
 import persistent.toPersistentListCopy
 import app.result.EpisodesCollectionScreenState
@@ -205,6 +207,21 @@ class ChatRoomViewModel(
 
             }
 
+        }
+    }
+
+    /** The list, the characters of the filter and the filter sheet, as the episodes collection reads them. */
+    val uiState7: StateFlow<EpisodesCollectionScreenState>
+        get() = episodesState
+
+    /** The episodes collection's intents, each as this view model's own. */
+    fun onBaseIntent(intent: EpisodesCollectionIntent) {
+        when (intent) {
+            EpisodesCollectionIntent.LoadMore -> dispatch(LoadMoreEpisodes)
+            is EpisodesCollectionIntent.ToggleFilter -> dispatch(ToggleFilterBottomSheet(intent.visible))
+            is EpisodesCollectionIntent.FilterByCharacter -> dispatch(FilterByCharacterId(intent.characterId))
+            is EpisodesCollectionIntent.ClickEpisode -> screenState.value.episodes.filterIsInstance<Episode>()
+                .firstOrNull { it.id == intent.episodeId }?.let { dispatch(ClickEpisodeItem(it)) }
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.hilt.navigation.compose.hiltViewModel
-import content.EpisodesViewModel
+import app.content.ChatRoomViewModel
 import app.events.DefaultState
 import app.intent.EpisodesCollectionIntent
 import app.episode3.EpisodeIntent
@@ -30,7 +30,7 @@ import ui.colors.ComposeMaterialColors as MaterialColors
  */
 @Composable
 fun EpisodesCollection(
-    viewModel: EpisodesViewModel = hiltViewModel(),
+    viewModel: ChatRoomViewModel = hiltViewModel(),
     onNavigate: (Any) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.

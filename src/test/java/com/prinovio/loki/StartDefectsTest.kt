@@ -3,7 +3,7 @@ package com.prinovio.loki
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
-import app.main.TestAppGraph
+import app.main.apiOf
 import app.main.awaitFrames
 import app.main.awaitMain
 import app.main.click
@@ -16,8 +16,6 @@ import app.main.type
 import app.main.useServer
 import com.google.gson.JsonObject
 import com.prinovio.loki.data.core.network.ChatApi
-import com.prinovio.loki.data.core.network.LoginApi
-import com.prinovio.loki.domain.account.model.Session
 import episodes.navigateToEpisodes
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -99,7 +97,7 @@ class StartDefectsTest {
     @Test
     fun aChatRoomOpenedByItsLinkGetsOneReplyPerMessageAndNoRegeneration() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val api = chatApiOf(logInWithX(activity, server))
+        val api = apiOf<ChatApi>(server, logInWithX(activity, server))
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
         val roomId = runBlocking { api.createChatRoom(JsonObject().apply { addProperty("character_id", "2") }).body()!!.id }
         navController(activity).navigate(Uri.parse("sg-loki://chat_room?chat_rooms=$roomId"))
@@ -131,19 +129,11 @@ class StartDefectsTest {
     @Test
     fun theEpisodesRouteShowsTheCharactersEpisodesFromTheServer() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val api = chatApiOf(logInWithX(activity, server))
+        val api = apiOf<ChatApi>(server, logInWithX(activity, server))
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
         // Opening a chat with a character unlocks its first episode on the server.
         runBlocking { api.createChatRoom(JsonObject().apply { addProperty("character_id", "1") }) }
         navigateToEpisodes(navController(activity), characterId = "1")
         awaitMain { "The first song" in texts(activity) }
-    }
-
-    /** The server's chat API as the X account [uid], with a session of its own. */
-    private fun chatApiOf(uid: String): ChatApi = TestAppGraph(server).run {
-        val body = JsonObject().apply { addProperty("id_token", "local:$uid:twitter.com") }
-        val login = runBlocking { api<LoginApi>().login(body) }
-        runBlocking { sessionRepository.saveSession(Session(login.body()!!.accessToken)) }
-        api<ChatApi>()
     }
 }
