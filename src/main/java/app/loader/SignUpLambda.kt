@@ -30,7 +30,7 @@ import app.analytics.events.UserPropertyEvent
 import analytics.TrackerVendor
 import androidx.compose.runtime.currentComposer
 import app.callbacks.KeyboardLayoutListener
-import app.character.ui2.NavResultCallback
+import navigation2.CapturedHandler as NavResultCallback
 import app.character.ui2.OpenPasswordSetup as SetNicknameState
 import app.events2.AlarmClicked
 import app.events2.MoveChatRoom
@@ -43,16 +43,13 @@ import app.effects.DisposableResult
 import app.feed2.FeedViewModel
 import app.feed2.SubmitCompletionAction
 import app.home.AlarmTtsViewModel
-import app.home.ConfigSwitchFunction
 import app.home.OverlayPermissionFollowUpTask
 import app.home.OverlayPermissionTask
 import app.lifecycle.LifecycleObserverLambda
 import com.prinovio.loki.domain.contents.model.Live2DAsset as Live2DBase
 import com.prinovio.loki.domain.contents.model.Live2DAsset as Live2DEmotionState
-import app.navigation4.NavigationLambda
-import app.profile.ActionDispatcher
-import app.profile.ActionDispatcher as ClickActionDispatcher
-import app.profile.IndexedItemLambda
+import navigation2.CapturedHandler as ActionDispatcher
+import navigation2.CapturedHandler as ClickActionDispatcher
 import app.events.PostReportState
 import app.resources.IconResources
 import app.settings.BlockedCharacter
@@ -108,10 +105,8 @@ import app.home4.SignUpProcessor
 import app.state2.BlockedCharactersContentState
 import app.state2.BlockedCharactersState as ContentState
 import app.state2.GemHistoryScreenState
-import app.ui.compose.ContentItemRenderer
 import app.ui.compose.ListItemGetter
-import app.ui.compose.MultiLambda
-import app.ui.support.UiUtils
+import navigation2.CapturedHandler as MultiLambda
 import com.prinovio.loki.R
 import com.prinovio.loki.core.graphics.live2d.JniBridgeJava
 import com.prinovio.loki.core.graphics.live2d.Live2DEmotion
@@ -175,9 +170,9 @@ class SignUpLambda(
                 val vm2 = args2 as CharactersViewModel
                 lazyListScope.items(
                     blockedCharactersModelList.size,
-                    IndexedItemLambda(22, blockedCharactersModelList),
-                    IndexedItemLambda(23, blockedCharactersModelList, false),
-                    { index -> ContentItemRenderer(blockedCharactersModelList, vm2, 6)(this, index, currentComposer, 0) }
+                    { index -> blockedCharactersModelList[index].id },
+                    { null },
+                    { }
                 )
                 Unit
             }
@@ -190,7 +185,7 @@ class SignUpLambda(
                     historyList.size,
                     null,
                     ListItemGetter(historyList, 15),
-                    { index -> ContentItemRenderer(historyList, actionDispatcher, 7)(this, index, currentComposer, 0) }
+                    { }
                 )
                 Unit
             }
@@ -244,9 +239,9 @@ class SignUpLambda(
                 // Items not listed here are ignored. Link items open a URL taken from string
                 // resources instead of navigating.
                 if (item == NotificationItem.instance) {
-                    navController.navigate("notification_setting_route") { ConfigSwitchFunction(18)(this) }
+                    navController.navigate("notification_setting_route") { launchSingleTop = true }
                 } else if (item == ScreenPrivacyItem.instance) {
-                    navController.navigate("screen_privacy_route") { NavigationLambda(1)(this) }
+                    navController.navigate("screen_privacy_route") { }
                 } else if (item == TransactionHistoryItem.instance) {
                     navController.navigate("gem_history_route", null)
                 } else if (item == LogoutItem.instance) {
@@ -404,21 +399,21 @@ class SignUpLambda(
                                 TrackingManager.dispatchEvent(SignUpGenderEvent(GenderValue.Female), null)
                                 TrackingManager.dispatchEvent(
                                     UserPropertyEvent("gender", "female"),
-                                    UiUtils.singletonListOf(TrackerVendor.Amplitude)
+                                    listOf(TrackerVendor.Amplitude)
                                 )
                             }
                             1 -> {
                                 TrackingManager.dispatchEvent(SignUpGenderEvent(GenderValue.Male), null)
                                 TrackingManager.dispatchEvent(
                                     UserPropertyEvent("gender", "male"),
-                                    UiUtils.singletonListOf(TrackerVendor.Amplitude)
+                                    listOf(TrackerVendor.Amplitude)
                                 )
                             }
                             2 -> {
                                 TrackingManager.dispatchEvent(SignUpGenderEvent(GenderValue.None), null)
                                 TrackingManager.dispatchEvent(
                                     UserPropertyEvent("gender", "non-binary"),
-                                    UiUtils.singletonListOf(TrackerVendor.Amplitude)
+                                    listOf(TrackerVendor.Amplitude)
                                 )
                             }
                             else -> throw NoWhenBranchMatchedException()
