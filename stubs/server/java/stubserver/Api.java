@@ -656,6 +656,15 @@ final class Api {
                     m.add("tts_audio", JsonNull.INSTANCE);
                     messages.add(m);
                 }
+                // One line for each step of the sign-up tutorial, as the app reads them by type.
+                for (Map.Entry<String, JsonElement> line : s.seed.getAsJsonObject("sign_up_tutorial_lines").entrySet()) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("message", line.getValue().getAsString().replace("{name}", c.get("name").getAsString()));
+                    m.addProperty("message_type", line.getKey());
+                    m.addProperty("emotion", "happy");
+                    m.add("tts_audio", JsonNull.INSTANCE);
+                    messages.add(m);
+                }
                 o.add("messages", messages);
                 o.add("character_default_style", s.live2d(id));
                 out.add(o);

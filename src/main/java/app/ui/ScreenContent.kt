@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.home3.SettingsScreen
 import app.login.LoginScreen
-import app.signup.ui.SignUpFlowScreen
+import app.signup.ui.SignUpRoute
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
@@ -20,7 +20,7 @@ fun ScreenContent(
     when (kind) {
         5 -> LoginScreen(onResult)
         25 -> SettingsScreen(onResult)
-        26 -> SignUpFlowScreen(onResult)
+        26 -> SignUpRoute(onResult)
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -1,6 +1,6 @@
 package signup.ui
 
-import app.profile.ActionDispatcher
+import navigation2.CapturedHandler as ActionDispatcher
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter
 import kotlinx.coroutines.delay
 import tutorial.LastStepEvent

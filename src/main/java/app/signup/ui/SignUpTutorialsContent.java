@@ -1,11 +1,11 @@
 package app.signup.ui;
 
-import Ee.z_2;
+import kotlin.Unit;
 
-import Re.g_2;
+import kotlin.jvm.functions.Function4;
 
-import U.b1_2;
-import U.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 import com.prinovio.loki.domain.contents.model.SignUpTutorialsCharacter;
 
@@ -21,19 +21,19 @@ import home.ViewModelActionCallback;
  * Composable body built from captured callbacks and two state holders. Their values are read on
  * every invocation, not at construction.
  */
-public final class SignUpTutorialsContent implements g_2 {
+public final class SignUpTutorialsContent implements Function4<Object, Object, Object, Object, Object> {
     public final SignUpTutorialsCharacter character;
     public final ViewModelActionCallback uiState;
     public final ActionHandler onItemClick;
-    public final b1_2 itemsState;
-    public final b1_2 selectedState;
+    public final State<?> itemsState;
+    public final State<?> selectedState;
     public final TutorialsCallbacks onAction;
 
     public SignUpTutorialsContent(SignUpTutorialsCharacter character,
                            ViewModelActionCallback uiState,
                            ActionHandler onItemClick,
-                           b1_2 itemsState,
-                           b1_2 selectedState,
+                           State<?> itemsState,
+                           State<?> selectedState,
                            TutorialsCallbacks onAction) {
         this.character = character;
         this.uiState = uiState;
@@ -44,18 +44,17 @@ public final class SignUpTutorialsContent implements g_2 {
     }
 
     @Override
-    public final Object e(
+    public final Object invoke(
             Object scope,
             Object entry,
             Object composer,
             Object changed
     ) {
-        t.i_2 contentScope = (t.i_2) scope;
-        l3.n_2 backStackEntry = (l3.n_2) entry;
-        l_2 $composer = (l_2) composer;
-        r3.a_2.p((Number) changed, contentScope, "$this$composable", backStackEntry, "it");
+        androidx.compose.animation.AnimatedContentScope contentScope = (androidx.compose.animation.AnimatedContentScope) scope;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) entry;
+        Composer $composer = (Composer) composer;
         // Reading here means each run sees the current item list and selection.
-        final cf.d_2 items = (cf.d_2) this.itemsState.getValue();
+        final java.util.List items = (java.util.List) this.itemsState.getValue();
         final ProfileImageSelection selectedItem = (ProfileImageSelection) this.selectedState.getValue();
         // A new ActionHandler tagged 12 wraps onAction on every run. onItemClick is passed
         // straight through as the confirmation handler.
@@ -65,23 +64,23 @@ public final class SignUpTutorialsContent implements g_2 {
         // ProfileImageContent's parameters.
         final ViewModelActionCallback onAction = this.uiState;
 
-        ProfileImageContentKt.ProfileImageContent(
+        SignUpProfileImageKt.ProfileImageContent(
                 this.character,
                 items,
                 selectedItem,
                 onAction,
                 onItemSelect,
                 onConfirmationClick,
-                null,
+                androidx.compose.ui.Modifier.Companion,
                 $composer,
                 8
         );
 
         // itemsState is read again instead of reusing items. An empty list adds one more
         // composable after the content.
-        if (((cf.d_2) this.itemsState.getValue()).isEmpty()) {
-            com.google.android.material.sidesheet.a_2.j(0, 3, 0L, $composer, null);
+        if (((java.util.List) this.itemsState.getValue()).isEmpty()) {
+            com.google.android.material.sidesheet.LoadingWheelsKt.j(null, $composer, 0);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

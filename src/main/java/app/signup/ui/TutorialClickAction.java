@@ -1,8 +1,8 @@
 package app.signup.ui;
 
-import Ee.z_2;
+import kotlin.Unit;
 
-import Re.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.loader.SignUpLambda;
 
@@ -18,7 +18,7 @@ import id.EventNext;
  * Index 0 sends back and 1 sends next. Any other index records an invited sign-up event, then
  * sends home.
  */
-public final class TutorialClickAction implements a_2 {
+public final class TutorialClickAction implements Function0<Object> {
     public final SignUpLambda onClick;
 
     public final int index;
@@ -32,7 +32,7 @@ public final class TutorialClickAction implements a_2 {
     @Override
     public final Object invoke() {
 
-        final z_2 invokeUnit = z_2.a;
+        final Unit invokeUnit = Unit.INSTANCE;
 
         switch (this.index) {
             case 0: {
@@ -54,7 +54,7 @@ public final class TutorialClickAction implements a_2 {
                 SignUpInvitedButtonEvent trackingEvent = new SignUpInvitedButtonEvent(true);
                 // Tracking happens before the callback, so the event is recorded even if onClick
                 // throws.
-                TrackingManager.dispatchEvent(trackingEvent, null);
+                TrackingManager.INSTANCE.dispatchEvent(trackingEvent, null);
                 EventHome event = EventHome.INSTANCE;
                 this.onClick.invoke(event);
                 return invokeUnit;
