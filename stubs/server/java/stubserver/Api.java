@@ -1938,7 +1938,14 @@ final class Api {
             o.addProperty("id", s.nextId());
             o.addProperty("created_at", Store.now());
             o.addProperty("updated_at", Store.now());
-            if (characterId != null && s.characters.containsKey(characterId) && s.electric(r.user, characterId) < 5) {
+            if ("marketing_consent".equals(r.p("location"))) {
+                // The offer that sign-up shows before its last steps.
+                o.addProperty("title", "Stay in the loop");
+                o.addProperty("body", "Get news and gifts from your characters by e-mail.");
+                o.addProperty("scheme", "sg-loki://home");
+                o.addProperty("button_text", "Agree");
+                o.add("background_image", s.asset("9054"));
+            } else if (characterId != null && s.characters.containsKey(characterId) && s.electric(r.user, characterId) < 5) {
                 String name = s.characters.get(characterId).get("name").getAsString();
                 o.addProperty("title", name + " is getting tired");
                 o.addProperty("body", name + " has " + s.electric(r.user, characterId) + " energy left.");

@@ -224,7 +224,8 @@ final class Store {
         }
         u.createdAt = now();
         u.updatedAt = u.createdAt;
-        u.inviteCode = "INV" + u.id;
+        // Six letters and digits, as the app's invite code field keeps them.
+        u.inviteCode = "IN" + u.id.substring(u.id.length() - 4);
         for (String key : List.of("new_post", "new_message", "new_mention", "new_reply", "new_post_comment_like",
                 "production_announcements", "energy")) {
             u.notificationSettings.addProperty(key, true);

@@ -255,12 +255,15 @@ class TestAppGraph(val server: StubServer) {
 fun printUncaughtExceptions() =
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
 
-/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 10 s. */
+/**
+ * Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 10 s; its clock
+ * goes on 50 ms a turn, so that delays on it (a screen's waits) end.
+ */
 fun awaitMain(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         Thread.sleep(10)
     }
 }
