@@ -96,7 +96,7 @@ class JobsAHomeTest {
         assertEquals("These are the terms of the local stand-in server.", shown.filterIsInstance<ShowUpdatedTerms>().single().updatedInfo)
         val bonus = shown.filterIsInstance<ShowDailyBonus>().single()
         assertEquals(listOf(10, 50, 1), listOf(bonus.todayRewards, bonus.lastDayRewards, bonus.currentStreakDay))
-        assertEquals("Become a member", shown.filterIsInstance<ShowMarketingConsentOffer>().single().marketingConsentOffer.title)
+        assertEquals("Stay in the loop", shown.filterIsInstance<ShowMarketingConsentOffer>().single().marketingConsentOffer.title)
     }
 
     @Test
