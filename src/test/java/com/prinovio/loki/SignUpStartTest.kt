@@ -1,0 +1,197 @@
+package com.prinovio.loki
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.gson.JsonParser
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import app.main.TestAppGraph
+import app.main.awaitMain
+import app.main.printUncaughtExceptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import stubserver.StubServer
+
+/**
+ * Jobs 1-2 from the start: a new user's login with Apple (MainActivity under Robolectric against
+ * the stand-in server) goes through the first commit's sign-up steps to home, and the server knows
+ * the user with what the sign-up gave it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpStartTest {
+
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server.start()
+            System.setProperty("loki.api.base", server.url())
+            System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
+            System.setProperty("loki.player.url", server.url() + "/player/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = app.main.stopServer(server)
+    }
+
+    /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
+    @Before
+    fun installProviders() = app.main.installProviders()
+
+    @Test
+    fun aNewUsersLoginWithAppleGoesThroughTheSignUpStepsToHome() {
+        val friendsCode = runBlocking { TestAppGraph.signedIn("friend", server).meApi.getInvitationCode() }.body()!!.code!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { texts(activity).contains("Continue with Apple") }
+
+        click(activity, "Continue with Apple")
+        awaitMain { texts(activity).let { it.containsAll(listOf("Aria", "Kaito", "Mira")) && "Continue with Apple" !in it } }
+
+        // The character greets, then asks the age; the grid's unlabelled button confirms it.
+        click(activity, "Aria")
+        awaitMain { texts(activity).containsAll(listOf("How old are you?", "BETWEEN_18_AND_29")) }
+        click(activity, "BETWEEN_18_AND_29")
+        clickUnlabelled(activity, 0)
+
+        // The server refuses a nickname that breaks its policy, then accepts another.
+        awaitMain { "What should I call you?" in texts(activity) }
+        type(activity, "scammer")
+        awaitMain { "This nickname breaks our nickname policy." in texts(activity) }
+        type(activity, "hana")
+        // The field's arrow (its one unlabelled button) is enabled once the server has accepted it.
+        awaitMain { unlabelled(activity).single().config.getOrNull(SemanticsProperties.Disabled) == null }
+        clickUnlabelled(activity, 0)
+        awaitMain { "Nice to meet you, hana!" in texts(activity) }
+
+        // A preset image (the grid's first, after the back arrow), then the gender.
+        awaitMain { "Choose an image" in texts(activity) }
+        click(activity, "Choose an image")
+        awaitMain { "OK" in texts(activity) && unlabelled(activity).size > 1 }
+        clickUnlabelled(activity, 1)
+        click(activity, "OK")
+        awaitMain { "Female" in texts(activity) }
+        click(activity, "Female")
+        click(activity, "Continue")
+
+        // The friend's invite code, the bonuses and the marketing consent.
+        awaitMain { "I have an invite code" in texts(activity) }
+        click(activity, "I have an invite code")
+        awaitMain { "Confirm" in texts(activity) }
+        type(activity, friendsCode)
+        click(activity, "Confirm")
+        awaitMain { texts(activity).let { "Confirm" !in it && "Next" in it } }
+        click(activity, "Next")
+        awaitMain { texts(activity).let { "You're all set!" in it && "+100" in it } }
+        click(activity, "Next")
+        awaitMain { texts(activity).let { "You're all set!" !in it && "+10" in it } }
+        click(activity, "Next")
+        awaitMain { "Agree" in texts(activity) }
+        click(activity, "Agree")
+
+        // The feed as the way out, then the character language, and home.
+        awaitMain { "Look around the feed" in texts(activity) }
+        click(activity, "Look around the feed")
+        awaitMain { "Korean" in texts(activity) }
+        click(activity, "Korean")
+        click(activity, "Continue")
+        awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira", "FEED")) }
+
+        // The server knows the new user, with what sign-up gave it.
+        val auth = FirebaseAuth.getInstance()
+        val apple = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_apple), auth).build()
+        val token = auth.startActivityForSignInWithProvider(activity, apple).result.user.getIdToken(false).result.token!!
+        val user = JsonParser.parseString(login(token)).asJsonObject
+        assertEquals(listOf("hana", "female", "true"), listOf("nickname", "gender", "marketing_agreed").map { user.get(it).asString })
+        assertTrue(user.toString(), user.get("character_locale").asString in listOf("ko", "Korean"))
+    }
+
+    private fun texts(activity: MainActivity): List<String> = mutableListOf<String>().also { texts ->
+        composeRoots(activity.window.decorView).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
+    }
+
+    private fun click(activity: MainActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && mutableListOf<String>().also { collectTexts(node, it) }.contains(text)) {
+                node.children.firstNotNullOfOrNull(::find) ?: node
+            } else node.children.firstNotNullOfOrNull(::find)
+        val node = composeRoots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: throw AssertionError("No \"$text\" to click in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The clickable nodes that show no text (text fields aside), in the order of the screen's tree. */
+    private fun unlabelled(activity: MainActivity): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { found ->
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsActions.SetText) == null &&
+                mutableListOf<String>().also { collectTexts(node, it) }.isEmpty()
+            ) {
+                found.add(node)
+            }
+            node.children.forEach(::walk)
+        }
+        composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun clickUnlabelled(activity: MainActivity, index: Int) {
+        unlabelled(activity)[index].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The screen's one text field. */
+    private fun textField(activity: MainActivity): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull(::find)
+        return composeRoots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun type(activity: MainActivity, text: String) {
+        textField(activity).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    /** The server's answer to a login with the sign-in [token]: the user as JSON. */
+    private fun login(token: String): String {
+        val connection = URL(server.url() + "/api/loki/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"id_token\":\"$token\"}".toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** The screen's Compose roots, measured and laid out (a lazy grid composes its items then). */
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view.also { it.measureAndLayoutForTest() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { into.addAll(it) }
+        node.children.forEach { collectTexts(it, into) }
+    }
+}
