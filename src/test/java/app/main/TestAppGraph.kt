@@ -263,15 +263,12 @@ class TestAppGraph(val server: StubServer) {
 fun printUncaughtExceptions() =
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
 
-/**
- * Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 30 s (a loaded
- * machine is slow); its clock goes on 50 ms a turn, so that delays on it (a screen's waits) end.
- */
+/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 30 s (a loaded machine is slow). */
 fun awaitMain(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.main.TestAppGraph
-import app.main.awaitMain
 import app.main.printUncaughtExceptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
@@ -180,6 +179,19 @@ class SignUpStartTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write("{\"id_token\":\"$token\"}".toByteArray()) }
         return connection.inputStream.bufferedReader().readText()
+    }
+
+    /**
+     * Runs the main looper until [done] holds, for up to 30 s; its clock goes on 50 ms a turn, so
+     * that the sign-up's waits on it (each message's audio time) end.
+     */
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     /** The screen's Compose roots, measured and laid out (a lazy grid composes its items then). */
