@@ -33,7 +33,7 @@ import stubserver.StubServer
  * The program's start: LokiApplication and MainActivity under Robolectric, against the stand-in
  * server, show the first screen (saved as target/start-login.png), and after a login with X the home
  * screen with the characters that the server serves (target/start-home.png) and its feed tab with
- * the server's posts.
+ * the server's posts. A new user's login with Apple goes on in SignUpStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -88,15 +88,6 @@ class AppStartTest {
 
         click(activity, "FEED")
         awaitMain { "The waves kept the rhythm for me today." in texts(activity) }
-    }
-
-    @Test
-    fun aNewUsersLoginWithAppleOpensTheSignUpWithTheServersCharacters() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitMain { texts(activity).contains("Continue with Apple") }
-
-        click(activity, "Continue with Apple")
-        awaitMain { texts(activity).let { it.containsAll(listOf("Aria", "Kaito", "Mira")) && "Continue with Apple" !in it } }
     }
 
     private fun texts(activity: MainActivity): List<String> = mutableListOf<String>().also { texts ->
