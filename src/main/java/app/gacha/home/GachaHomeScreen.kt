@@ -60,13 +60,14 @@ object GachaHomeScreen {
         val dialog = state.dialog
         if (dialog is GachaDialog.DrawOption) {
             // A confirmed draw that the gems cover goes to the server; one they don't cover opens
-            // the gem store.
+            // the gem store. A draw from the home is never a repeat of the last one (that is the
+            // draw screen's redraw), so the card asks with its first-draw texts.
             val onConfirm = DrawOptionClickHandler(dispatcher, state) { viewModel.handleIntent(GachaIntent.DismissDialog) }
             Dialog(onDismissRequest = { viewModel.handleIntent(GachaIntent.DismissDialog) }) {
                 MisaTraOptionContent(
                     onDismiss = { viewModel.handleIntent(GachaIntent.DismissDialog) },
                     onConfirm = { option, _ -> onConfirm(dialog.canExchange, option) },
-                    drawState = DrawOption(dialog.drawOption, dialog.drawOption.count > 1),
+                    drawState = DrawOption(dialog.drawOption, false),
                 )
             }
         }
