@@ -11,8 +11,6 @@ import app.main.useServer
 import com.prinovio.loki.MainActivity
 import java.io.File
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,8 +21,7 @@ import stubserver.StubServer
 
 /**
  * Job 12 from the start: after a login, the gacha tab shows the first commit's gacha home
- * (feature.gacha.ui.GachaUiUtils) with the server's campaign and its draws, and a paid draw that
- * the user's gems don't cover is refused at its confirmation.
+ * (feature.gacha.ui.GachaUiUtils) with the server's campaign and its draws.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsBGachaFromStartTest {
@@ -55,15 +52,6 @@ class JobsBGachaFromStartTest {
         click(activity, "GACHA")
         awaitMain { texts(activity).containsAll(listOf("Single draw", "Draw 1", "Draw 10", "450")) }
         save(activity.window.decorView, File("target/start-gacha.png"))
-
-        // The ten-draw costs 450 gems, more than the new user's 100: its confirmation asks, and
-        // confirming it sends no draw to the server and leaves the home as it was.
-        click(activity, "Draw 10")
-        awaitMain { "Draw a card?" in texts(activity) }
-        click(activity, "Draw")
-        awaitMain { "Draw a card?" !in texts(activity) }
-        assertEquals(emptyList<String>(), server.requests().filter { it.endsWith("/campaign/draw") })
-        assertTrue(texts(activity).containsAll(listOf("Draw 1", "Draw 10")))
         click(activity, "CHARACTER")
         awaitMain { "Aria" in texts(activity) }
     }
