@@ -8,7 +8,8 @@ import androidx.navigation.NavBackStackEntry
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
  * The root graph passes 0 chat room, 11 gacha purchase (app.gacha.purchase.TelleBexScreen),
  * 18 alarm preview, 23 membership (app.membership.ui.MembershipRoute) and 24 gem store
- * (elralin.ElraLinScreen). Kinds whose screen is joined: 0 chat room ([ChatRoomScreen]),
+ * (elralin.ElraLinScreen). Kinds whose screen is joined: 0 chat room (app.ui2.EpisodeScreen, with the root graph's chat room
+ * result handler),
  * 23 membership and 24 gem store (small screens over their view models); the others' screens don't
  * compile yet, so they throw.
  */
@@ -17,7 +18,7 @@ fun DestinationContent(
     kind: Int,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
-        0 -> ChatRoomScreen()
+        0 -> app.ui2.EpisodeScreen(onResult as app.navigation2.ResultNavigationHandler)
         23 -> app.membership.ui.MembershipPlansScreen()
         24 -> elralin.GemStoreScreen()
         else -> throw IllegalArgumentException("Unknown kind $kind")

@@ -43,6 +43,31 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.alert.ErrorEvent
+import app.alert.toUiEffect
+import app.chat.ChatMessage
+import app.chat.ChatMessages
+import app.chatroom.model.ChatRoomScreen
+import app.chatroom.model.RoomMenuItem
+import app.chatroom.model.RoomMessages
+import app.chatroom.model.RoomNotice
+import app.episode.EpisodeQueryParams
+import app.events.ActionDone
+import app.events.NoDialog
+import app.events.ScenarioDialog
+import app.events.ServerErrorAction
+import app.navigation2.ResultNavigationHandler
+import app.ui.PlayEpisode
+import chatroom.NavigateBack
+import chatroom.ShowPost
+import com.prinovio.loki.domain.chat.model.Chat
+import com.prinovio.loki.domain.chat.model.ChatEvent
+import com.prinovio.loki.domain.chat.model.ChatPreset
+import com.prinovio.loki.domain.contents.model.Episode
+import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.monetize.model.ChargedElectric
+import com.prinovio.loki.domain.monetize.model.Electric
+import kotlinx.coroutines.flow.map
 
 /**
  * State for one chat room. Each piece of work is a separate task object launched in
@@ -226,4 +251,197 @@ class ChatRoomViewModel(
         disposables2.dispose()
     }
 
+    // The members below are what the chat room screen (app.ui2.EpisodeContent) reads and calls.
+
+    /** The notice over the room; null when there is none. */
+    val noticeFlow = MutableStateFlow<String?>(null)
+
+    /** The room as its screen shows it: the loaded room with its messages, newest first. */
+    val chatRoomScreenFlow: StateFlow<ChatRoomScreen?> = combine(chatRoomFlow, mainStateFlow, noticeFlow) { room, chats, notice ->
+        room?.let { ChatRoomScreen(it, RoomMessages(chats.toChatMessages(), false), RoomNotice(notice)) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The room's last one-shot action, which the screen shows as a toast (a cleared chat...). */
+    val toastFlow: StateFlow<ActionState> get() = errorEvent
+
+    /** The popup of the room's last failed request; null when there is none. */
+    val popupFlow: StateFlow<ErrorEvent?> = errorEvent
+        .map { (it as? ServerErrorAction)?.errorState }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The preset replies that the room's scenario offers. */
+    val suggestionFlow: StateFlow<Suggestions> = combine(scenarioState, isRefreshing) { scenario, inputting ->
+        Suggestions(scenario.activated && !scenario.hidePresets, inputting, scenario.presets)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, Suggestions(false, false, emptyList()))
+
+    /** The episode that the room is to play; null when there is none. */
+    val episodeState = MutableStateFlow<Episode?>(null)
+
+    /** The index the message list should scroll to; cleared once the scroll is done. */
+    val scrollIndexFlow: StateFlow<Int?> get() = membershipFlow
+
+    /** The last reply that the socket reported for this room. */
+    val replyFlow: StateFlow<ChatEvent.ChatReceived?> get() = lastEvent
+
+    /** The voice clip to play next. */
+    val voiceUriFlow: StateFlow<Uri?> get() = selectedChatRoomIdFlow
+
+    /** What the list shows while the character is typing its reply; null when it is not typing. */
+    val pendingTextFlow: StateFlow<String?> = isRefreshing
+        .map { inputting -> if (inputting) "…" else null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The stage's settings: the text of the room's last mode change, shown once as a toast. */
+    val displaySettingsState: StateFlow<DisplaySettings> = modeStream
+        .map { DisplaySettings(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, DisplaySettings(null))
+
+    /** The last reply that the socket reported for this room. */
+    val chatEventState: StateFlow<ChatEvent.ChatReceived?> get() = lastEvent
+
+    /** The room's dialog (the reset to confirm, the notice that a chat broke the rules). */
+    val dialogState: StateFlow<ScenarioDialog> get() = dialogFlow
+
+    /** The signed-in user once loaded. */
+    val userProfileFlow: StateFlow<User?> get() = errorFlow
+
+    /** The energy packs of the charge overlay while it is open; null while it is closed. */
+    val energyPacks = MutableStateFlow<List<Electric>?>(null)
+
+    /** The pack the user picked in the charge overlay. */
+    val selectedPack = MutableStateFlow<Electric?>(null)
+
+    fun loadChatRoom() = loadInitialData()
+
+    fun clearVoiceUri() {
+        selectedChatRoomIdFlow.value = null
+    }
+
+    /** While the screen shows the room, its chats raise no notification. */
+    fun observeChatEvents() {
+        notificationController.activeChatRoomId = chatRoomId
+    }
+
+    fun onChatRoomReady() = markMessagesRead()
+
+    fun onEpisodeChanged(room: ChatRoomScreen, episode: Episode, chats: List<Chat>?, navigator: ResultNavigationHandler) {
+        episodeState.value = null
+        navigator.invoke(PlayEpisode(episode, EpisodeQueryParams(null, room.roomId, null, null)))
+    }
+
+    /** A header menu entry: the room handles regenerate, reset and charge; the others leave the room. */
+    fun onMenuItemClick(room: ChatRoomScreen, item: RoomMenuItem, navigator: ResultNavigationHandler, isMenuHidden: Boolean) {
+        when (item) {
+            RoomMenuItem.REGENERATE -> regenerateLastReply()
+            RoomMenuItem.RESET -> setDialog(ResetChatDialog)
+            RoomMenuItem.CHARGE_ENERGY -> openEnergyPacks()
+            else -> item.result(room)?.let(navigator::invoke)
+        }
+    }
+
+    /** Asks the server for another reply in place of the character's newest one. */
+    fun regenerateLastReply() {
+        val reply = mainStateFlow.value.firstOrNull { it.senderType == Chat.SenderType.CHARACTER } ?: return
+        viewModelScope.launch {
+            when (val result = chatUseCase.regenerate(chatRoomId, reply.chatId)) {
+                is ServiceResult.Failure -> errorEvent.value = ServerErrorAction(result.toUiEffect())
+                else -> Unit
+            }
+        }
+    }
+
+    fun onForeground() {
+        notificationController.activeChatRoomId = chatRoomId
+    }
+
+    fun markMessagesRead() {
+        viewModelScope.launch { chatRoomUseCase.setChatRoomSeen(chatRoomId) }
+    }
+
+    fun onHistoryLoaded(room: ChatRoomScreen) = finishLoading()
+
+    fun onScrolled() {
+        membershipFlow.value = null
+    }
+
+    /** The list follows new messages unless a chat to focus is still pending. */
+    fun isAutoScrollEnabled(): Boolean = !focusChatPending
+
+    /** A tapped message that shares a post opens the post. */
+    fun onMessageClick(room: ChatRoomScreen, message: ChatMessage, chats: List<Chat>?, reply: ChatEvent.ChatReceived?, user: User?, navigator: ResultNavigationHandler) {
+        chats?.firstOrNull { it.chatId == message.id }?.post?.let { navigator.invoke(ShowPost(it.id)) }
+    }
+
+    fun sendSuggestion(preset: ChatPreset) = sendMessage(preset.message)
+
+    /** The input of a discharged room opens the energy charge. */
+    fun onLockedInputClick() = openEnergyPacks()
+
+    fun onNoticeShown() {
+        noticeFlow.value = null
+    }
+
+    fun onNoticeAction(room: ChatRoomScreen, navigator: ResultNavigationHandler) {
+        noticeFlow.value = null
+    }
+
+    fun onRoomShown(room: ChatRoomScreen) {
+        notificationController.activeChatRoomId = room.roomId
+    }
+
+    fun dismissDialog() = setDialog(NoDialog)
+
+    /** Confirms the room's dialog: a reset clears the chat; the rules notice leaves the room, which the server closed. */
+    fun confirmDialog(navigator: ResultNavigationHandler) {
+        val dialog = dialogFlow.value
+        setDialog(NoDialog)
+        when {
+            dialog == ResetChatDialog -> viewModelScope.launch { clearChatSuspend(false) }
+            (dialog as? ActionDone)?.event == ChatMessages.Violated -> navigator.invoke(NavigateBack)
+        }
+    }
+
+    /** Opens the charge overlay with the server's energy packs. */
+    fun openEnergyPacks() {
+        viewModelScope.launch {
+            when (val result = chatRoomElectricUseCase.getElectrics()) {
+                is ServiceResult.Success -> energyPacks.value = result.data
+                is ServiceResult.Failure -> errorEvent.value = ServerErrorAction(result.toUiEffect())
+                else -> Unit
+            }
+        }
+    }
+
+    /** Charges the character's energy with the picked pack; the server answers with the new energy. */
+    suspend fun onMenuSelected(room: ChatRoomScreen, chats: List<Chat>?, navigator: ResultNavigationHandler) {
+        val pack = selectedPack.value ?: return
+        when (val result = chatRoomElectricUseCase.chargeElectrics(pack.id, room.room.characterId)) {
+            is ServiceResult.Success -> {
+                charged.value = result.data
+                onMenuDismiss()
+                loadInitialData()
+            }
+            is ServiceResult.Failure -> errorEvent.value = ServerErrorAction(result.toUiEffect())
+            else -> Unit
+        }
+    }
+
+    /** The server's answer to the last charge. */
+    val charged = MutableStateFlow<ChargedElectric?>(null)
+
+    fun onMenuDismiss() {
+        energyPacks.value = null
+        selectedPack.value = null
+    }
+
+    /** A new reply of the character: the list goes to the newest message. */
+    fun onChatReceived(event: ChatEvent.ChatReceived, chats: List<Chat>?) {
+        membershipFlow.value = 0
+    }
+
+    fun onPopupConfirm(room: ChatRoomScreen?, chats: List<Chat>?, activity: android.app.Activity, navigator: ResultNavigationHandler) = dismissPopup()
+
+    fun dismissPopup() {
+        errorEvent.value = ActionState.Idle
+    }
 }

@@ -20,5 +20,6 @@ suspend fun ChatRoomViewModel.clearChatSuspend(selected: Boolean) {
         is ServiceResult.Failure -> {
             emitEvent(ServerErrorAction(resp.toUiEffect()))
         }
+        else -> Unit
     }
 }

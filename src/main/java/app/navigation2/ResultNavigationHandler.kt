@@ -49,6 +49,9 @@ class ResultNavigationHandler(
         }
     }
 
+    /** Leaves the screen: the chat room's back arrow and system back hand on [NavigateBack]. */
+    fun popBackStack() = invoke(NavigateBack)
+
     private fun handleLinkScreenResult(result: LinkScreenResult) {
         when (result) {
             is OpenLink -> {

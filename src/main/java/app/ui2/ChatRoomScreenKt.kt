@@ -62,7 +62,7 @@ fun ChatRoomSheet(
         sheetState = orientation,
         containerColor = Palette.sheetBackground,
         dragHandle = { BottomSheetDefaults.DragHandle(modifier = modifier) },
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
     ) {
         ChatSheetContent(
             position = position,

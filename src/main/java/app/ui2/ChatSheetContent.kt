@@ -58,6 +58,7 @@ import app.ui.compose5.LkTextFieldColors
 import app.ui.compose5.LkTextFieldUiState
 import app.ui.compose5.TextFieldCustomColors
 import app.ui.modifier.limitedHeight
+import app.ui.theme.subtitle
 
 /**
  * Sheet body with a rating bar, selectable label chips, a free-text field and a submit button. The

@@ -72,6 +72,8 @@ import app.ui.stage.CharacterStage
 import app.ui.suggestion.SuggestionRow
 import app.ui.theme.appTypography
 import app.ui.theme.textPrimaryColor
+import app.ui.theme.headerTitle
+import app.ui.theme.invoke
 import kotlinx.coroutines.launch
 
 @Composable
@@ -87,7 +89,7 @@ fun EpisodeContent(
     // This cast throws if the provided activity is not a ComponentActivity.
     val activity = LocalComponentActivity.current as ComponentActivity
     val keyboardController = LocalSoftwareKeyboardController.current
-    val chatRoom by viewModels.chatRoomFlow.collectAsStateWithLifecycle(null)
+    val chatRoom by viewModels.chatRoomScreenFlow.collectAsStateWithLifecycle(null)
     val toastState by viewModels.toastFlow.collectAsStateWithLifecycle()
     val popupState by viewModels.popupFlow.collectAsStateWithLifecycle()
     val suggestionState by viewModels.suggestionFlow.collectAsStateWithLifecycle()

@@ -15,4 +15,8 @@ data class LkTextFieldUiState(
    */
   val colors = state.colors
   val isDefaultState = state.equals(ErrorState.Instance)
+
+  /** A field with [icon] as its trailing icon and [defaultText] as its placeholder. */
+  constructor(state: TextFieldCustomColors, icon: (@Composable () -> Unit)?, defaultText: String) :
+    this(state, true, icon, false, null, defaultText)
 }

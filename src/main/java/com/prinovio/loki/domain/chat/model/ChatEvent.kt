@@ -7,6 +7,11 @@ import com.prinovio.loki.domain.contents.model.Episode
  * Something that happened in a chat room, as the chat socket reports it.
  */
 sealed interface ChatEvent {
+    companion object {
+        /** Posted on the app-wide bus once the user has reset a chat room's chat. */
+        const val CHATROOM_CLEARED = "CHATROOM_CLEARED"
+    }
+
     /** A new message arrived in a room. */
     data class ChatReceived(
         val messageId: String,

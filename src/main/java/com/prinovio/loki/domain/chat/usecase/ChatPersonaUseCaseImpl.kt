@@ -26,4 +26,7 @@ class ChatPersonaUseCaseImpl(
                 }
             )
     }
+
+    /** Clears the chat of the room [chatRoomId]; with [withRapport] the rapport goes too. */
+    suspend fun clearChatHistory(chatRoomId: String, withRapport: Boolean) = resetHistory(chatRoomId, withRapport)
 }

@@ -1,0 +1,46 @@
+package app.chat3
+
+import app.chat.ChatMessage
+import app.chat.MessageInfo
+import app.chat.MessageState
+import app.chat.TextMessage
+import app.chat.UserMessage
+import app.events.ActionState
+import com.prinovio.loki.domain.chat.model.Chat
+import com.prinovio.loki.domain.chat.model.ChatPreset
+
+/** The preset replies of the room's scenario: offered while [isEnabled], held back while [isLoading]. */
+data class Suggestions(
+    val isEnabled: Boolean,
+    val isLoading: Boolean,
+    val items: List<ChatPreset>,
+)
+
+/** The character stage's settings: [toastMessage] is shown once when it changes. */
+data class DisplaySettings(val toastMessage: String?)
+
+/** The room's dialog that asks the user to confirm the reset of the chat. */
+data object ResetChatDialog : ActionState
+
+/**
+ * The room's chats (newest first) as the message list shows them: the user's as [UserMessage]
+ * with their delivery state, the character's as [TextMessage] with its emotion; each knows its
+ * neighbours for grouping.
+ */
+fun List<Chat>.toChatMessages(): List<ChatMessage> = mapIndexed { index, chat ->
+    val previous = getOrNull(index + 1)?.let { MessageInfo(it.localId, it.createdAt, it.senderType) }
+    val next = getOrNull(index - 1)?.let { MessageInfo(it.localId, it.createdAt, it.senderType) }
+    if (chat.senderType == Chat.SenderType.CHARACTER) {
+        TextMessage(chat.chatId, chat.message, chat.createdAt, chat.emotion, previous, next, chat.originType,
+            null, null, null, false)
+    } else {
+        val state = when (chat.status) {
+            Chat.ChatStatus.SUCCESS -> MessageState.SUCCESS
+            Chat.ChatStatus.FAILURE -> MessageState.FAILURE
+            else -> MessageState.PENDING
+        }
+        // Until the send succeeds the local id keeps the message's identity.
+        UserMessage(if (chat.status == Chat.ChatStatus.SUCCESS) chat.chatId else chat.localId, chat.message,
+            chat.createdAt, previous, next, state)
+    }
+}
