@@ -1,0 +1,126 @@
+package jobs
+
+import android.net.Uri
+import app.main.TestAppGraph
+import app.main.awaitMain
+import app.main.click
+import app.main.navController
+import app.main.printUncaughtExceptions
+import app.main.texts
+import app.main.type
+import app.main.save
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.JsonObject
+import com.prinovio.loki.MainActivity
+import com.prinovio.loki.R
+import com.prinovio.loki.data.core.network.ChatApi
+import com.prinovio.loki.domain.account.model.Session
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Jobs 5 and 7 from the start (MainActivity against the stand-in server): a chat room opened by its
+ * link shows the first commit's chat room (app.ui2.EpisodeScreen); the room's energy is charged
+ * with one of the server's packs, the chat is reset, and a message sent reaches the server and shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsAChatRoomStartTest {
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server.start()
+            System.setProperty("loki.api.base", server.url())
+            System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
+            System.setProperty("loki.player.url", server.url() + "/player/")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+    }
+
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
+    }
+
+    private lateinit var token: String
+
+    /** Logs in with X, as a user that the server knows, to the home screen. */
+    private fun startAtHome(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val auth = FirebaseAuth.getInstance()
+        val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
+        val idToken = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
+        token = TestAppGraph(server).signUp(idToken.split(":")[1])
+        awaitMain { activity.texts().contains("Continue with X") }
+        activity.click("Continue with X")
+        awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+        return activity
+    }
+
+    private fun chatApi(): ChatApi = TestAppGraph(server).run {
+        runBlocking { sessionRepository.saveSession(Session(token)) }
+        api<ChatApi>()
+    }
+
+    /** The room's chats as the server keeps them, oldest first. */
+    private fun chatsOnServer(roomId: String) =
+        runBlocking { chatApi().getChats(roomId, null) }.body()!!.chats.sortedBy { it.createdAt }
+
+    private lateinit var activity: MainActivity
+    private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+
+    /** Waits for [done]; each round draws the window, as the device's frames do, which lays out lazy lists. */
+    private fun await(done: () -> Boolean) = awaitMain {
+        activity.window.decorView.draw(canvas)
+        done()
+    }
+
+    @Test
+    fun aRoomOpenedByItsLinkChargesResetsAndSends() {
+        activity = startAtHome()
+        val roomId = runBlocking { chatApi().createChatRoom(JsonObject().apply { addProperty("character_id", "1") }).body()!!.id }
+        activity.navController().navigate(Uri.parse("sg-loki://chat_room?chat_rooms=$roomId"))
+        await { activity.texts().containsAll(listOf("Aria", "Send a message", "More")) }
+
+        // The energy: the server's packs, one of them charged for the room's character.
+        activity.click("More")
+        await { "Charge energy" in activity.texts() }
+        activity.click("Charge energy")
+        await { "+10 energy · 20" in activity.texts() }
+        activity.click("+10 energy · 20")
+        activity.click("Charge")
+        await { "Charge" !in activity.texts() }
+        val history = runBlocking { TestAppGraph(server).run { runBlocking { sessionRepository.saveSession(Session(token)) }; api<com.prinovio.loki.data.core.network.ElectricsApi>() }.getElectricHistory("1", "1", "10") }.body()!!
+        assertEquals(1, history.electricHistories.size)
+
+        // The reset, once confirmed, clears the room's chat at the server and on the screen.
+        activity.click("More")
+        await { "Reset chat" in activity.texts() }
+        activity.click("Reset chat")
+        await { "Confirm" in activity.texts() }
+        activity.click("Confirm")
+        await { chatsOnServer(roomId).isEmpty() }
+
+        // A message sent reaches the server and shows in the room.
+        activity.type("Hello Aria")
+        activity.click("Send")
+        await { chatsOnServer(roomId).any { it.speakerType.name == "USER" && it.message == "Hello Aria" } }
+        await { "Hello Aria" in activity.texts() }
+    }
+}
