@@ -85,10 +85,19 @@ class JobsAChatRoomStartTest {
     private lateinit var activity: MainActivity
     private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
 
-    /** Waits for [done]; each round draws the window, as the device's frames do, which lays out lazy lists. */
-    private fun await(done: () -> Boolean) = awaitMain {
-        activity.window.decorView.draw(canvas)
-        done()
+    /**
+     * Waits for [done] while the main looper's clock goes on a frame at a time, so that the menus'
+     * animations end; each round draws the window, as the device's frames do, which lays out lazy lists.
+     */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            activity.window.decorView.draw(canvas)
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(10)
+        }
     }
 
     @Test

@@ -1,12 +1,12 @@
 package app.ui.chat
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -92,18 +92,19 @@ fun ChatHeaderMenu(
             contentDescription = header.title,
             modifier = Modifier.size(32.dp).clip(CircleShape).clickable(onClick = onImageClick),
         )
-        Box {
-            TextButton(onClick = {
-                onOpen()
-                expanded = true
-            }) { Text(stringResource(R.string.common_more)) }
-            DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                menu.items.forEach { item ->
-                    DropdownMenuItem(text = { Text(item.label()) }, onClick = {
-                        expanded = false
-                        onItemClick(item)
-                    })
-                }
+        TextButton(onClick = {
+            onOpen()
+            expanded = !expanded
+        }) { Text(stringResource(R.string.common_more)) }
+    }
+    // The entries open under the header, each closing the menu when picked.
+    if (expanded) {
+        Column(modifier = Modifier.background(Color(0xFF1F1F1F))) {
+            menu.items.forEach { item ->
+                TextButton(onClick = {
+                    expanded = false
+                    onItemClick(item)
+                }) { Text(item.label(), color = Color.White) }
             }
         }
     }
