@@ -11,12 +11,17 @@ import action.NavigateToTutorials
 import app.episode3.EpisodeIntent
 import app.episode3.PlayEpisode
 import app.ui.EnergyHistoryBack
+import app.ui.content.Dismiss
+import app.ui.content.ShowChatRoom
+import app.ui.content.ShowGachaInventory
+import chat.navigateToChatRoom
 import chat.navigateToEpisodePlay
 
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 8 sign-up, 9 energy history, 20 the options of a chat room opened from home, 21 login, 23 episodes.
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 21 login, 23 episodes.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -26,8 +31,11 @@ class NavControllerCallback(
     override fun invoke(arg: Any?) {
         when (kind) {
             4 -> onSettingsResult(arg)
+            5, 7 -> onStoreResult(arg)
+            6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            15 -> onCharacterProfileResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
@@ -63,6 +71,27 @@ class NavControllerCallback(
         }
     }
 
+    private fun onStoreResult(result: Any?) {
+        when (result) {
+            elralin.StoreNavResult.Close -> navController.popBackStack()
+            elralin.StoreNavResult.OpenMembership -> navController.navigate("membership_route", null)
+            // A link that no route of the graph matches is recorded and left.
+            is elralin.StoreNavResult.OpenLink -> try {
+                navController.navigate(result.uri)
+            } catch (e: IllegalArgumentException) {
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
+            }
+            else -> throw IllegalArgumentException("Unknown store result $result")
+        }
+    }
+
+    private fun onMembershipResult(result: Any?) {
+        when (result) {
+            app.membership.ui.NavResult.GoLogin -> navController.navigate("login_route", null)
+            else -> throw IllegalArgumentException("Unknown membership result $result")
+        }
+    }
+
     private fun onSignUpResult(result: Any?) {
         when (result) {
             // Sign-up and the login under it leave the back stack; the root graph has no tutorial route
@@ -79,6 +108,16 @@ class NavControllerCallback(
         when (result) {
             EnergyHistoryBack -> navController.popBackStack()
             else -> throw IllegalArgumentException("Unknown energy history result $result")
+        }
+    }
+
+    private fun onCharacterProfileResult(result: Any?) {
+        when (result) {
+            Dismiss -> navController.popBackStack()
+            is ShowChatRoom -> navigateToChatRoom(navController, result.chatRoomId)
+            is ShowGachaInventory -> navController.navigate("gacha_inventory_route/" + result.characterId, null)
+            // A post (ShowPostFeed) has no route in the root graph yet (post.postGraph registers none).
+            else -> throw IllegalArgumentException("Unknown character profile result $result")
         }
     }
 

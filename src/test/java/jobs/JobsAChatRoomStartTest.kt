@@ -4,14 +4,15 @@ import android.net.Uri
 import app.main.TestAppGraph
 import app.main.awaitMain
 import app.main.click
+import app.main.installProviders
 import app.main.navController
-import app.main.printUncaughtExceptions
+import app.main.stopServer
 import app.main.texts
 import app.main.type
+import app.main.useServer
 import app.main.save
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
-import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.R
@@ -41,22 +42,17 @@ class JobsAChatRoomStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            printUncaughtExceptions()
             server.start()
-            System.setProperty("loki.api.base", server.url())
-            System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
-            System.setProperty("loki.player.url", server.url() + "/player/")
+            useServer(server)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun endServer() = stopServer(server)
     }
 
     @Before
-    fun installProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
-    }
+    fun providers() = installProviders()
 
     private lateinit var token: String
 
@@ -67,9 +63,9 @@ class JobsAChatRoomStartTest {
         val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
         val idToken = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
         token = TestAppGraph(server).signUp(idToken.split(":")[1])
-        awaitMain { activity.texts().contains("Continue with X") }
-        activity.click("Continue with X")
-        awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+        awaitMain { texts(activity).contains("Continue with X") }
+        click(activity, "Continue with X")
+        awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
         return activity
     }
 
@@ -104,32 +100,32 @@ class JobsAChatRoomStartTest {
     fun aRoomOpenedByItsLinkChargesResetsAndSends() {
         activity = startAtHome()
         val roomId = runBlocking { chatApi().createChatRoom(JsonObject().apply { addProperty("character_id", "1") }).body()!!.id }
-        activity.navController().navigate(Uri.parse("sg-loki://chat_room?chat_rooms=$roomId"))
-        await { activity.texts().containsAll(listOf("Aria", "Send a message", "More")) }
+        navController(activity).navigate(Uri.parse("sg-loki://chat_room?chat_rooms=$roomId"))
+        await { texts(activity).containsAll(listOf("Aria", "Send a message", "More")) }
 
         // The energy: the server's packs, one of them charged for the room's character.
-        activity.click("More")
-        await { "Charge energy" in activity.texts() }
-        activity.click("Charge energy")
-        await { "+10 energy · 20" in activity.texts() }
-        activity.click("+10 energy · 20")
-        activity.click("Charge")
-        await { "Charge" !in activity.texts() }
+        click(activity, "More")
+        await { "Charge energy" in texts(activity) }
+        click(activity, "Charge energy")
+        await { "+10 energy · 20" in texts(activity) }
+        click(activity, "+10 energy · 20")
+        click(activity, "Charge")
+        await { "Charge" !in texts(activity) }
         val history = runBlocking { TestAppGraph(server).run { runBlocking { sessionRepository.saveSession(Session(token)) }; api<com.prinovio.loki.data.core.network.ElectricsApi>() }.getElectricHistory("1", "1", "10") }.body()!!
         assertEquals(1, history.electricHistories.size)
 
         // The reset, once confirmed, clears the room's chat at the server and on the screen.
-        activity.click("More")
-        await { "Reset chat" in activity.texts() }
-        activity.click("Reset chat")
-        await { "Confirm" in activity.texts() }
-        activity.click("Confirm")
+        click(activity, "More")
+        await { "Reset chat" in texts(activity) }
+        click(activity, "Reset chat")
+        await { "Confirm" in texts(activity) }
+        click(activity, "Confirm")
         await { chatsOnServer(roomId).isEmpty() }
 
         // A message sent reaches the server and shows in the room.
-        activity.type("Hello Aria")
-        activity.click("Send")
+        type(activity, "Hello Aria")
+        click(activity, "Send")
         await { chatsOnServer(roomId).any { it.speakerType.name == "USER" && it.message == "Hello Aria" } }
-        await { "Hello Aria" in activity.texts() }
+        await { "Hello Aria" in texts(activity) }
     }
 }

@@ -40,6 +40,9 @@ fun MainActivity.click(text: String) {
 
 /** Presses back in the topmost window (a dialog when one shows). */
 fun MainActivity.pressBack() {
+    // A dialog that has just opened takes keys once its window has settled.
+    val settled = System.currentTimeMillis() + 500
+    awaitMain { System.currentTimeMillis() > settled }
     val top = windowRoots().last()
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
@@ -54,41 +57,33 @@ fun MainActivity.save(file: File) {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
+/** Starts the stand-in server and points the app's hosts at it (read when the app builds them). */
+fun startServerForTheApp(): StubServer = StubServer().apply {
+    start()
+    System.setProperty("loki.api.base", url())
+    System.setProperty("loki.socket.url", url().replace("http", "ws") + "/cable")
+    System.setProperty("loki.player.url", url() + "/player/")
+}
+
 /**
  * Starts MainActivity and logs in with X, whose account the server knows (it signs the account
  * up first), and waits for the home screen with the server's characters.
  */
-fun StubServer.startAtHome(): MainActivity {
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun StubServer.startAtHome(): MainActivity = startAtHomeControlled().get()
+
+/** As [startAtHome], with the activity's controller (to end the activity). */
+fun StubServer.startAtHomeControlled(): org.robolectric.android.controller.ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = controller.get()
     val auth = FirebaseAuth.getInstance()
     val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
     val token = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
-    TestAppGraph(this).signUp(token.split(":")[1])
+    // Signed up once per server: a later start logs the same account in again.
+    runCatching { TestAppGraph(this).signUp(token.split(":")[1]) }
     awaitMain { activity.texts().contains("Continue with X") }
     activity.click("Continue with X")
     awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
-    return activity
-}
-
-/** Types [text] into the first text field that the activity's windows show. */
-fun MainActivity.type(text: String) {
-    fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull(::find)
-    val node = composeRoots().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-    node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
-}
-
-/** The navigation host's controller, which the app's own links and routes go through. */
-fun MainActivity.navController(): androidx.navigation.NavHostController {
-    fun slots(composition: Any?): Array<*> {
-        val table = composition!!.javaClass.getDeclaredField("slotTable").apply { isAccessible = true }.get(composition)
-        return table.javaClass.getDeclaredField("slots").apply { isAccessible = true }.get(table) as Array<*>
-    }
-    return composeRoots().firstNotNullOf { root ->
-        val wrapped = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-        val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
-        slots(original).firstNotNullOfOrNull { it as? androidx.navigation.NavHostController }
-    }
+    return controller
 }
 
 /** The Compose windows of the activity: its own and those of its dialogs. */
@@ -100,7 +95,10 @@ private fun MainActivity.windowRoots(): List<View> {
     val instance = global.getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-    return views.ifEmpty { listOf(window.decorView) }
+    // Every window of the process is there, in the order they opened: this activity's own and,
+    // after it, those of its dialogs (an earlier activity's windows come before it).
+    val own = views.indexOf(window.decorView)
+    return if (own < 0) listOf(window.decorView) else views.subList(own, views.size).toList()
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when {
@@ -113,4 +111,23 @@ private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
     node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
     node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { into.addAll(it) }
     node.children.forEach { collectTexts(it, into) }
+}
+
+/**
+ * Starts MainActivity again with the app's own link [uri] (as a tapped link or a notification
+ * opens it), after a login with [startAtHome], and waits until the activity shows [expected].
+ */
+fun StubServer.openLink(uri: String, vararg expected: String): MainActivity {
+    startAtHomeControlled().pause().stop().destroy()
+    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    awaitMain { activity.texts().containsAll(expected.toList()) }
+    return activity
+}
+
+/** The ID token of this device's X account (the account that [startAtHome] logs in). */
+fun MainActivity.xIdToken(): String {
+    val auth = FirebaseAuth.getInstance()
+    val x = OAuthProvider.newBuilder(getString(R.string.oauth_provider_x), auth).build()
+    return auth.startActivityForSignInWithProvider(this, x).result.user.getIdToken(false).result.token!!
 }

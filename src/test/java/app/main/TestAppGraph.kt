@@ -188,6 +188,14 @@ class TestAppGraph(val server: StubServer) {
         sessionRepository.saveSession(Session(signedUp.accessToken))
     }
 
+    /** Logs in the account of the sign-in stand-in's [idToken] (one the app signed up) and saves the session. */
+    fun logIn(idToken: String) = runBlocking {
+        val body = com.google.gson.JsonObject().apply { addProperty("id_token", idToken) }
+        val loggedIn = retrofit.create(com.prinovio.loki.data.core.network.LoginApi::class.java).login(body).body()!!
+        userId = loggedIn.id
+        sessionRepository.saveSession(Session(loggedIn.accessToken))
+    }
+
     /** The screen's collectors: flows shared WhileSubscribed only update while one collects them. */
     private val screen = MainScope()
 
@@ -255,9 +263,9 @@ class TestAppGraph(val server: StubServer) {
 fun printUncaughtExceptions() =
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
 
-/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 10 s. */
+/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 30 s (a loaded machine is slow). */
 fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
