@@ -2,6 +2,7 @@ package chatroom
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
@@ -13,6 +14,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.navigation2.ResultNavigationHandler
+import app.ui.menu.LocalChatRoomViewModel
 import app.ui2.EpisodeContent
 import chat.ChatRoomEntryViewModel
 import chat.ChatRoomViewModel
@@ -29,7 +31,11 @@ fun ChatRoomScreen(
 ) {
     val entryState by entry.entryState.collectAsStateWithLifecycle()
     val roomId = (entryState as? ChatRoomEntryViewModel.EntryState.Ready)?.chatRoomId ?: return
-    EpisodeContent(navigator, roomViewModel(roomId))
+    val viewModel = roomViewModel(roomId)
+    // The screen's parts that get the room's view model themselves get this one.
+    CompositionLocalProvider(LocalChatRoomViewModel provides viewModel) {
+        EpisodeContent(navigator, viewModel)
+    }
 }
 
 /** The view model of the room [roomId]: the route's arguments with [roomId] as its chat room. */

@@ -19,6 +19,7 @@ import com.prinovio.loki.R
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.domain.account.model.Session
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,6 +54,15 @@ class JobsAChatRoomStartTest {
 
     @Before
     fun providers() = installProviders()
+
+    /**
+     * The room's view models stop with the test: left running once the server is gone, they would log
+     * the app out on their failed requests, and the logout resets the app-wide trackers of the tests after.
+     */
+    @After
+    fun clearViewModels() {
+        if (::activity.isInitialized) activity.viewModelStore.clear()
+    }
 
     private lateinit var token: String
 
@@ -91,7 +101,7 @@ class JobsAChatRoomStartTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             activity.window.decorView.draw(canvas)
             if (done()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out; the screen shows ${texts(activity)}" }
             Thread.sleep(10)
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +21,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat3.ChatRoomViewModel
 import com.prinovio.loki.R
+
+/**
+ * The view model of the room on the screen, where the route gets it under a key of its own (the room
+ * that the route resolves); without it, the back stack entry's view model.
+ */
+val LocalChatRoomViewModel = compositionLocalOf<ChatRoomViewModel?> { null }
 
 /**
  * The room's energy charge over the screen while the room's view model holds the server's energy
@@ -33,7 +40,7 @@ fun ChatMenuOverlay(
     title: String,
     onDismiss: () -> Unit,
     modifier: Modifier,
-    viewModel: ChatRoomViewModel = hiltViewModel(),
+    viewModel: ChatRoomViewModel = LocalChatRoomViewModel.current ?: hiltViewModel(),
 ) {
     val packs by viewModel.energyPacks.collectAsStateWithLifecycle()
     val selected by viewModel.selectedPack.collectAsStateWithLifecycle()
