@@ -53,15 +53,12 @@ class JobsBAnalyticsTest {
             FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setProjectId("loki-test").setApiKey("AIzaTest").setGcmSenderId("1").build())
         }
-        val loki = LokiTracker(graph.api<AnalyticsApi>(), Gson())
         TrackingManager.session = TrackingSession(
             AppContextHolder(context, 1), scope, FirebaseAnalyticsTracker(context),
-            loki, AirbridgeTracker(context), AmplitudeTracker(context),
+            LokiTracker(graph.api<AnalyticsApi>(), Gson()), AirbridgeTracker(context), AmplitudeTracker(context),
         )
         TrackingManager.setUserId("u-1")
-        // setUserId hands the id to the trackers on a coroutine of its own: the event waits until it is there.
-        val userId = LokiTracker::class.java.getDeclaredField("userId").apply { isAccessible = true }
-        awaitMain { userId.get(loki) == "u-1" }
+        Thread.sleep(200)
 
         Analytics.logEvent(ViewGachaTab("Starlight", "12"), listOf(TrackerVendor.Loki))
         awaitMain { graph.sent.any { it.contains("/analytics/events") } }

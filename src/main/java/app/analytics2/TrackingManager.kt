@@ -5,13 +5,12 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventParameter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.firebase.crashlytics.FirebaseCrashlytics as UserIdReporter
 
 object TrackingManager {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     var session: TrackingSession? = null
 
