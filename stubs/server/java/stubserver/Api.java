@@ -659,6 +659,15 @@ final class Api {
                     m.add("tts_audio", JsonNull.INSTANCE);
                     messages.add(m);
                 }
+                // One line for each step of the sign-up tutorial, as the app reads them by type.
+                for (Map.Entry<String, JsonElement> line : s.seed.getAsJsonObject("sign_up_tutorial_lines").entrySet()) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("message", line.getValue().getAsString().replace("{name}", c.get("name").getAsString()));
+                    m.addProperty("message_type", line.getKey());
+                    m.addProperty("emotion", "happy");
+                    m.add("tts_audio", JsonNull.INSTANCE);
+                    messages.add(m);
+                }
                 o.add("messages", messages);
                 o.add("character_default_style", s.live2d(id));
                 out.add(o);
@@ -1932,7 +1941,14 @@ final class Api {
             o.addProperty("id", s.nextId());
             o.addProperty("created_at", Store.now());
             o.addProperty("updated_at", Store.now());
-            if (characterId != null && s.characters.containsKey(characterId) && s.electric(r.user, characterId) < 5) {
+            if ("marketing_consent".equals(r.p("location"))) {
+                // The offer that sign-up shows before its last steps.
+                o.addProperty("title", "Stay in the loop");
+                o.addProperty("body", "Get news and gifts from your characters by e-mail.");
+                o.addProperty("scheme", "sg-loki://home");
+                o.addProperty("button_text", "Agree");
+                o.add("background_image", s.asset("9054"));
+            } else if (characterId != null && s.characters.containsKey(characterId) && s.electric(r.user, characterId) < 5) {
                 String name = s.characters.get(characterId).get("name").getAsString();
                 o.addProperty("title", name + " is getting tired");
                 o.addProperty("body", name + " has " + s.electric(r.user, characterId) + " energy left.");
