@@ -1,6 +1,7 @@
 package jobs
 
 import app.main.TestAppGraph
+import app.main.awaitFrames
 import app.main.awaitMain
 import android.app.Application
 import app.chat.preferences.GachaCampaignRepositoryImpl
@@ -64,7 +65,8 @@ class JobsBGachaTest {
         val single = viewModel.state3.value.paidDrawOptions.first { it.drawCount == 1 }
 
         viewModel.handleIntent(ConfirmDrawGacha(single))
-        awaitMain { viewModel.uiState.value.actionState is ActionDone }
+        // The main looper's tasks are run as they come, delayed ones too.
+        awaitFrames { viewModel.uiState.value.actionState is ActionDone }
         val result = ((viewModel.uiState.value.actionState as ActionDone).event as ResultState).result
         assertEquals(1, result.items.size)
         assertEquals(50, viewModel.state3.value.currentCoin)
