@@ -1,14 +1,14 @@
 package jobs
 
 import app.main.awaitMain
+import app.main.installProviders
+import app.main.stopServer
+import app.main.useServer
 import app.main.click
 import app.main.pressBack
-import app.main.printUncaughtExceptions
 import app.main.startAtHome
 import app.main.startAtHomeControlled
-import app.main.startServerForTheApp
 import app.main.texts
-import com.google.firebase.provider.FirebaseInitProvider
 import com.prinovio.loki.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -30,25 +29,22 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class JobsAHomeStartTest {
     companion object {
-        private lateinit var server: StubServer
+        private val server = StubServer()
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
+            server.start()
+            useServer(server)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun stop() = stopServer(server)
     }
 
-    /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
     @Before
-    fun installProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
-    }
+    fun providers() = installProviders()
 
     @Test
     fun homeShowsItsTabsAndTheServersPopupsOneAfterAnother() {

@@ -2,13 +2,13 @@ package jobs
 
 import app.main.TestAppGraph
 import app.main.awaitMain
+import app.main.installProviders
+import app.main.stopServer
+import app.main.useServer
 import app.main.click
 import app.main.openLink
-import app.main.printUncaughtExceptions
-import app.main.startServerForTheApp
 import app.main.texts
 import app.main.xIdToken
-import com.google.firebase.provider.FirebaseInitProvider
 import com.prinovio.loki.data.core.network.PurchasesApi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -31,24 +30,22 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class JobsCMembershipTest {
     companion object {
-        private lateinit var server: StubServer
+        private val server = StubServer()
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
+            server.start()
+            useServer(server)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.shutdown()
+        fun stop() = stopServer(server)
     }
 
     @Before
-    fun installProviders() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.prinovio.loki.firebaseinitprovider")
-    }
+    fun providers() = installProviders()
 
     @Test
     fun theStoreOpensThePlansAndAJoinEndsUnpaid() {

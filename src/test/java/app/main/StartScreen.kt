@@ -1,14 +1,5 @@
 package app.main
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.prinovio.loki.MainActivity
@@ -24,46 +15,26 @@ import stubserver.StubServer
  */
 
 /** The texts and content descriptions that the activity's Compose windows (dialogs too) show. */
-fun MainActivity.texts(): List<String> = mutableListOf<String>().also { texts ->
-    composeRoots().forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
-}
+fun MainActivity.texts(): List<String> = texts(this)
 
 /** Clicks the innermost clickable node that shows [text]. */
-fun MainActivity.click(text: String) {
-    fun find(node: SemanticsNode): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsActions.OnClick) != null && mutableListOf<String>().also { collectTexts(node, it) }.contains(text)) {
-            node.children.firstNotNullOfOrNull(::find) ?: node
-        } else node.children.firstNotNullOfOrNull(::find)
-    val node = composeRoots().firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-    node.config[SemanticsActions.OnClick].action!!.invoke()
-}
+fun MainActivity.click(text: String) = click(this, text)
 
 /** Presses back in the topmost window (a dialog when one shows). */
 fun MainActivity.pressBack() {
     // A dialog that has just opened takes keys once its window has settled.
     val settled = System.currentTimeMillis() + 500
     awaitMain { System.currentTimeMillis() > settled }
-    val top = windowRoots().last()
+    val top = windows(this).last()
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
 }
 
 /** Saves what the activity's window shows as a PNG. */
-fun MainActivity.save(file: File) {
-    val view = window.decorView
-    val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-    view.draw(Canvas(bitmap))
-    file.parentFile?.mkdirs()
-    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}
+fun MainActivity.save(file: File) = save(window.decorView, file)
 
 /** Starts the stand-in server and points the app's hosts at it (read when the app builds them). */
-fun startServerForTheApp(): StubServer = StubServer().apply {
-    start()
-    System.setProperty("loki.api.base", url())
-    System.setProperty("loki.socket.url", url().replace("http", "ws") + "/cable")
-    System.setProperty("loki.player.url", url() + "/player/")
-}
+fun startServerForTheApp(): StubServer = StubServer().apply { start(); useServer(this) }
 
 /**
  * Starts MainActivity and logs in with X, whose account the server knows (it signs the account
@@ -75,42 +46,9 @@ fun StubServer.startAtHome(): MainActivity = startAtHomeControlled().get()
 fun StubServer.startAtHomeControlled(): org.robolectric.android.controller.ActivityController<MainActivity> {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity = controller.get()
-    val auth = FirebaseAuth.getInstance()
-    val x = OAuthProvider.newBuilder(activity.getString(R.string.oauth_provider_x), auth).build()
-    val token = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
-    // Signed up once per server: a later start logs the same account in again.
-    runCatching { TestAppGraph(this).signUp(token.split(":")[1]) }
-    awaitMain { activity.texts().contains("Continue with X") }
-    activity.click("Continue with X")
+    logInWithX(activity, this)
     awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
     return controller
-}
-
-/** The Compose windows of the activity: its own and those of its dialogs. */
-private fun MainActivity.composeRoots(): List<ViewRootForTest> =
-    windowRoots().flatMap { composeRoots(it) }
-
-private fun MainActivity.windowRoots(): List<View> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-    // Every window of the process is there, in the order they opened: this activity's own and,
-    // after it, those of its dialogs (an earlier activity's windows come before it).
-    val own = views.indexOf(window.decorView)
-    return if (own < 0) listOf(window.decorView) else views.subList(own, views.size).toList()
-}
-
-private fun composeRoots(view: View): List<ViewRootForTest> = when {
-    view is ViewRootForTest -> listOf(view)
-    view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
-private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-    node.config.getOrNull(SemanticsProperties.Text)?.forEach { into.add(it.text) }
-    node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { into.addAll(it) }
-    node.children.forEach { collectTexts(it, into) }
 }
 
 /**
