@@ -37,9 +37,10 @@ fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
     val context = LocalContext.current
     val invalidScheme = remember { mutableStateOf(false) }
     val entry by navController.currentBackStackEntryAsState()
-    // Only the login route is drawn over black; every other route uses the app background.
+    // Only the login route is drawn over black; every other route uses the app background, with
+    // the app's text colour on it.
     val background = if (entry?.destination?.route == "login_route") Color.Black else AppColors.background
-    Surface(color = background) {
+    Surface(color = background, contentColor = AppColors.textPrimary) {
         NavHost(navController = navController, startDestination = "login_route") {
             NavHostContentBuilder(navController, context, invalidScheme, 0).invoke(this)
         }

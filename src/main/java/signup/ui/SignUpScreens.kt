@@ -145,12 +145,13 @@ fun RowScope.showAgeContent(
         colors = ButtonDefaults.buttonColors(
             containerColor = if (age == selectedValue) {
                 selectedColor
-            } else Color.White
+            } else Color.White,
+            contentColor = AppColors.background
         ),
         elevation = ButtonDefaults.buttonElevation(defaultElevation = 1.dp),
         contentPadding = PaddingValues(horizontal = 12.dp)
     ) {
-        // The label is the enum's toString(), so it changes if the constant is renamed.
+        // The label is the enum's toString(): the server's label for the range.
         Text(ages.toString())
     }
 }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -132,128 +134,133 @@ fun SignUpRoute(
 
     val step = uiState.step
     val color = (step as? CharacterProvider)?.let { backgroundColorOf(it.character) } ?: Color.Gray
-    Box(modifier.fillMaxSize()) {
-        Column(
-            modifier = Modifier.fillMaxSize().padding(vertical = 24.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            when (step) {
-                InitialPage -> uiState.characters.forEach { character ->
-                    OutlinedButton(
-                        onClick = { viewModel.setCurrentPage(Greeting(character.signUpTutorialsCharacter)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    ) { Text(character.characterName) }
-                }
-
-                is Greeting -> CharacterLines(step.character, step.character.greet1Messages + step.character.greet2Messages) { messages, said, index ->
-                    audioWaitThenAdvanceOrFinish(messages, onTutorialAction, said, index)
-                }
-
-                is SetAge -> {
-                    CharacterLines(step.character, step.character.setAgeMessage)
-                    showStateContent(color, step, actions)
-                }
-
-                is ConfirmAge -> CharacterLines(step.character, step.character.confirmAgeMessage) { _, said, _ ->
-                    audioWaitThenNotifyB(onTutorialAction, said)
-                }
-
-                is SetNicknameStep -> {
-                    CharacterLines(step.character, step.character.nicknameInputMessage)
-                    NicknameField(validation, color, actions)
-                }
-
-                is ConfirmingNickname -> CharacterLines(step.character, SignUpScreenStateNickname(step.nickname, step.character.nicknameInputDoneMessage)) { messages, said, index ->
-                    audioWaitThenAdvanceOrNotify(messages, onTutorialAction, said, index)
-                }
-
-                is SayProfileImageInstructions -> CharacterLines(step.character, step.character.profileImageSelectionMessage)
-
-                is Complete -> CharacterLines(step.character, step.character.profileImageSelectionDoneMessage) { _, said, _ ->
-                    audioWaitThenNotify(onTutorialAction, said)
-                }
-
-                is GenderSelection -> {
-                    CharacterLines(step.character, step.character.genderSelectionMessage)
-                    GenderSelectionScreen(
-                        uiState.actionState,
-                        step.gender,
-                        color,
-                        { gender -> navigation2.ActionHandler(actions, 11).invoke(gender) },
-                        SignUpLambda(15, step, actions),
-                        Modifier.fillMaxWidth(),
-                    )
-                }
-
-                is ShowInvitationButtons -> {
-                    CharacterLines(step.character, step.character.invitationCodeMessage)
-                    Button(onClick = TutorialClickAction(actions, 2)::invoke, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
-                        Text(stringResource(R.string.signup_invitation_code))
+    // The steps are drawn over the app's dark background: the dark colour scheme keeps the
+    // buttons' words readable on it.
+    MaterialTheme(colorScheme = darkColorScheme()) {
+        Box(modifier.fillMaxSize()) {
+            Column(
+                modifier = Modifier.fillMaxSize().padding(vertical = 24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                when (step) {
+                    InitialPage -> uiState.characters.forEach { character ->
+                        OutlinedButton(
+                            onClick = { viewModel.setCurrentPage(Greeting(character.signUpTutorialsCharacter)) },
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        ) { Text(character.characterName) }
                     }
-                    OutlinedButton(
-                        onClick = { actions(id.SayCongratulations(step.character, step.nickname, step.gender, step.age)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    ) { Text(stringResource(R.string.common_skip)) }
-                }
 
-                is ShowInvitationDialog -> {
-                    CharacterLines(step.character, step.character.invitationCodeMessage)
-                    InvitationCodeField(step, actions)
-                }
-
-                is SayCongratulations -> CharacterLines(step.character, step.character.registrationCompleteMessage)
-
-                is ShowWelcomeBonus -> {
-                    CharacterLines(step.character, step.character.registrationCompleteMessage)
-                    Text("+${step.welcomeBonus}", modifier = Modifier.padding(horizontal = 24.dp))
-                    Button(onClick = ViewModelActionCallback(viewModel, 4), modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
-                        Text(stringResource(R.string.common_next))
+                    is Greeting -> CharacterLines(step.character, step.character.greet1Messages + step.character.greet2Messages) { messages, said, index ->
+                        audioWaitThenAdvanceOrFinish(messages, onTutorialAction, said, index)
                     }
-                }
 
-                is ShowDailyBonus -> {
-                    Text(step.todayLabel, modifier = Modifier.padding(horizontal = 24.dp))
-                    Text("+${step.todayRewards}", modifier = Modifier.padding(horizontal = 24.dp))
-                    // The bonus is claimed through SignUpLambda kind 11, which tracks the click and
-                    // sends DailyBonus on; the claim's result (BonusReceived) moves the flow on.
-                    val claim = SignUpLambda(11, step, { action: Any? ->
-                        val bonus = action as DailyBonus
-                        viewModel.viewModelScope.launch {
-                            if (bonus.watchAd) UserDailyRewardAdLoader(this, viewModel)
-                            RewardReceiver(this, viewModel)
+                    is SetAge -> {
+                        CharacterLines(step.character, step.character.setAgeMessage)
+                        showStateContent(color, step, actions)
+                    }
+
+                    is ConfirmAge -> CharacterLines(step.character, step.character.confirmAgeMessage) { _, said, _ ->
+                        audioWaitThenNotifyB(onTutorialAction, said)
+                    }
+
+                    is SetNicknameStep -> {
+                        CharacterLines(step.character, step.character.nicknameInputMessage)
+                        NicknameField(validation, color, actions)
+                    }
+
+                    is ConfirmingNickname -> CharacterLines(step.character, SignUpScreenStateNickname(step.nickname, step.character.nicknameInputDoneMessage)) { messages, said, index ->
+                        audioWaitThenAdvanceOrNotify(messages, onTutorialAction, said, index)
+                    }
+
+                    is SayProfileImageInstructions -> CharacterLines(step.character, step.character.profileImageSelectionMessage)
+
+                    is Complete -> CharacterLines(step.character, step.character.profileImageSelectionDoneMessage) { _, said, _ ->
+                        audioWaitThenNotify(onTutorialAction, said)
+                    }
+
+                    is GenderSelection -> {
+                        CharacterLines(step.character, step.character.genderSelectionMessage)
+                        GenderSelectionScreen(
+                            uiState.actionState,
+                            step.gender,
+                            color,
+                            { gender -> navigation2.ActionHandler(actions, 11).invoke(gender) },
+                            SignUpLambda(15, step, actions),
+                            Modifier.fillMaxWidth(),
+                        )
+                    }
+
+                    is ShowInvitationButtons -> {
+                        CharacterLines(step.character, step.character.invitationCodeMessage)
+                        Button(onClick = TutorialClickAction(actions, 2)::invoke, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
+                            Text(stringResource(R.string.signup_invitation_code))
                         }
-                    })
-                    Button(onClick = { claim(false) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
-                        Text(stringResource(R.string.common_next))
+                        OutlinedButton(
+                            onClick = { actions(id.SayCongratulations(step.character, step.nickname, step.gender, step.age)) },
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        ) { Text(stringResource(R.string.common_skip)) }
                     }
+
+                    is ShowInvitationDialog -> {
+                        CharacterLines(step.character, step.character.invitationCodeMessage)
+                        InvitationCodeField(step, actions)
+                    }
+
+                    is SayCongratulations -> CharacterLines(step.character, step.character.registrationCompleteMessage)
+
+                    is ShowWelcomeBonus -> {
+                        CharacterLines(step.character, step.character.registrationCompleteMessage)
+                        Text("+${step.welcomeBonus}", modifier = Modifier.padding(horizontal = 24.dp))
+                        Button(onClick = ViewModelActionCallback(viewModel, 4), modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
+                            Text(stringResource(R.string.common_next))
+                        }
+                    }
+
+                    is ShowDailyBonus -> {
+                        Text(step.todayLabel, modifier = Modifier.padding(horizontal = 24.dp))
+                        Text("+${step.todayRewards}", modifier = Modifier.padding(horizontal = 24.dp))
+                        // The bonus is claimed through SignUpLambda kind 11, which tracks the click and
+                        // sends DailyBonus on; the claim's result (BonusReceived) moves the flow on.
+                        val claim = SignUpLambda(11, step, { action: Any? ->
+                            val bonus = action as DailyBonus
+                            viewModel.viewModelScope.launch {
+                                if (bonus.watchAd) UserDailyRewardAdLoader(this, viewModel)
+                                RewardReceiver(this, viewModel)
+                            }
+                        })
+                        Button(onClick = { claim(false) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
+                            Text(stringResource(R.string.common_next))
+                        }
+                    }
+
+                    is ShowMarketingConsentOffer -> {
+                        Text(step.marketingConsentOffer.title, modifier = Modifier.padding(horizontal = 24.dp))
+                        Text(step.marketingConsentOffer.body, modifier = Modifier.padding(horizontal = 24.dp))
+                        Button(
+                            onClick = { viewModel.viewModelScope.launch(block = SignUpCompletionCoroutine(true, viewModel, null)) },
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        ) { Text(step.marketingConsentOffer.buttonText) }
+                        OutlinedButton(
+                            onClick = { viewModel.viewModelScope.launch(block = SignUpCompletionCoroutine(false, viewModel, null)) },
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        ) { Text(step.marketingConsentOffer.secondaryButtonTitle ?: stringResource(R.string.common_skip)) }
+                    }
+
+                    is ChooseDestination -> CharacterLines(step.character, step.character.dmInduceMessages)
+
+                    else -> Unit
                 }
-
-                is ShowMarketingConsentOffer -> {
-                    Text(step.marketingConsentOffer.title, modifier = Modifier.padding(horizontal = 24.dp))
-                    Text(step.marketingConsentOffer.body, modifier = Modifier.padding(horizontal = 24.dp))
-                    Button(
-                        onClick = { viewModel.viewModelScope.launch(block = SignUpCompletionCoroutine(true, viewModel, null)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    ) { Text(step.marketingConsentOffer.buttonText) }
-                    OutlinedButton(
-                        onClick = { viewModel.viewModelScope.launch(block = SignUpCompletionCoroutine(false, viewModel, null)) },
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    ) { Text(step.marketingConsentOffer.secondaryButtonTitle ?: stringResource(R.string.common_skip)) }
+                AnimatedVisibility(visible = step is SayProfileImageInstructions) {
+                    (step as? SayProfileImageInstructions)?.let { ProfileDialogContent(actions, it)(this) }
                 }
-
-                is ChooseDestination -> CharacterLines(step.character, step.character.dmInduceMessages)
-
-                else -> Unit
+                AnimatedVisibility(visible = step is ChooseDestination || step is SelectCharacterLanguage) {
+                    // The way out's buttons, and under them the language choice.
+                    Column { SignUpResultContent(step, color, Modifier.fillMaxWidth(), actions) }
+                }
             }
-            AnimatedVisibility(visible = step is SayProfileImageInstructions) {
-                (step as? SayProfileImageInstructions)?.let { ProfileDialogContent(actions, it)(this) }
-            }
-            AnimatedVisibility(visible = step is ChooseDestination || step is SelectCharacterLanguage) {
-                SignUpResultContent(step, color, Modifier.fillMaxWidth(), actions)
-            }
+            // The presets fill the screen over the steps while the image is being picked.
+            ProfileImageRoute(step, ViewModelActionCallback(viewModel, 1), navigation2.ActionHandler(viewModel, 7), Modifier.fillMaxSize(), profileImages)
         }
-        // The presets fill the screen over the steps while the image is being picked.
-        ProfileImageRoute(step, ViewModelActionCallback(viewModel, 1), navigation2.ActionHandler(viewModel, 7), Modifier.fillMaxSize(), profileImages)
     }
 }
 

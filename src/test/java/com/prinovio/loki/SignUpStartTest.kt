@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.main.TestAppGraph
-import app.main.printUncaughtExceptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import stubserver.StubServer
@@ -44,11 +43,8 @@ class SignUpStartTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            printUncaughtExceptions()
             server.start()
-            System.setProperty("loki.api.base", server.url())
-            System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
-            System.setProperty("loki.player.url", server.url() + "/player/")
+            app.main.useServer(server)
         }
 
         @JvmStatic
@@ -70,15 +66,21 @@ class SignUpStartTest {
         awaitMain { texts(activity).let { it.containsAll(listOf("Aria", "Kaito", "Mira")) && "Continue with Apple" !in it } }
 
         // The character greets, then asks the age; the grid's unlabelled button confirms it.
+        shot(activity, "characters")
         click(activity, "Aria")
-        awaitMain { texts(activity).containsAll(listOf("How old are you?", "BETWEEN_18_AND_29")) }
-        click(activity, "BETWEEN_18_AND_29")
+        awaitMain { texts(activity).containsAll(listOf("How old are you?", "18-29")) }
+        click(activity, "18-29")
+        shot(activity, "age")
         clickUnlabelled(activity, 0)
 
-        // The server refuses a nickname that breaks its policy, then accepts another.
+        // A nickname too short is answered on the spot; the server refuses one that breaks its
+        // policy, then accepts another.
         awaitMain { "What should I call you?" in texts(activity) }
+        type(activity, "h")
+        awaitMain { "The nickname is too short." in texts(activity) }
         type(activity, "scammer")
         awaitMain { "This nickname breaks our nickname policy." in texts(activity) }
+        shot(activity, "nickname")
         type(activity, "hana")
         // The field's arrow (its one unlabelled button) is enabled once the server has accepted it.
         awaitMain { unlabelled(activity).single().config.getOrNull(SemanticsProperties.Disabled) == null }
@@ -92,6 +94,7 @@ class SignUpStartTest {
         clickUnlabelled(activity, 1)
         click(activity, "OK")
         awaitMain { "Female" in texts(activity) }
+        shot(activity, "gender")
         click(activity, "Female")
         click(activity, "Continue")
 
@@ -99,6 +102,13 @@ class SignUpStartTest {
         awaitMain { "I have an invite code" in texts(activity) }
         click(activity, "I have an invite code")
         awaitMain { "Confirm" in texts(activity) }
+        shot(activity, "invite")
+        // A code that nobody has earns nothing: Confirm stays and no reward shows.
+        type(activity, "NOBODY")
+        click(activity, "Confirm")
+        awaitMain { "POST /api/loki/invite_codes" in server.requests() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(texts(activity).let { "Confirm" in it && "Next" !in it && it.none { t -> t.startsWith("+") } })
         type(activity, friendsCode)
         click(activity, "Confirm")
         awaitMain { texts(activity).let { "Confirm" !in it && "Next" in it } }
@@ -108,12 +118,14 @@ class SignUpStartTest {
         awaitMain { texts(activity).let { "You're all set!" !in it && "+10" in it } }
         click(activity, "Next")
         awaitMain { "Agree" in texts(activity) }
+        shot(activity, "consent")
         click(activity, "Agree")
 
         // The feed as the way out, then the character language, and home.
         awaitMain { "Look around the feed" in texts(activity) }
         click(activity, "Look around the feed")
         awaitMain { "Korean" in texts(activity) }
+        shot(activity, "language")
         click(activity, "Korean")
         click(activity, "Continue")
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira", "FEED")) }
@@ -126,6 +138,9 @@ class SignUpStartTest {
         assertEquals(listOf("hana", "female", "true"), listOf("nickname", "gender", "marketing_agreed").map { user.get(it).asString })
         assertTrue(user.toString(), user.get("character_locale").asString in listOf("ko", "Korean"))
     }
+
+    /** Saves what the sign-up step shows as target/start-sign-up-[step].png. */
+    private fun shot(activity: MainActivity, step: String) = app.main.save(activity.window.decorView, java.io.File("target/start-sign-up-$step.png"))
 
     private fun texts(activity: MainActivity): List<String> = mutableListOf<String>().also { texts ->
         composeRoots(activity.window.decorView).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }

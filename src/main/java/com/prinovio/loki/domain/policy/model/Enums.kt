@@ -39,5 +39,8 @@ data class Enums(
         /** The value sent to the server for this range: its server key, or the name while none is loaded. */
         val value: String
             get() = key ?: name
+
+        /** The label to show (the sign-up's age buttons show toString()), or the name while none is loaded. */
+        override fun toString(): String = label.ifEmpty { name }
     }
 }
