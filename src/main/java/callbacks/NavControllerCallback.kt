@@ -22,7 +22,7 @@ import chat.navigateToEpisodePlay
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
  * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
- * 21 login, 23 episodes, 25 the following list.
+ * 21 login, 23 episodes, 24 the episode player, 25 the following list.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -40,7 +40,7 @@ class NavControllerCallback(
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
-            23 -> onEpisodesResult(arg)
+            23, 24 -> onEpisodesResult(arg)
             25 -> onFollowingListResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -65,6 +65,7 @@ class EpisodesViewModel(
                 reload()
             }
             is EpisodesCollectionIntent.ClickEpisode -> play(intent.episodeId)
+            EpisodesCollectionIntent.EpisodeOpened -> setState(LikeEvent.Idle)
         }
     }
 

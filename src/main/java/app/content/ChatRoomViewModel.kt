@@ -6,6 +6,7 @@ import app.event2.EpisodeLogInfo
 import app.effect.NavigateToEpisode
 import app.episode.EpisodeQueryParams
 import app.event.SubscriptionStatus
+import app.events.Idle
 import app.items.ClickEpisodeItem
 import app.items.EpisodesIntent
 import app.items.FilterByCharacterId
@@ -222,6 +223,8 @@ class ChatRoomViewModel(
             is EpisodesCollectionIntent.FilterByCharacter -> dispatch(FilterByCharacterId(intent.characterId))
             is EpisodesCollectionIntent.ClickEpisode -> screenState.value.episodes.filterIsInstance<Episode>()
                 .firstOrNull { it.id == intent.episodeId }?.let { dispatch(ClickEpisodeItem(it)) }
+            // The list opens the player once, not again when it shows after the player.
+            EpisodesCollectionIntent.EpisodeOpened -> setState(Idle)
         }
     }
 }

@@ -2,7 +2,8 @@ package app.intent
 
 /**
  * What the episodes collection screen asks of its view model: the next page, the character
- * filter sheet, a character to filter by, or an episode to play.
+ * filter sheet, a character to filter by, an episode to play, or that the played episode's player
+ * was opened.
  */
 sealed interface EpisodesCollectionIntent {
     /** The end of the list was reached: the next page is requested. */
@@ -16,4 +17,7 @@ sealed interface EpisodesCollectionIntent {
 
     /** An episode was tapped. */
     data class ClickEpisode(val episodeId: String) : EpisodesCollectionIntent
+
+    /** The screen has opened the player of the tapped episode: the navigation is done with. */
+    data object EpisodeOpened : EpisodesCollectionIntent
 }

@@ -1,11 +1,13 @@
 package app.profile
 
 import app.navigation.EditProfile
+import app.navigation.Episodes
 import app.navigation.FollowingList
 import app.navigation.NavRoute
 import app.navigation.Notifications
 import app.navigation.Settings
 import home.OpenEditProfile
+import home.OpenEpisodes
 import home.OpenFollowingList
 import home.OpenNotifications
 import home.OpenSettings
@@ -13,13 +15,14 @@ import navigation2.NavHostContentBuilder
 
 /**
  * Where the profile tab's [MyProfileScreen] goes: the profile editor, the following list, the
- * notifications and the settings are routes of the root graph, asked for through the home
+ * episodes, the notifications and the settings are routes of the root graph, asked for through the home
  * screen's callback; the profile graph's events ([NavRoute]) go to the tab's [host].
  */
 class MyProfileNavResults(private val host: NavHostContentBuilder) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (result) {
             EditProfile -> host.callback(OpenEditProfile)
+            Episodes -> host.callback(OpenEpisodes)
             FollowingList -> host.callback(OpenFollowingList)
             Notifications -> host.callback(OpenNotifications)
             Settings -> host.callback(OpenSettings)

@@ -3,15 +3,16 @@ package app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.content.EpisodeScreen
 import app.home3.SettingsScreen
 import app.login.LoginScreen
 import app.signup.ui.SignUpRoute
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
- * Kinds whose screen is joined: 5 login, 25 home (the home tabs), 26 sign-up. The other kinds that
- * the root graph passes (3 chat room list search, 4 gacha multi-draw, 8 episode player, 9 image
- * viewer) have no screen here yet and throw.
+ * Kinds whose screen is joined: 5 login, 8 episode player (its page is the route's episodeUrlArg),
+ * 25 home (the home tabs), 26 sign-up. The other kinds that the root graph passes (3 chat room list
+ * search, 4 gacha multi-draw, 9 image viewer) have no screen here yet and throw.
  */
 fun ScreenContent(
     onResult: (Any?) -> Unit,
@@ -19,6 +20,7 @@ fun ScreenContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
         5 -> LoginScreen(onResult)
+        8 -> EpisodeScreen(it.arguments?.getString("episodeUrlArg").orEmpty(), onResult)
         25 -> SettingsScreen(onResult)
         26 -> SignUpRoute(onResult)
         else -> throw IllegalArgumentException("Unknown kind $kind")

@@ -102,7 +102,7 @@ fun EpisodesCollectionTopBar(
 /**
  * The episodes in a grid of two columns, a spinner while a page or an episode is loading, and the
  * character filter sheet. When the view model hands over the navigation to an episode, the
- * episode is played through [onNavigate].
+ * episode is played through [onNavigate], once.
  */
 @Composable
 fun ScreenContentLayout(
@@ -116,7 +116,10 @@ fun ScreenContentLayout(
     val action = baseState.actionState
     LaunchedEffect(action) {
         val event = (action as? ActionDone)?.event
-        if (event is NavigateToEpisode) onNavigate(PlayEpisode(event.episode, event.params))
+        if (event is NavigateToEpisode) {
+            onNavigate(PlayEpisode(event.episode, event.params))
+            onBaseIntent(EpisodesCollectionIntent.EpisodeOpened)
+        }
     }
 
     Box(modifier = modifier.fillMaxSize()) {

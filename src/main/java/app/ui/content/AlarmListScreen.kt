@@ -27,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.EditProfile
+import app.navigation.Episodes
 import app.navigation.FollowingList
 import app.navigation.NavResultHandler
 import app.navigation.Notifications
@@ -43,7 +44,7 @@ import ui.colors.ComposeMaterialColors
 /**
  * The body of the my-profile screen (app.profile.MyProfileScreen): the user's nickname and coins
  * with the menu button ([MyProfileIntent.OpenModal]), the buttons that open the following list,
- * the profile editor, the notifications and the settings (through [navResultHandler]), and the
+ * the profile editor, the episodes, the notifications and the settings (through [navResultHandler]), and the
  * saved posts in a grid that [gridState] scrolls.
  */
 @Composable
@@ -78,6 +79,7 @@ fun AlarmListScreen(
                 listOf(
                     R.string.character_profile_following to FollowingList,
                     R.string.profile_edit to EditProfile,
+                    R.string.chat_menu_episodes to Episodes,
                     R.string.screen_title_notifications to Notifications,
                     R.string.text_settings to Settings,
                 ).forEach { (label, event) ->
