@@ -41,7 +41,7 @@ fun EpisodeScreen(episodeUrl: String, navigator: (Any?) -> Unit) {
                 WebView(context).apply {
                     setBackgroundColor(android.graphics.Color.BLACK)
                     settings.javaScriptEnabled = true
-                    // The page tells the app's web view from a browser by this suffix.
+                    // The page is loaded with " webview" after the platform user agent.
                     settings.userAgentString = settings.userAgentString + " webview"
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     webViewClient = object : WebViewClient() {
