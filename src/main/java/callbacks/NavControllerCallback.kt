@@ -21,7 +21,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
  * 21 login, 23 episodes, 25 the following list.
  */
 class NavControllerCallback(
@@ -36,6 +36,7 @@ class NavControllerCallback(
             6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            14 -> onAlarmPreviewResult(arg)
             15 -> onCharacterProfileResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
@@ -110,6 +111,14 @@ class NavControllerCallback(
         when (result) {
             EnergyHistoryBack -> navController.popBackStack()
             else -> throw IllegalArgumentException("Unknown energy history result $result")
+        }
+    }
+
+    private fun onAlarmPreviewResult(result: Any?) {
+        when (result) {
+            app.alarm.preview.result.BackResult, app.alarm.preview.result.DoneResult -> navController.popBackStack()
+            home.OpenShop -> shop.navigateToShop(navController)
+            else -> throw IllegalArgumentException("Unknown alarm preview result $result")
         }
     }
 

@@ -97,6 +97,11 @@ class AlarmTtsViewModel @Inject constructor(
         }
     }
 
+    /** Fetches the current character's clips again (their owned flags change with a purchase). */
+    fun reloadTtsProducts() {
+        selectedCharacterId?.let { loadTtsProducts(it) }
+    }
+
     fun syncTtsProducts() {
         ttsPreference.getSelectedAlarmTts()?.data?.let { products ->
             _ttsProducts.update { products }

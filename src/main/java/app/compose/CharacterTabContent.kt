@@ -11,20 +11,38 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.alarm.ui2.DefaultPopUpContent.DefaultPopUp
+import app.character.GachaHomeViewModel
+import app.effects.NavigateToAlarm
+import app.effects.NavigateToNewAlarm
+import app.events.ActionDone
+import app.events.Idle
+import app.events2.AlarmClicked
+import app.events2.MoveNewAlarmPreview
+import com.prinovio.loki.R
 import characterhome.CharacterHomeViewModel
 import coil.compose.AsyncImage
+import navigation3.ToAlarmPreview
 import navigation3.ToCharacterProfile
 
 /**
@@ -47,15 +65,42 @@ class CharacterTabContent(
  * The character tab: the characters that [viewModel] has loaded from the server, each with its
  * profile image and name, in the order the server gave them. A tap on one asks for its profile
  * (navigation3.ToCharacterProfile, which the first commit's character tab graph,
- * navigation3.NavGraphHandler, takes from the tab's content).
+ * navigation3.NavGraphHandler, takes from the tab's content). Each character's alarm button is the
+ * alarm control of the first commit's character tab (app.alarm.ui2.MenuAction.ALARM_CLICKED):
+ * [alarmViewModel] decides between the character's alarm preview (navigation3.ToAlarmPreview) and,
+ * when the stored alarm is another character's, a confirmation that replaces it.
  */
 @Composable
 fun CharacterTabScreen(
     onTabResult: (Any?) -> Any?,
     modifier: Modifier = Modifier,
     viewModel: CharacterHomeViewModel = hiltViewModel(),
+    alarmViewModel: GachaHomeViewModel = hiltViewModel(),
 ) {
     val homeState by viewModel.homeState.collectAsState()
+    val alarmState by alarmViewModel.uiState.collectAsState()
+    val alarmAction = (alarmState.actionState as? ActionDone)?.event
+    LaunchedEffect(alarmAction) {
+        if (alarmAction is NavigateToAlarm) {
+            alarmViewModel.setState(Idle)
+            onTabResult(ToAlarmPreview(alarmAction.characterId))
+        }
+    }
+    if (alarmAction is NavigateToNewAlarm) {
+        AlertDialog(
+            onDismissRequest = { alarmViewModel.setState(Idle) },
+            confirmButton = {
+                TextButton(onClick = { alarmViewModel.handleIntent(MoveNewAlarmPreview(alarmAction.characterId)) }) {
+                    Text(stringResource(R.string.ok), color = Color.White)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { alarmViewModel.setState(Idle) }) { Text(stringResource(R.string.cancel_action0), color = Color.White) }
+            },
+            text = { androidx.compose.foundation.layout.Column { DefaultPopUp() } },
+            containerColor = Color(0xFF2B2B2F),
+        )
+    }
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -74,7 +119,10 @@ fun CharacterTabScreen(
                     modifier = Modifier.size(56.dp).clip(CircleShape),
                     contentScale = ContentScale.Crop,
                 )
-                Text(text = character.name)
+                Text(text = character.name, modifier = Modifier.weight(1f))
+                IconButton(onClick = { alarmViewModel.handleIntent(AlarmClicked(character.characterId)) }) {
+                    Icon(painterResource(R.drawable.ic_alarm_action_4), contentDescription = stringResource(R.string.alarm))
+                }
             }
         }
     }
