@@ -15,8 +15,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -126,44 +128,48 @@ fun AlarmPreviewScreen(
                 Text(setup.characterName, color = Color.White, modifier = Modifier.weight(1f))
                 Text(stringResource(R.string.alarm_coins, setup.coins), color = Color.White)
             }
-            Column(
-                Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).background(panelColor).padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                if (setupViewModel.showCharacters) {
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        setup.characters.forEach { character ->
-                            Chip(character.characterName, character.characterId == setup.characterId) {
-                                setupViewModel.selectCharacter(character.characterId, character.characterName, false)
+            // The set-up scrolls up over the character, whose upper part shows above it.
+            Column(Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState())) {
+                Spacer(Modifier.height(160.dp))
+                Column(
+                    Modifier.fillMaxWidth().background(panelColor, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)).padding(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    if (setupViewModel.showCharacters) {
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            setup.characters.forEach { character ->
+                                Chip(character.characterName, character.characterId == setup.characterId) {
+                                    setupViewModel.selectCharacter(character.characterId, character.characterName, false)
+                                }
                             }
                         }
                     }
-                }
-                val hour = setup.hour
-                if (hour != null && setup.minute != null) {
-                    Text(stringResource(R.string.alarm_set_for, String.format(Locale.ROOT, "%02d:%02d", hour, setup.minute)), color = Color.White)
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AmPm.entries.forEach { period -> Chip(period.name, time.amPm == period) { setupViewModel.updateTime(period, null, null) } }
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    (1..12).forEach { h -> Chip(h.toString(), time.h == h) { setupViewModel.updateTime(null, h, null) } }
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    (0..55 step 5).forEach { m ->
-                        Chip(String.format(Locale.ROOT, ":%02d", m), time.m == m) { setupViewModel.updateTime(null, null, m) }
+                    val hour = setup.hour
+                    if (hour != null && setup.minute != null) {
+                        Text(stringResource(R.string.alarm_set_for, String.format(Locale.ROOT, "%02d:%02d", hour, setup.minute)), color = Color.White)
                     }
-                }
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    weekdays.forEachIndexed { index, label ->
-                        val day = index + 1
-                        val checked = day in setup.dayOfWeeks
-                        Chip(stringResource(label), checked) { setupViewModel.selectDayOfWeek(day, !checked) }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        AmPm.entries.forEach { period -> Chip(period.name, time.amPm == period) { setupViewModel.updateTime(period, null, null) } }
                     }
-                }
-                setup.purchaseProducts.forEach { product ->
-                    ClipRow(product, selected.any { it.id == product.id }) {
-                        if (product.isOwned) setupViewModel.selectTts(product) else setupViewModel.purchaseTts(product)
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        (1..12).forEach { h -> Chip(h.toString(), time.h == h) { setupViewModel.updateTime(null, h, null) } }
+                    }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        (0..55 step 5).forEach { m ->
+                            Chip(String.format(Locale.ROOT, ":%02d", m), time.m == m) { setupViewModel.updateTime(null, null, m) }
+                        }
+                    }
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        weekdays.forEachIndexed { index, label ->
+                            val day = index + 1
+                            val checked = day in setup.dayOfWeeks
+                            Chip(stringResource(label), checked) { setupViewModel.selectDayOfWeek(day, !checked) }
+                        }
+                    }
+                    setup.purchaseProducts.forEach { product ->
+                        ClipRow(product, selected.any { it.id == product.id }) {
+                            if (product.isOwned) setupViewModel.selectTts(product) else setupViewModel.purchaseTts(product)
+                        }
                     }
                 }
             }
