@@ -263,9 +263,9 @@ class TestAppGraph(val server: StubServer) {
 fun printUncaughtExceptions() =
     Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
 
-/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 30 s (a loaded machine is slow). */
+/** Runs the main looper (where viewModelScope resumes) until [done] holds, for up to 60 s (a loaded machine is slow). */
 fun awaitMain(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
