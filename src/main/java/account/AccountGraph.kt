@@ -2,6 +2,7 @@ package account
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.character.ui2.GemHistoryRoute
 import app.navigation.Back
 import app.profile.FollowingScreen
 
@@ -17,10 +18,12 @@ fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
 
 /**
  * The settings routes ("setting_route" and the routes it opens); results go to [onNavigate]. The
- * settings screen does not compile yet, so "setting_route" shows [SettingsRouteScreen].
+ * settings screen does not compile yet, so "setting_route" shows [SettingsRouteScreen];
+ * "gem_history_route" (its "Transaction history") shows the gem history ([GemHistoryRoute]).
  */
 fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
     composable("setting_route") { SettingsRouteScreen(onNavigate) }
+    composable("gem_history_route") { GemHistoryRoute(onNavigate) }
 }
 
 /**

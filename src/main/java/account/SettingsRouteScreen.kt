@@ -101,6 +101,7 @@ fun SettingsRouteScreen(
                             when (item) {
                                 NotificationItem.instance -> showNotifications = true
                                 LogoutItem.instance -> accountViewModel.viewModelScope.launch { logoutRoutine(accountViewModel) }
+                                app.settings.TransactionHistoryItem.instance -> onNavigate(item)
                                 else -> linkOf(item)?.let { openUrl(context, context.getString(it)) }
                             }
                         },

@@ -69,6 +69,11 @@ class NavControllerCallback(
             AccountResult.LOGOUT_SUCCESS, AccountResult.SIGNOUT_SUCCESS -> navController.navigate("login_route") {
                 popUpTo(0) { inclusive = true }
             }
+            app.settings.TransactionHistoryItem.instance -> navController.navigate("gem_history_route", null)
+            // The gem history's results.
+            app.membership.HistoryBack -> navController.popBackStack()
+            app.membership.HistoryMembership -> navController.navigate("membership_route", null)
+            is app.membership.HistoryDeepLink -> navigateToLink(result.uri)
             else -> throw IllegalArgumentException("Unknown settings result $result")
         }
     }
@@ -77,13 +82,17 @@ class NavControllerCallback(
         when (result) {
             elralin.StoreNavResult.Close -> navController.popBackStack()
             elralin.StoreNavResult.OpenMembership -> navController.navigate("membership_route", null)
-            // A link that no route of the graph matches is recorded and left.
-            is elralin.StoreNavResult.OpenLink -> try {
-                navController.navigate(result.uri)
-            } catch (e: IllegalArgumentException) {
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
-            }
+            is elralin.StoreNavResult.OpenLink -> navigateToLink(result.uri)
             else -> throw IllegalArgumentException("Unknown store result $result")
+        }
+    }
+
+    // A link that no route of the graph matches is recorded and left.
+    private fun navigateToLink(uri: android.net.Uri) {
+        try {
+            navController.navigate(uri)
+        } catch (e: IllegalArgumentException) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -105,6 +105,8 @@ import app.home4.SignUpProcessor
 import app.state2.BlockedCharactersContentState
 import app.state2.BlockedCharactersState as ContentState
 import app.state2.GemHistoryScreenState
+import app.character.ui2.CoinAmountRow
+import androidx.compose.ui.Modifier
 import app.ui.compose.ListItemGetter
 import navigation2.CapturedHandler as MultiLambda
 import com.prinovio.loki.R
@@ -185,7 +187,7 @@ class SignUpLambda(
                     historyList.size,
                     null,
                     ListItemGetter(historyList, 15),
-                    { }
+                    { index -> historyList[index].run { CoinAmountRow(description, createdAt * 1000, coinVariation, coinType, Modifier) } }
                 )
                 Unit
             }

@@ -1,0 +1,89 @@
+package jobs
+
+import app.main.awaitMain
+import app.main.click
+import app.main.installProviders
+import app.main.pressBack
+import app.main.printUncaughtExceptions
+import app.main.save
+import app.main.startAtHome
+import app.main.startServerForTheApp
+import app.main.stopServer
+import app.main.texts
+import com.prinovio.loki.MainActivity
+import java.io.File
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Job 17 from the start (MainActivity against the stand-in server, after a login with X): the
+ * daily bonus received on the home, the settings' "Transaction history" opens the gem history
+ * (app.character.ui2.GemHistoryScreen), which lists the bonus above the welcome gift, as the
+ * server orders them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsCGemHistoryStartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server = startServerForTheApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = stopServer(server)
+    }
+
+    @Before
+    fun providers() = installProviders()
+
+    @Test
+    fun transactionHistoryListsTheDailyBonusAboveTheWelcomeGift() {
+        val activity = server.startAtHome()
+        activity.receiveDailyBonus()
+
+        activity.click("PROFILE")
+        awaitMain { "Settings" in activity.texts() }
+        activity.click("Settings")
+        awaitMain { "Transaction history" in activity.texts() }
+        activity.click("Transaction history")
+        awaitMain { activity.texts().containsAll(listOf("Daily reward day 1", "+10", "Welcome gift", "+100")) }
+        activity.save(File("target/start-gem-history.png"))
+        val texts = activity.texts()
+        assertTrue(texts.indexOf("Daily reward day 1") < texts.indexOf("Welcome gift"))
+
+        // Back to the character tab: the home keeps its last tab for the next activity of the process.
+        activity.pressBack()
+        awaitMain { "Transaction history" in activity.texts() && "Daily reward day 1" !in activity.texts() }
+        activity.pressBack()
+        awaitMain { "CHARACTER" in activity.texts() }
+        activity.click("CHARACTER")
+        awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+    }
+
+    /** Answers the home's popups one after another (a notice, the terms) until the daily bonus is received. */
+    private fun MainActivity.receiveDailyBonus() {
+        awaitMain {
+            val texts = texts()
+            when {
+                "Characters can now send you voice clips." in texts -> pressBack()
+                "Terms" in texts -> click("OK")
+                "Daily bonus" in texts -> { click("Reward"); return@awaitMain true }
+                else -> return@awaitMain false
+            }
+            awaitMain { texts() != texts }
+            false
+        }
+        awaitMain { "Daily bonus" !in texts() }
+    }
+}
