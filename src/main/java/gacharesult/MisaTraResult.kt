@@ -15,5 +15,8 @@ data object CloseResult : MisaTraResult
 /** Draw again. */
 data object RetryResult : MisaTraResult
 
+/** Open the gem store (a draw that the user's gems don't cover). */
+data object StoreResult : MisaTraResult
+
 /** A draw finished: its option and what it gave, for the draw's result screen. */
 data class DrawResult(val drawOption: MisaTraOption, val gachaResult: GachaResult) : MisaTraResult

@@ -7,6 +7,8 @@ import gacharesult.CloseResult
 import gacharesult.DrawResult
 import gacharesult.MisaTraResult
 import gacharesult.RetryResult
+import gacharesult.StoreResult
+import app.gacha.top.GachaOpenStore
 
 /**
  * NavHost에 가챠 홈 화면을 등록한다
@@ -25,6 +27,7 @@ fun NavGraphBuilder.gachaHomeGraph(
                     BackResult -> onEvent(Back)
                     CloseResult -> onEvent(Close)
                     RetryResult -> onEvent(Retry)
+                    StoreResult -> onEvent(GachaOpenStore)
                     is DrawResult -> onEvent(ToMisaTra(result.drawOption, result.gachaResult))
                 }
             }

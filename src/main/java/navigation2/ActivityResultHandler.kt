@@ -13,6 +13,7 @@ import app.character.screen.SignUpAction
 import misatra.MisaTraEvent
 import app.gacha.top.GachaFinish
 import app.gacha.top.GachaOpenHistory
+import app.gacha.top.GachaOpenStore
 import app.gacha.top.GachaShowResult
 import app.gacha.top.ToMisaTra
 import app.home3.NavigationCallback
@@ -53,6 +54,8 @@ class ActivityResultHandler(
                             false
                         )
                     )
+                } else if (result == GachaOpenStore) {
+                    callback.invoke(home.OpenElraLin)
                 } else {
                     // Only GachaOpenHistory may reach here. Any unhandled event type throws, so
                     // each new event needs its own branch above.

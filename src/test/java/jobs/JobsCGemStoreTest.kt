@@ -3,9 +3,10 @@ package jobs
 import app.main.TestAppGraph
 import app.main.awaitMain
 import app.main.click
-import app.main.openLink
+import app.main.pressBack
 import app.main.printUncaughtExceptions
 import app.main.save
+import app.main.startAtHome
 import app.main.startServerForTheApp
 import app.main.texts
 import app.main.xIdToken
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 15 from the start: the gem store's link opens the first commit's store (elralin.ElraLinScreen)
- * with the server's gem packs; buying two of them ends in Play Billing's unpaid answer (no store
- * here) and grants no gems.
+ * Job 15 from the start: a gacha draw that the user's gems don't cover opens the first commit's
+ * store (elralin.ElraLinScreen) with the server's gem packs; buying two of them ends in Play
+ * Billing's unpaid answer (no store here) and grants no gems.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCGemStoreTest {
@@ -53,7 +54,15 @@ class JobsCGemStoreTest {
 
     @Test
     fun theStoreListsTheGemPacksAndUnpaidPurchasesGrantNothing() {
-        val store = server.openLink("sg-loki://gem_store", "Gems", "100 gems", "550 Gems", "\$4.99", "1200 Gems")
+        // A ten-draw (450 gems) that the new user's 100 gems don't cover: its confirmation opens
+        // the store.
+        val store = server.startAtHome()
+        store.click("GACHA")
+        awaitMain { "Draw 10" in store.texts() }
+        store.click("Draw 10")
+        awaitMain { "Draw a card?" in store.texts() }
+        store.click("Draw")
+        awaitMain { store.texts().containsAll(listOf("Gems", "100 gems", "550 Gems", "\$4.99", "1200 Gems")) }
         assertTrue(store.texts().containsAll(listOf("100 Gems", "\$0.99", "Starter Pack", "\$1.99")))
         store.save(File("target/start-gem-store.png"))
 
@@ -71,5 +80,12 @@ class JobsCGemStoreTest {
         val orders = runBlocking { graph.api<PurchasesApi>().getOrders() }.body()!!
         assertEquals(100 to 0, coins to orders.size)
         assertTrue("100 gems" in store.texts())
+        assertEquals(emptyList<String>(), server.requests().filter { it.endsWith("/campaign/draw") })
+
+        // Back to the character tab: the home keeps its last tab for the next activity of the process.
+        store.pressBack()
+        awaitMain { "CHARACTER" in store.texts() }
+        store.click("CHARACTER")
+        awaitMain { "Aria" in store.texts() }
     }
 }

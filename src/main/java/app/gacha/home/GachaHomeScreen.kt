@@ -23,6 +23,8 @@ import app.gacha2.GachaViewModel
 import app.state.ResultState
 import gacharesult.DrawResult
 import gacharesult.MisaTraResult
+import gacharesult.StoreResult
+import app.gacha.event.OpenStoreEvent
 import navigation2.CapturedHandler
 
 /**
@@ -62,7 +64,10 @@ object GachaHomeScreen {
             // A confirmed draw that the gems cover goes to the server; one they don't cover opens
             // the gem store. A draw from the home is never a repeat of the last one (that is the
             // draw screen's redraw), so the card asks with its first-draw texts.
-            val onConfirm = DrawOptionClickHandler(dispatcher, state) { viewModel.handleIntent(GachaIntent.DismissDialog) }
+            val onConfirm = DrawOptionClickHandler(dispatcher, state) { event ->
+                viewModel.handleIntent(GachaIntent.DismissDialog)
+                if (event == OpenStoreEvent) onResult(StoreResult)
+            }
             Dialog(onDismissRequest = { viewModel.handleIntent(GachaIntent.DismissDialog) }) {
                 MisaTraOptionContent(
                     onDismiss = { viewModel.handleIntent(GachaIntent.DismissDialog) },

@@ -17,3 +17,6 @@ data object GachaShowResult : MisaTraEvent
 
 /** Open the gacha history. */
 data object GachaOpenHistory : MisaTraEvent
+
+/** Open the gem store. */
+data object GachaOpenStore : MisaTraEvent
