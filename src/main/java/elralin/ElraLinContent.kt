@@ -169,7 +169,7 @@ fun ElraLinBody(scrollState: ScrollState, screenState: ElraLinScreenState, onInt
         }
         screenState.banners.forEach { banner ->
             Panel(onClick = { onIntent(SchemeClickedEvent(banner.scheme)) }) {
-                Text(banner.id, color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
+                Text((banner as? app.elralin.DefaultBannerState)?.title ?: banner.id, color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
             }
         }
         if (!screenState.hasMembership && screenState.membershipInfoTitle.isNotEmpty()) {

@@ -25,7 +25,7 @@ import stubserver.StubServer
  * Job 17 from the start (MainActivity against the stand-in server, after a login with X): the
  * daily bonus received on the home, the settings' "Transaction history" opens the gem history
  * (app.character.ui2.GemHistoryScreen), which lists the bonus above the welcome gift, as the
- * server orders them.
+ * server orders them, under the server's banner, which opens the membership.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCGemHistoryStartTest {
@@ -57,10 +57,16 @@ class JobsCGemHistoryStartTest {
         activity.click("Settings")
         awaitMain { "Transaction history" in activity.texts() }
         activity.click("Transaction history")
-        awaitMain { activity.texts().containsAll(listOf("Daily reward day 1", "+10", "Welcome gift", "+100")) }
+        awaitMain { activity.texts().containsAll(listOf("Membership", "Join", "Daily reward day 1", "+10", "Welcome gift", "+100")) }
         activity.save(File("target/start-gem-history.png"))
         val texts = activity.texts()
         assertTrue(texts.indexOf("Daily reward day 1") < texts.indexOf("Welcome gift"))
+
+        // The history's banner (the server's) follows its link, to the membership.
+        activity.click("Membership")
+        awaitMain { "Subscribe \$9.99/m" in activity.texts() }
+        activity.pressBack()
+        awaitMain { "Welcome gift" in activity.texts() }
 
         // Back to the character tab: the home keeps its last tab for the next activity of the process.
         activity.pressBack()

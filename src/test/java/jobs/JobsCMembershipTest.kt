@@ -1,13 +1,18 @@
 package jobs
 
+import androidx.lifecycle.ViewModelProvider
+import app.events.ServerErrorFetchState
 import app.main.TestAppGraph
 import app.main.awaitMain
 import app.main.click
-import app.main.openLink
+import app.main.navController
+import app.main.startAtHome
+import app.main.pressBack
 import app.main.printUncaughtExceptions
 import app.main.startServerForTheApp
 import app.main.texts
 import app.main.xIdToken
+import app.membership2.MembershipViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import com.prinovio.loki.data.core.network.PurchasesApi
 import kotlinx.coroutines.runBlocking
@@ -23,10 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 16 from the start: the gem store's membership offer opens the first commit's membership route
+ * Job 16 from the start: the gem store's membership offer (the store opened from the gacha's
+ * draw that the gems don't cover) opens the first commit's membership route
  * (app.membership.ui.MembershipRoute) with the server's benefits and plan; a join goes through
- * LoadSubscriptionCoroutine to Play Billing, which answers unpaid here (no store), and the user
- * stays without a membership.
+ * LoadSubscriptionCoroutine to Play Billing and a restore asks it for the user's subscription:
+ * both answer unpaid here (no store), and the user stays without a membership.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCMembershipTest {
@@ -52,7 +58,14 @@ class JobsCMembershipTest {
 
     @Test
     fun theStoreOpensThePlansAndAJoinEndsUnpaid() {
-        val app = server.openLink("sg-loki://gem_store", "About membership")
+        // The store opens from the gacha's ten-draw, which the new user's gems don't cover.
+        val app = server.startAtHome()
+        app.click("GACHA")
+        awaitMain { "Draw 10" in app.texts() }
+        app.click("Draw 10")
+        awaitMain { "Draw a card?" in app.texts() }
+        app.click("Draw")
+        awaitMain { "About membership" in app.texts() }
         app.click("About membership")
         awaitMain { app.texts().containsAll(listOf("Upgrade", "500 gems every month", "Double energy recovery", "Subscribe \$9.99/m")) }
 
@@ -62,9 +75,24 @@ class JobsCMembershipTest {
         awaitMain { "Purchase failed." !in app.texts() }
         assertTrue("Subscribe \$9.99/m" in app.texts())
 
+        // The restore asks Play Billing for the user's subscription, which has none to give here:
+        // it ends in the billing error, and nothing reaches the server.
+        app.click("Restore purchases")
+        val viewModel = ViewModelProvider(navController(app).currentBackStackEntry!!)[MembershipViewModel::class.java]
+        awaitMain { viewModel.uiState.value.fetchState is ServerErrorFetchState }
+        assertEquals(emptyList<String>(), server.requests().filter { it.endsWith("/orders/restore") })
+
         val graph = TestAppGraph(server).apply { logIn(app.xIdToken()) }
         val me = runBlocking { graph.meApi.getMeUserInfo() }.body()!!
         val orders = runBlocking { graph.api<PurchasesApi>().getOrders() }.body()!!
         assertEquals(null to 0, me.membership to orders.size)
+
+        // Back to the character tab: the home keeps its last tab for the next activity of the process.
+        app.pressBack()
+        awaitMain { "About membership" in app.texts() }
+        app.pressBack()
+        awaitMain { "CHARACTER" in app.texts() }
+        app.click("CHARACTER")
+        awaitMain { "Aria" in app.texts() }
     }
 }

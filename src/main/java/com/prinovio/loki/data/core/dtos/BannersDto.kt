@@ -25,8 +25,9 @@ data class BannersDto(
 ) : DomainConvertible<Banner> {
     /**
      * Optional text fields become empty strings, so every banner variant receives non-null text.
+     * A getter, as Gson builds the DTO without running its initializers.
      */
-    override val transform: () -> Banner = {
+    override val transform: () -> Banner get() = {
         when {
             // Branch order sets priority: an external URL always yields a web view banner, even
             // for character promos or starter packs.
