@@ -23,7 +23,8 @@ import stubserver.StubServer
 
 /**
  * Job 17 from the start (MainActivity against the stand-in server, after a login with X): the
- * daily bonus received on the home, the settings' "Transaction history" opens the gem history
+ * daily bonus received on the home, the profile's gem count opens the store with it, and the
+ * settings' "Transaction history" opens the gem history
  * (app.character.ui2.GemHistoryScreen), which lists the bonus above the welcome gift, as the
  * server orders them, under the server's banner, which opens the membership.
  */
@@ -52,7 +53,12 @@ class JobsCGemHistoryStartTest {
         val activity = server.startAtHome()
         activity.receiveDailyBonus()
 
+        // The profile's gem count (the welcome gift and the bonus) opens the store.
         activity.click("PROFILE")
+        awaitMain { "110" in activity.texts() }
+        activity.click("110")
+        awaitMain { activity.texts().containsAll(listOf("110 gems", "550 Gems")) }
+        activity.pressBack()
         awaitMain { "Settings" in activity.texts() }
         activity.click("Settings")
         awaitMain { "Transaction history" in activity.texts() }

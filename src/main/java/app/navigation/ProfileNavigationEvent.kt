@@ -30,6 +30,9 @@ data object Episodes : ProfileNavigationEvent
 /** Open the settings. */
 data object Settings : ProfileNavigationEvent
 
+/** Open the gem store (the gem count was tapped). */
+data object GemStore : ProfileNavigationEvent
+
 /** The profile image was tapped. */
 data object ProfileTap : ProfileNavigationEvent
 

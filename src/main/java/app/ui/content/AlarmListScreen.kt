@@ -28,6 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.EditProfile
 import app.navigation.FollowingList
+import app.navigation.GemStore
+import androidx.compose.foundation.clickable
 import app.navigation.NavResultHandler
 import app.navigation.Notifications
 import app.navigation.Settings
@@ -42,9 +44,9 @@ import ui.colors.ComposeMaterialColors
 
 /**
  * The body of the my-profile screen (app.profile.MyProfileScreen): the user's nickname and coins
- * with the menu button ([MyProfileIntent.OpenModal]), the buttons that open the following list,
- * the profile editor, the notifications and the settings (through [navResultHandler]), and the
- * saved posts in a grid that [gridState] scrolls.
+ * (a tap opens the gem store) with the menu button ([MyProfileIntent.OpenModal]), the buttons
+ * that open the following list, the profile editor, the notifications and the settings (through
+ * [navResultHandler]), and the saved posts in a grid that [gridState] scrolls.
  */
 @Composable
 fun AlarmListScreen(
@@ -66,7 +68,11 @@ fun AlarmListScreen(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(screenState.user.orEmpty(), style = Typography.titleLarge.copy(color = Color.White))
-                    Text(screenState.coins.toString(), style = Typography.bodySmall.copy(color = Color.White))
+                    Text(
+                        screenState.coins.toString(),
+                        Modifier.clickable { navResultHandler(GemStore) },
+                        style = Typography.bodySmall.copy(color = Color.White),
+                    )
                 }
                 IconButton(onClick = { onBaseIntent(MyProfileIntent.OpenModal) }) {
                     Icon(painterResource(R.drawable.ic_menu_more), contentDescription = stringResource(R.string.menu_more), tint = Color.White)
