@@ -45,7 +45,10 @@ object F_2 {
             if (d(5)) enter else popEnterTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
             if (d(6)) exit else popExitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
             null,
-            content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            uncheckedCast<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content)
         )
     }
+
+    /** [value] as [T], unchecked: a ComposableLambdaImpl passes for any composable function type. */
+    private fun <T> uncheckedCast(value: Any): T = value as T
 }

@@ -14,3 +14,12 @@ fun NavController.Companion.r(controller: NavController, route: Any, navOptions:
     val options = if (mask and 2 != 0) null else navOptions
     if (route is String) controller.navigate(route, options) else controller.navigate(route, options)
 }
+
+/** popBackStack() under the short name that the decompiled code calls. */
+fun NavController.t(): Boolean = popBackStack()
+
+/** navigateUp() under the short name that the decompiled code calls. */
+fun NavController.s(): Boolean = navigateUp()
+
+/** navigate(route, navOptions) under the short name that the decompiled code calls. */
+fun NavController.p(route: String, navOptions: NavOptions?) = navigate(route, navOptions)

@@ -1,11 +1,14 @@
 package navigation2
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.compose.CharacterTabContent
-import app.compose.ChatsTabScreen
+import app.onboarding.nav.InviteNavResultHandler
 import app.feed2.FeedScreen
 import app.profile.MyProfileNavResults
 import app.profile.MyProfileScreen
@@ -32,8 +35,7 @@ class HomeTabContent(
 
 /**
  * The content of the feed (3), chats (1) and gacha (4) tabs of the home tab graph, whose requests
- * go to [resultHandler]. The feed tab shows [FeedScreen]; the chats tab shows [ChatsTabScreen]
- * while its own screen (app.character.screen.ChatScreenWithDialog) is not in the build; the gacha
+ * go to [resultHandler]. The feed tab shows [FeedScreen]; the chats tab its own graph ([ChatsTab]); the gacha
  * tab shows the first commit's gacha home (feature.gacha.ui.GachaUiUtils), as
  * app.onboarding.nav.NavigationAction does.
  */
@@ -43,11 +45,29 @@ class OtherTabContent(
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
-            1 -> composer.show { ChatsTabScreen() }
+            1 -> composer.show { ChatsTab(resultHandler) }
             3 -> composer.show { FeedScreen(navController = { action -> resultHandler(action) }) }
             4 -> composer.show { GachaUiUtils.GachaHomeScreen(resultHandler) }
             else -> Unit
         }
+    }
+}
+
+/**
+ * The chats tab: its own graph, starting at the chat list (app.character.screen.ChatScreenWithDialog),
+ * as the tab's result handler (InviteNavResultHandler, mode 1) builds it; requests that leave the
+ * tab go to [resultHandler].
+ */
+@Composable
+private fun ChatsTab(resultHandler: ActivityResultHandler) {
+    val navController = rememberNavController()
+    // Like the other tabs, a popped screen leaves without an exit animation.
+    NavHost(
+        navController = navController,
+        startDestination = "chats_route",
+        popExitTransition = { ExitTransition.None },
+    ) {
+        InviteNavResultHandler({ action -> resultHandler(action) }, navController, 1).invoke(this)
     }
 }
 

@@ -14,4 +14,7 @@ data class DefaultState(
 
     /** The action state (a message to show), by the name the feed screen gives it. */
     val message: ActionState get() = actionState
+
+    /** A failed action's error, by the name the chat list gives it; null otherwise. */
+    val error: app.alert.ErrorEvent? get() = (actionState as? ServerErrorAction)?.errorState
 }

@@ -10,6 +10,9 @@ interface FetchState {
 
         /** A fetch is running. */
         val Loading: FetchState get() = app.events.Loading
+
+        /** The screen's contents arrived from the server. */
+        val Default: FetchState get() = events.ContentsLoaded
     }
 }
 

@@ -53,7 +53,7 @@ fun ChatScreenContent(
     val roomListState = rememberLazyListState()
     // Lifecycle-aware collection stops reading homeState while the screen is below STARTED.
     val chatRooms by viewModel.homeState.collectAsStateWithLifecycle()
-    val sharedHomeState = viewModel.sharedHomeState.collectAsState()
+    val sharedHomeState = viewModel.uiState.collectAsState()
     val timeFormatter = RelativeTimeFormatter(LocalContext.current)
     val roomDialogState = remember { mutableStateOf<String?>(null) }
     val hostDialogState = remember { mutableStateOf<Pair<String, String>?>(null) }

@@ -3,6 +3,8 @@ package app.character.ui2
 import androidx.navigation.NavHostController
 import app.finish.FinishResult
 import app.popback.PopBackResult
+import l3.s
+import l3.t
 
 /**
  * The value of which decides what result type is expected: 0 ScreenState, 1 SecurityResult, 2

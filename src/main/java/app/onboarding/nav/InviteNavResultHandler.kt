@@ -4,7 +4,7 @@ import app.character.ui2.NavResultCallback
 import app.compose.helpers.BaseMetadataDecoder
 import app.font.util.FontUtils
 import app.navigation3.ToNestedCharacterPost
-import app.posts.viewmodel.Dismiss
+import app.posts.viewmodel.ResultEvent.Back as Dismiss
 import app.posts.viewmodel.ResultEvent
 import app.posts.viewmodel.ToCharacterProfile
 import app.posts.viewmodel.ToChatRoom
@@ -27,6 +27,10 @@ import l3.F_2
 import l3.I_2
 import l3.K_2
 import l3.r_2
+import l3.p
+import l3.r
+import l3.t
+import model.Participant
 
 // switchingMap selects the job: 0 = post screen results, 1 = nav graph setup,
 // 2 = chats screen results, anything else = character screen results.
@@ -45,6 +49,12 @@ class InviteNavResultHandler(
         onEvent: (MainAction) -> Unit,
         switchingMap: Int
     ) : this(onEvent, navController, switchingMap)
+
+    /** A chat list row's request: open its chat room. */
+    fun onEvent(room: Participant) = onEvent.invoke(MoveToChatRoom(room.id))
+
+    /** Back from the chat list. */
+    fun onBack() = onEvent.invoke(NavigateBack)
 
     /**
      * Each branch casts result to the type its mode expects, so a result of another type throws

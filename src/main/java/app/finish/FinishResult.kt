@@ -1,0 +1,4 @@
+package app.finish
+
+/** A screen's request to close it. */
+data object FinishResult

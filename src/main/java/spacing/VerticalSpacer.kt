@@ -1,0 +1,8 @@
+package spacing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+/** Empty vertical space of [height] dp ([app.ui.compose.VerticalSpacer]). */
+@Composable
+fun VerticalSpacer(height: Int) = app.ui.compose.VerticalSpacer(height.dp)
