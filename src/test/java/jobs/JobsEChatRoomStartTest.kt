@@ -1,0 +1,130 @@
+package jobs
+
+import app.main.apiOf
+import app.main.awaitMain
+import app.main.click
+import app.main.installProviders
+import app.main.logInWithX
+import app.main.stopServer
+import app.main.texts
+import app.main.type
+import app.main.useServer
+import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.network.ChatApi
+import com.prinovio.loki.data.core.network.ElectricsApi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Jobs 5 and 7 from the start: a chat started on a character's profile opens the first commit's
+ * chat room; two messages sent get the character's replies, the room's energy is charged with one
+ * of the server's packs and shows in its history, and the chat is reset at the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsEChatRoomStartTest {
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start()
+            useServer(server)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun endServer() = stopServer(server)
+    }
+
+    private lateinit var activity: MainActivity
+    private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+
+    @Before
+    fun providers() = installProviders()
+
+    /**
+     * The room's view models stop with the test: left running once the server is gone, they would log
+     * the app out on their failed requests.
+     */
+    @After
+    fun clearViewModels() {
+        if (::activity.isInitialized) activity.viewModelStore.clear()
+    }
+
+    /**
+     * Waits for [done] while the main looper's clock goes on a frame at a time, so that the menus'
+     * animations end; each round draws the window, as the device's frames do, which lays out lazy lists.
+     */
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            activity.window.decorView.draw(canvas)
+            if (done()) return
+            check(System.currentTimeMillis() < deadline) { "timed out; the screen shows ${texts(activity)}" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aChatStartedOnAProfileGetsRepliesChargesItsEnergyAndResets() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val uid = logInWithX(activity, server)
+        awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) }
+        val chatApi = apiOf<ChatApi>(server, uid)
+        click(activity, "Aria")
+        awaitMain { "Show sensitive content" in texts(activity) }
+        click(activity, "Show sensitive content")
+        await { texts(activity).containsAll(listOf("Aria", "Send a message", "More")) }
+        val roomId = runBlocking { chatApi.getChatRooms() }.body()!!.toDomain().data.filterIsInstance<com.prinovio.loki.domain.chat.model.ChatRoom>().single().id
+        fun chatsOnServer() = runBlocking { chatApi.getChats(roomId, null) }.body()!!.chats.sortedBy { it.createdAt }
+
+        // Two messages, each answered by the character through the socket.
+        for (message in listOf("Hello Aria", "What are you singing tonight?")) {
+            val before = chatsOnServer().size
+            type(activity, message)
+            click(activity, "Send")
+            await { chatsOnServer().size == before + 2 }
+            val reply = chatsOnServer().last()
+            assertEquals("CHARACTER", reply.speakerType.name)
+            await { texts(activity).containsAll(listOf(message, reply.message)) }
+        }
+
+        // The energy: one of the server's packs, charged for the room's character.
+        click(activity, "More")
+        await { "Charge energy" in texts(activity) }
+        click(activity, "Charge energy")
+        await { "+10 energy · 20" in texts(activity) }
+        click(activity, "+10 energy · 20")
+        click(activity, "Charge")
+        await { "Charge" !in texts(activity) }
+        val electrics = apiOf<ElectricsApi>(server, uid)
+        fun charges() = runBlocking { electrics.getElectricHistory("1", "1", "10") }.body()!!.electricHistories
+            .filter { it.variantElectric > 0 }
+        assertEquals(listOf(10), charges().map { it.variantElectric })
+
+        // The reset, once confirmed, clears the room's chat at the server.
+        click(activity, "More")
+        await { "Reset chat" in texts(activity) }
+        click(activity, "Reset chat")
+        await { "Confirm" in texts(activity) }
+        click(activity, "Confirm")
+        await { chatsOnServer().isEmpty() }
+
+        // The history shows the charge.
+        click(activity, "More")
+        await { "Energy history" in texts(activity) }
+        click(activity, "Energy history")
+        await { "+10" in texts(activity) }
+    }
+}
