@@ -135,5 +135,9 @@ class JobsEChatListStartTest {
         click(activity, "Leave")
         awaitMain { "Kaito" !in texts(activity) }
         assertEquals(listOf("Aria"), roomsOnServer().map { it.characterName })
+
+        // Back to the character tab, where the next start of the process opens the home.
+        click(activity, "CHARACTER")
+        awaitMain { "Mira" in texts(activity) }
     }
 }
