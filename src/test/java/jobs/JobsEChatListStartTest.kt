@@ -114,8 +114,13 @@ class JobsEChatListStartTest {
         // A row opens its room.
         click(activity, "Kaito")
         awaitMain { "Send a message" in texts(activity) }
+        fun roomFetches() = server.requests().count { it == "GET /api/loki/chat_rooms" }
+        val fetches = roomFetches()
         activity.onBackPressedDispatcher.onBackPressed()
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito")) }
+        // The list fetches the rooms again on its return; their rows are stored before a row is muted.
+        awaitMain { roomFetches() > fetches }
+        repeat(20) { awaitMain { true }; Thread.sleep(25) }
 
         // Muted and unmuted: the character's follow at the server.
         clickInRow("Aria", "Mute")
