@@ -21,7 +21,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 13 the gacha draw, 15 a character's profile, 20 the options of a chat room opened from home,
  * 21 login, 23 episodes, 25 the following list.
  */
 class NavControllerCallback(
@@ -36,6 +36,7 @@ class NavControllerCallback(
             6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            13 -> onGachaDrawResult(arg)
             15 -> onCharacterProfileResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
@@ -103,6 +104,14 @@ class NavControllerCallback(
                 launchSingleTop = true
             }
             else -> throw IllegalArgumentException("Unknown sign-up result $result")
+        }
+    }
+
+    private fun onGachaDrawResult(result: Any?) {
+        when (result) {
+            misatra.Close -> navController.popBackStack()
+            app.gacha.event.OpenStoreEvent -> navController.navigate("gem_store_route", null)
+            else -> throw IllegalArgumentException("Unknown gacha draw result $result")
         }
     }
 

@@ -1624,7 +1624,7 @@ final class Api {
         o.addProperty("draw_option_id", optionId);
         String drawId = s.nextId();
         o.addProperty("draw_id", drawId);
-        o.addProperty("draw_video_type", best >= 5 ? "special" : "normal");
+        o.addProperty("draw_video_type", best >= 4 ? "special" : "normal");
         o.add("background", s.asset(camp.get("background_image").getAsString()));
         o.add("ten_card", JsonNull.INSTANCE);
         o.add("items", results);

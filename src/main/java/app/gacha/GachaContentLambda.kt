@@ -2,8 +2,8 @@ package app.gacha
 
 import app.gacha.confirm.DismissConfirm
 import app.gacha.ui.SideSheetHelper
-import app.profile.ActionHandler
-import app.profile.ActionDispatcher
+import app.gacha.TenCardMotion as ActionHandler
+import navigation2.CapturedHandler as ActionDispatcher
 import gacha.state.MisaTraPhase
 import app.gacha.state.GachaVideoState
 import app.gacha.state.CharacterCardState
@@ -15,7 +15,7 @@ import app.ui.common.expandableSection
 import app.util.noWhenBranch
 import app.util.requireNonNullArgs
 import app.battery.batteryProgress
-import app.player.PlayerComposables
+import app.player.RawVideo as PlayerComposables
 import app.loader.SignUpLambda
 import app.loader.SignUpArgs
 import app.navigation.NavigationHandler

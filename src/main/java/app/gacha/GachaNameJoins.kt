@@ -38,3 +38,7 @@ internal val <T> ServiceResult<T>.data: T
 /** The number of gems of the balance. */
 val Coin.amount: Int
     get() = value
+
+/** The card's draw animation. */
+val Gacha.live2DAsset: com.prinovio.loki.domain.contents.model.Live2DAsset?
+    get() = drawL2dAnimation

@@ -3,14 +3,16 @@ package app.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.gacha.GachaRouteComposables
 import app.home3.SettingsScreen
 import app.login.LoginScreen
 import app.signup.ui.SignUpRoute
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
- * Kinds whose screen is joined: 5 login, 25 home (the home tabs), 26 sign-up. The other kinds that
- * the root graph passes (3 chat room list search, 4 gacha multi-draw, 8 episode player, 9 image
+ * Kinds whose screen is joined: 4 gacha multi-draw, 5 login, 25 home (the home tabs), 26 sign-up.
+ * The other kinds that the root graph passes (3 chat room list search, 8 episode player, 9 image
  * viewer) have no screen here yet and throw.
  */
 fun ScreenContent(
@@ -18,6 +20,7 @@ fun ScreenContent(
     kind: Int,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
+        4 -> GachaRouteComposables.GachaRoute(onResult, hiltViewModel())
         5 -> LoginScreen(onResult)
         25 -> SettingsScreen(onResult)
         26 -> SignUpRoute(onResult)
