@@ -2,8 +2,10 @@ package account
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.navigation.Back
 import app.profile.FollowingScreen
+import app.ui5.SettingsNavHost
 
 /**
  * The account routes ("edit_profile_route", "notifications_route", "profile_following_list_route"
@@ -16,11 +18,11 @@ fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
 }
 
 /**
- * The settings routes ("setting_route" and the routes it opens); results go to [onNavigate]. The
- * settings screen does not compile yet, so "setting_route" shows [SettingsRouteScreen].
+ * The settings route ("setting_route"): the settings' own NavHost ([SettingsNavHost]), from its
+ * home; results that leave the settings (back, logout, account deletion) go to [onNavigate].
  */
 fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
-    composable("setting_route") { SettingsRouteScreen(onNavigate) }
+    composable("setting_route") { SettingsNavHost(rememberNavController(), onNavigate) }
 }
 
 /**

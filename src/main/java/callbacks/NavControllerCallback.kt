@@ -65,6 +65,7 @@ class NavControllerCallback(
 
     private fun onSettingsResult(result: Any?) {
         when (result) {
+            Back -> navController.popBackStack()
             // After logout or account deletion only the login remains on the back stack.
             AccountResult.LOGOUT_SUCCESS, AccountResult.SIGNOUT_SUCCESS -> navController.navigate("login_route") {
                 popUpTo(0) { inclusive = true }

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.home2.NotificationSettingsViewModel
 import app.home2.saveNotificationSettings
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +34,9 @@ class DisposableResult(
                 .removeOnGlobalLayoutListener(second as ViewTreeObserver.OnGlobalLayoutListener)
             else -> {
                 val viewModel = second as NotificationSettingsViewModel
-                viewModel.viewModelScope.launch { viewModel.saveNotificationSettings() }
+                // The screen's view model is cleared as the screen leaves, so the save does not
+                // stop with its scope.
+                viewModel.viewModelScope.launch(NonCancellable) { viewModel.saveNotificationSettings() }
             }
         }
     }

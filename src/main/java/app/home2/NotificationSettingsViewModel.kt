@@ -222,4 +222,11 @@ class NotificationSettingsViewModel(
         }
         systemNotificationsState.update { systemState }
     }
+
+    /**
+     * The notification settings screen reports the state it shows first ([settingsState]'s value
+     * when it opens); the settings are loaded at construction, so nothing more is done with it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onNotificationSettingsState(state: NotificationScreenState) = Unit
 }

@@ -18,7 +18,7 @@ import app.settings.ui.AccountToolbar
 import app.settings.ui.ShowTitleRow
 import app.theme.Typography2
 import ui.colors.ComposeMaterialColors as MaterialColors
-import app.ui3.UiHelpers
+import app.ui3.SettingsUiHelpers as UiHelpers
 
 /**
  * Renders the settings home screen from two view model flows. Row actions report their results

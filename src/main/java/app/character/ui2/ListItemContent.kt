@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.app.ui.components.HorizontalSpace
-import app.ui5.AppUiHelpers.Companion.AppVersionText
+import app.ui5.AppVersionText
 
 /** Content of a lazy list item, chosen by [variant]. */
 class ListItemContent(val variant: Int) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.loader.SignUpLambda
+import home.ViewModelActionCallback as SignUpLambda
 import app.home2.PrivacyPasswordViewModel
 import app.home4.TutorialsCallbacks
 import app.image.ProfileImageResources

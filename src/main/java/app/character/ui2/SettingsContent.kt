@@ -23,7 +23,7 @@ fun SettingsContent(
     shouldShowOpenAppSettingDialog: MutableState<Boolean>,
     paddingValues: PaddingValues
 ) {
-    val notificationSettingsState by vm.notificationSettingsState.collectAsStateWithLifecycle()
+    val notificationSettingsState by vm.settingsState.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
         vm.onNotificationSettingsState(notificationSettingsState)
     }

@@ -1,0 +1,156 @@
+package jobs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import app.main.apiOf
+import app.main.awaitMain
+import app.main.click
+import app.main.installProviders
+import app.main.pressBack
+import app.main.printUncaughtExceptions
+import app.main.startAtHome
+import app.main.startServerForTheApp
+import app.main.stopServer
+import app.main.texts
+import app.main.type
+import app.main.xIdToken
+import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.network.MeApi
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * Job 22 from the start (MainActivity against the stand-in server, after a login with X), on the
+ * first commit's settings screens: the profile tab's Settings opens the settings home; its
+ * notification switches are saved at the server when the screen is left; the passcode lock asks
+ * for a passcode twice (a second entry that differs is refused) and is on once one is set; Log out
+ * goes back to the login.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsCSettingsStartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            printUncaughtExceptions()
+            server = startServerForTheApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = stopServer(server)
+    }
+
+    @Before
+    fun providers() = installProviders()
+
+    @Test
+    fun settingsSaveNotificationsSetAPasscodeAndLogOut() {
+        val activity = server.startAtHome()
+        val me = apiOf<MeApi>(server, activity.xIdToken().split(":")[1])
+        activity.click("PROFILE")
+        awaitMain { "Settings" in activity.texts() }
+        activity.click("Settings")
+        awaitMain { activity.texts().containsAll(listOf("Notifications", "Privacy")) }
+
+        // A notification switch, flipped and left: the server has the new value.
+        val before = runBlocking { me.getNotificationSettings() }.body()!!.newMessage
+        activity.click("Notifications")
+        awaitMain { "Direct messages" in activity.texts() }
+        activity.toggleRow("Direct messages")
+        activity.pressBack()
+        awaitMain { "Privacy" in activity.texts() }
+        awaitMain { runBlocking { me.getNotificationSettings() }.body()!!.newMessage != before }
+
+        // The passcode lock: on only with a passcode, typed twice alike.
+        activity.click("Privacy")
+        awaitMain { "Passcode lock" in activity.texts() }
+        assertEquals(ToggleableState.Off, activity.rowToggle("Passcode lock"))
+        activity.click("Passcode lock")
+        awaitMain { activity.texts().any { it.startsWith("Enter a passcode for") } }
+        type(activity, "1234")
+        activity.imeAction()
+        awaitMain { "Enter the passcode again" in activity.texts() }
+        type(activity, "9999")
+        activity.imeAction()
+        awaitMain { "The passcode does not match." in activity.texts() }
+        type(activity, "1234")
+        activity.imeAction()
+        awaitMain { "Change passcode" in activity.texts() }
+        assertEquals(ToggleableState.On, activity.rowToggle("Passcode lock"))
+
+        // Log out: back at the login, and the X account logs in again.
+        activity.pressBack()
+        awaitMain { "Privacy policy" in activity.texts() }
+        activity.scrollTo("Log out")
+        activity.click("Log out")
+        awaitMain { "Delete account" in activity.texts() }
+        activity.click("Log out")
+        awaitMain { "Continue with X" in activity.texts() }
+        activity.click("Continue with X")
+        awaitMain { "CHARACTER" in activity.texts() }
+        activity.click("CHARACTER")
+        awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+        assertNotEquals(before, runBlocking { me.getNotificationSettings() }.body()!!.newMessage)
+    }
+
+    // The switch in the row that shows [label] (beside it on the screen).
+    private fun MainActivity.rowSwitch(label: String): SemanticsNode {
+        val nodes = roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val text = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        val y = text.boundsInRoot.center.y
+        return nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+    }
+
+    private fun MainActivity.rowToggle(label: String) = rowSwitch(label).config[SemanticsProperties.ToggleableState]
+
+    private fun MainActivity.toggleRow(label: String) {
+        rowSwitch(label).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // Scrolls the screen's list down until it shows [text].
+    private fun MainActivity.scrollTo(text: String) {
+        awaitMain {
+            text in texts() || run {
+                roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+                    .first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                    .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+                false
+            }
+        }
+    }
+
+    // The keyboard's action key on the screen's text field.
+    private fun MainActivity.imeAction() {
+        val field = roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+    }
+
+    private fun MainActivity.roots(): List<ViewRootForTest> {
+        fun of(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { of(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return of(window.decorView)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+}
