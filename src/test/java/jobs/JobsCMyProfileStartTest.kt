@@ -21,7 +21,8 @@ import stubserver.StubServer
 
 /**
  * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
- * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server;
+ * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server
+ * and the posts saved on the feed;
  * its following list (app.profile.FollowingScreen) lists a character followed on its profile and
  * unfollows it.
  */
@@ -48,6 +49,13 @@ class JobsCMyProfileStartTest {
     @Test
     fun theProfileTabShowsTheUserAndTheFollowingListUnfollows() {
         val activity = server.startAtHome()
+        // A post saved on the feed is among the profile's saved posts.
+        activity.click("FEED")
+        awaitMain { "The waves kept the rhythm for me today." in activity.texts() }
+        activity.click("Save")
+        awaitMain { "Saved" in activity.texts() }
+        activity.click("CHARACTER")
+        awaitMain { "Aria" in activity.texts() }
         activity.click("Aria")
         awaitMain { "Follow" in activity.texts() }
         activity.click("Follow")
@@ -57,6 +65,7 @@ class JobsCMyProfileStartTest {
 
         activity.click("PROFILE")
         awaitMain { "Edit profile" in activity.texts() }
+        awaitMain { "Seaside rehearsal" in activity.texts() }
         save(activity, "target/start-my-profile.png")
 
         activity.click("Following")

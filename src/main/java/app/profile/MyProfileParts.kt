@@ -24,8 +24,10 @@ import app.navigation.Notifications
 import app.navigation.Settings
 import app.theme.Typography
 import com.prinovio.loki.R
+import com.prinovio.loki.domain.contents.model.SavedPostsResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.feature.home.ui.profile.intent.MyProfileIntent
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 /** The my-profile screen's menu is open (see [MyProfileModalContent]). */
@@ -41,7 +43,7 @@ val DefaultState.modalState: ActionState?
 
 /**
  * The my-profile screen's intents: on resume the user and the coins are read again from the
- * server (and the first page of saved posts while none is loaded); the ends of the list and the
+ * server, with the first page of the saved posts; the ends of the list and the
  * grid load the next pages of characters and saved posts; the error and the modal close.
  */
 fun HomeViewModel.onBaseIntent(intent: MyProfileIntent) {
@@ -56,7 +58,15 @@ fun HomeViewModel.onBaseIntent(intent: MyProfileIntent) {
                 }
             }
             viewModelScope.launch(block = LoadCoinsJob(this))
-            if (savedPostsFlow.value.isEmpty()) viewModelScope.launch(block = LoadSavedPostsJob(this))
+            // The saved posts from their first page again: a post saved meanwhile shows.
+            viewModelScope.launch {
+                val result = savedPostsLoader.advance()
+                if (result is ServiceResult.Success) {
+                    savedPostsFlow.value = (result.data as SavedPostsResult).data.toImmutableList()
+                } else {
+                    setError(result as ServiceResult.Failure)
+                }
+            }
         }
         MyProfileIntent.ListEndReached -> viewModelScope.launch(block = LoadCharactersJob(this))
         MyProfileIntent.GridEndReached -> viewModelScope.launch(block = LoadSavedPostsJob(this))

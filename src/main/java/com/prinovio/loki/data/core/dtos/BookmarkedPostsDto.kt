@@ -9,7 +9,7 @@ data class BookmarkedPostsDto(
     val posts: List<PostDto>,
     val pagination: PaginationDto,
 ) : DomainConvertible<SavedPostsResult> {
-    override val transform = {
+    override val transform get() = {
         SavedPostsResult(
             pageCursor = (pagination.toDomain() as PageCursor),
             data = posts.map { (it.toDomain() as Post) },
