@@ -5,6 +5,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.Back
 import app.profile.FollowingScreen
+import app.ui3.SettingsUiHelpers
 import app.ui5.SettingsNavHost
 
 /**
@@ -19,10 +20,13 @@ fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
 
 /**
  * The settings route ("setting_route"): the settings' own NavHost ([SettingsNavHost]), from its
- * home; results that leave the settings (back, logout, account deletion) go to [onNavigate].
+ * home; results that leave the settings (back, logout, account deletion) go to [onNavigate]. And
+ * the passcode lock's unlock route ("unlock_route", opened by settings.AppLock), whose unlock
+ * closes it through [onNavigate].
  */
 fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
     composable("setting_route") { SettingsNavHost(rememberNavController(), onNavigate) }
+    composable("unlock_route") { SettingsUiHelpers.ViewModelScreen(onNavigate) }
 }
 
 /**

@@ -39,6 +39,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import app.character.ui2.HomeContent
 import app.character.ui2.NavResultCallback
 import app.character.ui2.PrivacySettingsScreen
@@ -191,4 +192,24 @@ fun AccountScreen(navigator: (Any?) -> Unit, onBack: NavResultCallback, viewMode
             },
         )
     }
+}
+
+/**
+ * The passcode lock over the app's root graph ([navController]): while the lock is on, the unlock
+ * route opens once home has been reached, and again each time the app comes back to the front.
+ */
+@Composable
+fun AppLock(navController: NavHostController, viewModel: SettingsStateViewModel = hiltViewModel()) {
+    val entry by navController.currentBackStackEntryAsState()
+    val homeReached = remember { mutableStateOf(false) }
+    if (entry?.destination?.route?.startsWith("home_route") == true) homeReached.value = true
+    val lock = {
+        if (viewModel.settingUseCase.isScreenPrivacyEnabled() && homeReached.value &&
+            navController.currentDestination?.route != "unlock_route"
+        ) {
+            navController.navigate("unlock_route") { launchSingleTop = true }
+        }
+    }
+    LaunchedEffect(homeReached.value) { lock() }
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { lock() }
 }

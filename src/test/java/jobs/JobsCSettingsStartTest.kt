@@ -14,7 +14,7 @@ import app.main.click
 import app.main.installProviders
 import app.main.pressBack
 import app.main.printUncaughtExceptions
-import app.main.startAtHome
+import app.main.startAtHomeControlled
 import app.main.startServerForTheApp
 import app.main.stopServer
 import app.main.texts
@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -37,8 +38,8 @@ import stubserver.StubServer
  * Job 22 from the start (MainActivity against the stand-in server, after a login with X), on the
  * first commit's settings screens: the profile tab's Settings opens the settings home; its
  * notification switches are saved at the server when the screen is left; the passcode lock asks
- * for a passcode twice (a second entry that differs is refused) and is on once one is set; Log out
- * goes back to the login.
+ * for a passcode twice (a second entry that differs is refused), is on once one is set and asks
+ * for it at the next start (a wrong one is refused); Log out goes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCSettingsStartTest {
@@ -62,7 +63,8 @@ class JobsCSettingsStartTest {
 
     @Test
     fun settingsSaveNotificationsSetAPasscodeAndLogOut() {
-        val activity = server.startAtHome()
+        val controller = server.startAtHomeControlled()
+        val activity = controller.get()
         val me = apiOf<MeApi>(server, activity.xIdToken().split(":")[1])
         activity.click("PROFILE")
         awaitMain { "Settings" in activity.texts() }
@@ -95,8 +97,26 @@ class JobsCSettingsStartTest {
         awaitMain { "Change passcode" in activity.texts() }
         assertEquals(ToggleableState.On, activity.rowToggle("Passcode lock"))
 
-        // Log out: back at the login, and the X account logs in again.
-        activity.pressBack()
+        // The next start asks for the passcode before the home; a wrong one is refused.
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { "Enter your passcode" in next.texts() || "Continue with X" in next.texts() }
+        if ("Continue with X" in next.texts()) next.click("Continue with X")
+        awaitMain { "Enter your passcode" in next.texts() }
+        type(next, "0000")
+        awaitMain { "The passcode does not match." in next.texts() }
+        type(next, "1234")
+        awaitMain { "PROFILE" in next.texts() && "Enter your passcode" !in next.texts() }
+        next.logOutAndBackToTheCharacters()
+        assertNotEquals(before, runBlocking { me.getNotificationSettings() }.body()!!.newMessage)
+    }
+
+    // Log out from the profile tab's settings: back at the login, and the X account logs in again.
+    private fun MainActivity.logOutAndBackToTheCharacters() {
+        val activity = this
+        activity.click("PROFILE")
+        awaitMain { "Settings" in activity.texts() }
+        activity.click("Settings")
         awaitMain { "Privacy policy" in activity.texts() }
         activity.scrollTo("Log out")
         activity.click("Log out")
@@ -107,7 +127,6 @@ class JobsCSettingsStartTest {
         awaitMain { "CHARACTER" in activity.texts() }
         activity.click("CHARACTER")
         awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
-        assertNotEquals(before, runBlocking { me.getNotificationSettings() }.body()!!.newMessage)
     }
 
     // The switch in the row that shows [label] (beside it on the screen).

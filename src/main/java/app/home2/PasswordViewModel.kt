@@ -52,4 +52,9 @@ class PasswordViewModel(
             }
         }
     }
+
+    /** The unlock screen's typed passcode: each change runs [DraftChangedJob] through [draftFlow]. */
+    fun updateDraft(draft: String) {
+        _draft.value = draft
+    }
 }

@@ -44,6 +44,7 @@ fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
             NavHostContentBuilder(navController, context, invalidScheme, 0).invoke(this)
         }
     }
+    settings.AppLock(navController)
     LaunchedEffect(paramIntent) {
         if (paramIntent != null) {
             navController.handleDeepLink(paramIntent)
