@@ -56,6 +56,7 @@ import app.theme.AppColors
 import app.ui3.ComposeHelpers
 import app.ui5.SettingsScreen
 import app.ui5.SettingsSectionView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prinovio.loki.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -70,7 +71,16 @@ typealias SettingsViewModel = app.home2.SettingsStore
  */
 fun NavGraphBuilder.settingsGraph(navigator: (Any?) -> Unit, navController: NavHostController, context: Context) {
     composable("setting_home_route") {
-        SettingsScreen(navigator, SignUpLambda(9, navController, context))
+        val onItem = SignUpLambda(9, navController, context)
+        SettingsScreen(navigator, { item ->
+            // A row whose screen has no route in this graph yet (voice auto-play, character
+            // language, transaction history) is recorded and left, as an unmatched link is.
+            try {
+                onItem(item)
+            } catch (e: IllegalArgumentException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        })
     }
     composable("notification_setting_route") {
         ComposeHelpers.NavResultScreen(NavResultCallback(navController, 4))
