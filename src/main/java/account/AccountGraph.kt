@@ -2,9 +2,11 @@ package account
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.character.ui2.GemHistoryRoute
+import androidx.navigation.compose.rememberNavController
 import app.navigation.Back
 import app.profile.FollowingScreen
+import app.ui3.SettingsUiHelpers
+import app.ui5.SettingsNavHost
 
 /**
  * The account routes ("edit_profile_route", "notifications_route", "profile_following_list_route"
@@ -17,13 +19,14 @@ fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
 }
 
 /**
- * The settings routes ("setting_route" and the routes it opens); results go to [onNavigate]. The
- * settings screen does not compile yet, so "setting_route" shows [SettingsRouteScreen];
- * "gem_history_route" (its "Transaction history") shows the gem history ([GemHistoryRoute]).
+ * The settings route ("setting_route"): the settings' own NavHost ([SettingsNavHost]), from its
+ * home; results that leave the settings (back, logout, account deletion) go to [onNavigate]. And
+ * the passcode lock's unlock route ("unlock_route", opened by settings.AppLock), whose unlock
+ * closes it through [onNavigate].
  */
 fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
-    composable("setting_route") { SettingsRouteScreen(onNavigate) }
-    composable("gem_history_route") { GemHistoryRoute(onNavigate) }
+    composable("setting_route") { SettingsNavHost(rememberNavController(), onNavigate) }
+    composable("unlock_route") { SettingsUiHelpers.ViewModelScreen(onNavigate) }
 }
 
 /**

@@ -1,4 +1,4 @@
 package app.finish
 
-/** A screen's request to close it. */
+/** A screen's request to close it (app.character.ui2.NavResultCallback's last kind). */
 data object FinishResult
