@@ -78,7 +78,7 @@ enum class ButtonVariant {
             TextButtonSmall -> {
                 Text(
                     text = StateHolderFactory.stringResource(id = 2131951908),
-                    color = SurfaceColors.surfaceMid,
+                    color = Color2(SurfaceColors.surfaceMid.toULong()),
                     style = LocalTypography.current.bodyStyle
                 )
             }

@@ -1,22 +1,22 @@
 package app.button;
 
-import A.w0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class PaddingTokens {
 
     public static final float BaseSpacing;
-    public static final w0_2 ChipInsets;
+    public static final PaddingValues ChipInsets;
     public static final float ContentPadding;
-    public static final w0_2 ChipPadding;
+    public static final PaddingValues ChipPadding;
     public static final float LargeSpacing;
     public static final float IconSpacing;
     public static final float MediumSpacing;
-    public static final w0_2 FooterInsets;
+    public static final PaddingValues FooterInsets;
     public static final float SmallSpacing;
     public static final float TinySpacing;
-    public static final w0_2 HeaderInsets;
-    public static final w0_2 HeaderPadding;
-    public static final w0_2 FooterPadding;
+    public static final PaddingValues HeaderInsets;
+    public static final PaddingValues HeaderPadding;
+    public static final PaddingValues FooterPadding;
 
     static {
         // The calls below read these values, so every assignment must stay ahead of them.

@@ -37,6 +37,9 @@ object AppTypography {
     /** Running text: the theme's bodyMedium. */
     val body: TextStyle = typography.bodyMedium
 
+    /** Same as [body]. */
+    val bodyStyle: TextStyle = body
+
     /** Text typed into a field: running text, with a line height the comment input centres its line by. */
     val input: TextStyle = body.copy(lineHeight = 20.sp)
 

@@ -82,6 +82,9 @@ public abstract class Typography2 {
         );
     }
 
+    /** A text button's label: the theme's labelLargeStrong. */
+    public static final TextStyle buttonLabel = typography.getLabelLargeStrong();
+
     /**
      * Returns the single instance built once during class initialization.
      */

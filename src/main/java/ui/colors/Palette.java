@@ -44,4 +44,7 @@ public abstract class Palette {
         black = ColorConverter.fromArgb(4278190080L);
         whiteDeep = ColorConverter.fromArgb(4294967295L);
     }
+
+    /** A button's label: TextStyles.labelStyle (16 sp, semibold). */
+    public static final androidx.compose.ui.text.TextStyle textStyle = app.theme.TextStyles.labelStyle;
 }

@@ -1,10 +1,10 @@
 package app.notice.ui;
 
 public abstract class SecondNoticeLambda {
-    public static final c0.b_2 lambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambda;
 
     static {
         // Built once when the class loads and shared; holds SECOND_VARIANT.
-        lambda = new c0.b_2(277675502, TextButtonContent.SECOND_VARIANT, false);
+        lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(277675502, false, TextButtonContent.Companion.getSECOND_VARIANT());
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import app.theme.Typography2
 import app.ui.gacha.b_2
+import n0.e
 
 /**
  * Row content chosen by variant: variants 0 and 1 show the same label, and any other value shows a
