@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Clears pending coin arguments, resets coin state and refreshes home data.
  */
-public final class ClearCoinsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCoinsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public ClearCoinsCoroutine(HomeViewModel viewModel, Continuation completion) {
@@ -22,13 +22,13 @@ public final class ClearCoinsCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
-        return new ClearCoinsCoroutine(viewModel, completion);
+        return (Continuation) new ClearCoinsCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object param2) {
         ClearCoinsCoroutine coroutine;
-        coroutine = (ClearCoinsCoroutine) create(((CoroutineScope)value), ((Continuation)param2));
+        coroutine = (ClearCoinsCoroutine) (Continuation) create(((CoroutineScope)value), ((Continuation)param2));
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -38,8 +38,8 @@ public final class ClearCoinsCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
         // Removing both keys stops the coin arguments from being restored with saved state.
-        viewModel.savedStateHandle.remove("totalCoinArg");
-        viewModel.savedStateHandle.remove("currentCoinArg");
+        viewModel.getSavedStateHandle().remove("totalCoinArg");
+        viewModel.getSavedStateHandle().remove("currentCoinArg");
 
         // Coin state is reset first, and only then is home data refreshed.
         viewModel.resetCoinState();

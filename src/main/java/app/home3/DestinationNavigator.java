@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /// 특정 화면으로 이동 이벤트 전송 작업
-public final class DestinationNavigator extends SuspendLambda implements Function2 {
+public final class DestinationNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     /// 홈 화면 뷰모델
     public final HomeViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class DestinationNavigator extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
-        return new DestinationNavigator(viewModel, completion);
+        return (Continuation) new DestinationNavigator(viewModel, completion);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class DestinationNavigator extends SuspendLambda implements Functio
         DestinationNavigator navigator;
         // A fresh instance is built on every call, and the value returned by invokeSuspend is
         // discarded.
-        navigator = (DestinationNavigator) create(((CoroutineScope)value), ((Continuation)param2));
+        navigator = (DestinationNavigator) (Continuation) create(((CoroutineScope)value), ((Continuation)param2));
         navigator.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -43,7 +43,7 @@ public final class DestinationNavigator extends SuspendLambda implements Functio
         // A failed result is rethrown before anything is sent.
         ResultKt.throwOnFailure(result);
         HomeViewModel viewModel = this.viewModel;
-        String destinationName = viewModel.destinationArg;
+        String destinationName = viewModel.getDestinationArg();
 
         // With no pending argument, nothing is sent.
         if(destinationName != null) {
@@ -70,7 +70,7 @@ public final class DestinationNavigator extends SuspendLambda implements Functio
 
             viewModel.sendEvent(new ShowDestination(destination));
             // Cleared only after sending, so each argument produces exactly one event.
-            viewModel.destinationArg = null;
+            viewModel.setDestinationArg(null);
         }
 
 

@@ -55,6 +55,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Home screen state: the first tab to open, the notification permission state, the network
@@ -131,6 +133,12 @@ class HomeViewModel @Inject internal constructor(
     var destinationArg: String? = savedStateHandle.get<String>("destinationArg")
 
     var chatRoomIdArg: String? = savedStateHandle.get<String>("chatRoomIdArg")
+
+    /** Forgets the coin arguments (the gems that an invitation or Discord gave), once their notice was queued or dropped. */
+    fun resetCoinState() {
+        totalCoinArg = null
+        currentCoinArg = null
+    }
 
     /**
      * A missing key reads as false, as does an explicit false.
@@ -229,6 +237,7 @@ class HomeViewModel @Inject internal constructor(
         viewModelScope.launch {
             loadNotifications()
         }
+        viewModelScope.launch { collectFlowJob() }
         // Every EventBus event calls refreshHomeData. The observer is added to disposables
         // together with the view model's other subscriptions.
         val eventObserver = EventObserver { refreshHomeData() }
@@ -437,5 +446,25 @@ class HomeViewModel @Inject internal constructor(
 
         /** How long a first back press waits for the second one. */
         const val BACK_PRESS_WINDOW_MILLIS = 3_000L
+
+        /** [HomeViewModel.loadDailyReward] with an explicit continuation, as its compiled continuation re-enters it. */
+        @JvmStatic
+        fun loadDailyReward(viewModel: HomeViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.loadDailyReward() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [HomeViewModel.loadBottomModal] with an explicit continuation. */
+        @JvmStatic
+        fun loadBottomModal(viewModel: HomeViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.loadBottomModal() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [HomeViewModel.loadTerms] with an explicit continuation. */
+        @JvmStatic
+        fun loadTerms(viewModel: HomeViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.loadTerms() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [HomeViewModel.loadUpdateNotices] with an explicit continuation. */
+        @JvmStatic
+        fun loadUpdateNotices(viewModel: HomeViewModel, continuation: Continuation<Unit>): Any? =
+            suspend { viewModel.loadUpdateNotices() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

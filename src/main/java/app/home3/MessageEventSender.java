@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Sends a BonusReceived event carrying the given message.
  */
-public final class MessageEventSender extends SuspendLambda implements Function2 {
+public final class MessageEventSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public final String message;
@@ -28,13 +28,13 @@ public final class MessageEventSender extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
         // The message is carried into the new instance, so each run sends the same text.
-        return new MessageEventSender(viewModel, this.message, completion);
+        return (Continuation) new MessageEventSender(viewModel, this.message, completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object param2) {
         MessageEventSender sender;
-        sender = (MessageEventSender) create(((CoroutineScope)value), ((Continuation)param2));
+        sender = (MessageEventSender) (Continuation) create(((CoroutineScope)value), ((Continuation)param2));
         sender.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

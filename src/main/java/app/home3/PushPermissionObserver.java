@@ -4,7 +4,6 @@ import app.analytics2.TrackingManager;
 import analytics.TrackerVendor;
 import app.analytics.events.UserPropertyEvent;
 import app.flow2.ChatFlowCollector;
-import app.ui.support.UiUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +16,7 @@ public final class PushPermissionObserver implements ChatFlowCollector {
         // The value must be a non-null Boolean; null fails on unboxing.
         boolean pushAllowed = (Boolean) value;
         // Recorded as "y" or "n" and sent to Amplitude only.
-        TrackingManager.dispatchEvent(new UserPropertyEvent("push_allowed", pushAllowed ? "y" : "n"), UiUtils.singletonListOf(TrackerVendor.Amplitude));
+        TrackingManager.INSTANCE.dispatchEvent(new UserPropertyEvent("push_allowed", pushAllowed ? "y" : "n"), java.util.Collections.singletonList(TrackerVendor.Amplitude));
         return Unit.INSTANCE;
     }
 }
