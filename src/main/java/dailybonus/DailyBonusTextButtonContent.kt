@@ -9,6 +9,7 @@ import app.ui.gacha.StateHolderFactory
 import scopes.ButtonScope
 import app.theme.AppFontFamilies as FontFamilies
 import com.prinovio.loki.R
+import androidx.compose.ui.unit.sp
 
 /**
  * Button slot content that renders the daily-bonus label as white text in the body font family.
@@ -31,7 +32,7 @@ internal object DailyBonusTextButtonContent : Function3<ButtonScope, Composer, I
                 StateHolderFactory.stringResource(composer, R.string.ui_daily_bonus_text_button),
                 androidx.compose.foundation.layout.a_2.o(ModifierCompanion.Instance, 16f, 0.0f, 2),
                 Color2.White,
-                com.google.android.material.sidesheet.a_2.M(14),
+                14.sp,
                 null,
                 FontWeight.j,
                 FontFamilies.bodyFonts,

@@ -114,7 +114,7 @@ fun GenderSelectionScreen(
 }
 
 @Composable
-private fun GenderOption(
+internal fun GenderOption(
     gender: SignUpInfo.Gender,
     color: Color,
     isSelected: Boolean,

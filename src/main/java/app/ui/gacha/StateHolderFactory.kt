@@ -30,6 +30,10 @@ object StateHolderFactory {
     @JvmStatic
     fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
+    /** [stringResource] run with the given composer, as decompiled code calls it. */
+    @JvmStatic
+    fun stringResource(composer: Composer, id: Int): String = U.callComposable(composer) { stringResource(id) }
+
     /** The string of the given resource id, read in composition. */
     @Composable
     @JvmStatic
