@@ -35,7 +35,7 @@ public final class ClearSelectionLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure($result);
         // Overwrites whatever room id was stored before. It runs once per launch and never
         // suspends.
-        this.this$0.notificationController.currentChatRoomId = this.this$0.chatRoomId;
+        this.this$0.getNotificationController().setActiveChatRoomId(this.this$0.getChatRoomId());
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class ViewModelScopeLauncher extends SuspendLambda implements Funct
         chatRoomViewModel.getClass();
         // Starts ChatPropertiesLoader as a separate job in viewModelScope and returns at once.
         // This lambda never waits for the loader to finish.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatRoomViewModel), null, null, new ChatPropertiesLoader(chatRoomViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(chatRoomViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatPropertiesLoader(chatRoomViewModel, null));
         return Unit.INSTANCE;
     }
 

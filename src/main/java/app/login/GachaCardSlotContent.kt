@@ -47,7 +47,7 @@ internal fun ColumnScope.GachaCardSlotContent(
             text = text,
             modifier = Modifier.align(Alignment.CenterVertically).fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = Typography2.typography.copy(color = Colors.highlight, fontWeight = FontWeight.Bold)
+            style = Typography2.typography.bodyMedium.copy(color = Colors.highlight, fontWeight = FontWeight.Bold)
         )
     }
 }

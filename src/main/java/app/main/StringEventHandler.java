@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
  * Hands each non-null string to the view model for push-token registration. A null value does
  * nothing.
  */
-public final class StringEventHandler extends SuspendLambda implements Function2 {
+public final class StringEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public Object value;
 
@@ -51,7 +51,7 @@ public final class StringEventHandler extends SuspendLambda implements Function2
             MainViewModel viewModel = this.activity.getViewModel();
             // Launched in viewModelScope, so registration keeps running after this coroutine
             // returns and stops only when the view model is cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RegisterPushTokenCoroutine(viewModel, str, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterPushTokenCoroutine(viewModel, str, null));
         }
         return Unit.INSTANCE;
     }

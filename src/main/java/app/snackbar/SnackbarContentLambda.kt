@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.Typography2
+import n0.e
 
 /**
  * kind is stored but never read here. Layout depends only on iconRes and data.

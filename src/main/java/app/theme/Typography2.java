@@ -82,6 +82,9 @@ public abstract class Typography2 {
         );
     }
 
+    /** The theme's text styles, under the name that decompiled Kotlin reads. */
+    public static final LkTypography Typography = typography;
+
     /** A text button's label: the theme's labelLargeStrong. */
     public static final TextStyle buttonLabel = typography.getLabelLargeStrong();
 
