@@ -20,4 +20,7 @@ class UserChatViolatedCollector(
         chatRoomViewModel.chatRoomUseCase.leaveChatRoom(characterId)
         chatRoomViewModel.setDialog(ActionDone(ChatMessages.Violated))
     }
+
+    /** [emit] under the name that its compiled continuation re-enters. */
+    suspend fun handleUserChatViolated(value: ChatEvent.UserChatViolated) = emit(value)
 }

@@ -9,4 +9,8 @@ data class Buttons(
     val color: Color2,
     val title: String,
     val click: () -> Unit,
-)
+) {
+    /** Same as [click], under the name the options sheet calls. */
+    val onClick: () -> Unit
+        get() = click
+}

@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.text.style.TextIndent
 import ui.ModifierCompanion
+import U.getSkipping
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /**
  * Draws the popup header: the main string, with the replacement prompt below it.
@@ -32,7 +35,7 @@ object GachaPopUpComposable : Function3<ColumnScope, Composer, Int, Unit> {
             val titleModifier = androidx.compose.foundation.layout.a_2.q(modifier, 0f, 6f, 0f, 0f, 13)
             val main = StateHolderFactory.resolveString(composer, R.string.main)
             val white = Color2.White
-            val fontSize16 = com.google.android.material.sidesheet.a_2.M(16)
+            val fontSize16 = 16.sp
             val ralewayFontFamily = FontFamilies.bodyFonts
             val fontWeightBold = FontWeight.Bold
             TextComposable.text(
@@ -45,7 +48,7 @@ object GachaPopUpComposable : Function3<ColumnScope, Composer, Int, Unit> {
                 ralewayFontFamily,
                 0L,
                 null,
-                TextIndent(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -65,8 +68,8 @@ object GachaPopUpComposable : Function3<ColumnScope, Composer, Int, Unit> {
                 composer,
                 R.string.select_the_best_character_to_replace_main_character
             )
-            val otherFontSize14 = com.google.android.material.sidesheet.a_2.M(14)
-            val lineHeight21 = com.google.android.material.sidesheet.a_2.M(21)
+            val otherFontSize14 = 14.sp
+            val lineHeight21 = 21.sp
             TextComposable.text(
                 selectTheBestCharacterToReplaceMainCharacter,
                 subtitleModifier,
@@ -77,7 +80,7 @@ object GachaPopUpComposable : Function3<ColumnScope, Composer, Int, Unit> {
                 ralewayFontFamily,
                 0L,
                 null,
-                TextIndent(3),
+                TextAlign.Center,
                 lineHeight21,
                 0,
                 false,

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppFontFamilies as FontFamilies
 import androidx.compose.ui.draw.clip
+import com.prinovio.loki.R
 
 @Composable
 fun OptionsSheetContent(
