@@ -1,12 +1,12 @@
 package app.snackbar;
 
-import R.d2_2;
+import androidx.compose.material3.SnackbarResult;
 
 public abstract class DisplayModeSwitchMapCache {
     public static final int[] $SwitchMap$R$d2_2;
 
     static {
-        int[] iArr = new int[d2_2.values().length];
+        int[] iArr = new int[SnackbarResult.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError e) {
