@@ -46,4 +46,10 @@ class AuthHolder(
     suspend fun awaitResult() {
         (instance as SignInHolder).signInClient.signOut().await()
     }
+
+    /**
+     * [awaitResult] under the short name that its compiled continuation (app.auth3.SuspendContinuation,
+     * which keeps this holder across the wait) re-enters: the holder's one suspend step without arguments.
+     */
+    suspend fun l() = awaitResult()
 }
