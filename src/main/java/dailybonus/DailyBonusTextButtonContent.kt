@@ -1,7 +1,7 @@
 package dailybonus
 
 import androidx.compose.runtime.Composer
-import fonts.FontWeight
+import app.fonts.FontWeight
 import androidx.compose.ui.graphics.Color as Color2
 import R.TextComposable
 import modifiers.ModifierCompanion
