@@ -15,14 +15,16 @@ import app.ui.EnergyHistoryBack
 import app.ui.content.Dismiss
 import app.ui.content.ShowChatRoom
 import app.ui.content.ShowGachaInventory
+import app.ui.content.ShowPostFeed
 import chat.navigateToChatRoom
 import chat.navigateToEpisodePlay
+import routes.PostRoute
 
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
  * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 15 a character's profile, 20 the options of a chat room opened from home,
- * 21 login, 23 episodes, 25 the following list.
+ * 21 login, 23 episodes, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -42,6 +44,7 @@ class NavControllerCallback(
             21 -> onLoginResult(arg)
             23 -> onEpisodesResult(arg)
             25 -> onFollowingListResult(arg)
+            26 -> onPostResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
@@ -118,8 +121,17 @@ class NavControllerCallback(
             Dismiss -> navController.popBackStack()
             is ShowChatRoom -> navigateToChatRoom(navController, result.chatRoomId)
             is ShowGachaInventory -> navController.navigate("gacha_inventory_route/" + result.characterId, null)
-            // A post (ShowPostFeed) has no route in the root graph yet (post.postGraph registers none).
+            is ShowPostFeed -> navController.navigate(PostRoute(posts = result.focusedPostId))
             else -> throw IllegalArgumentException("Unknown character profile result $result")
+        }
+    }
+
+    /** The post screen's results: "back", or the route of what it opens. */
+    private fun onPostResult(result: Any?) {
+        when (result) {
+            "back" -> navController.popBackStack()
+            is String -> navController.navigate(result)
+            else -> throw IllegalArgumentException("Unknown post result $result")
         }
     }
 

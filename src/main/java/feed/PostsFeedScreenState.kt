@@ -6,5 +6,10 @@ package feed
 data class PostsFeedScreenState(
   val focusScheduledCommentId: String? = null,
   val focusScheduledChildCommentId: String? = null,
-  val focusPostIndex: Int = 0
-)
+  val focusPostIndex: Int = 0,
+  /** The post shown now, where the screen tracks it. */
+  val currentPostId: String? = null,
+) {
+  /** The page that the post screen opens on: the focused post's. */
+  val initialPage: Int get() = focusPostIndex
+}

@@ -12,6 +12,14 @@ import app.comment.action.Reply
 import app.comment.action.Send
 import app.comment.action.UserProfileClick
 import app.comments2.CommentsViewModel
+import androidx.compose.runtime.mutableStateOf
+import app.content.DislikeAction
+import app.content.PostFeedViewModel
+import app.content.UnbookmarkAction
+import app.content.bookmarkAction
+import app.content.likePostCoroutine
+import app.content.loadTtsUrlCoroutine
+import app.content.submitPostCaptionCoroutine
 import app.events.PostReportState as ReportPostState
 import app.feed.ActionKind
 import app.feed.PostItemUiState
@@ -56,7 +64,32 @@ public class PostActionHandler(
   public val showReportDialog: MutableState<Any?>,
   public val kind: Int,
 ) : Function1<Any, Unit> {
+  /**
+   * The actions of a post of the post screen (kind 1): post is the PostItemUiState, viewModel the
+   * PostFeedViewModel; the screen's results go to onNavigate. A comment tap puts the post in
+   * comments, a follow tap asks through follow (author's id, name, post id) or, for a followed
+   * author, through unfollow (author's id and name).
+   */
+  @Suppress("UNCHECKED_CAST")
+  public constructor(
+    post: PostItemUiState,
+    viewModel: PostFeedViewModel,
+    context: Context,
+    onNavigate: Function1<*, *>,
+    comments: MutableState<*>,
+    follow: MutableState<*>,
+    unfollow: MutableState<*>,
+    kind: Int,
+  ) : this(
+    post, viewModel, onNavigate, context, comments as MutableState<Any?>, follow as MutableState<Any?>,
+    unfollow as MutableState<Any?>, mutableStateOf(null), kind,
+  )
+
   public open override fun invoke(item: Any) {
+    if (viewModel is PostFeedViewModel) {
+      onPostFeedAction(item as ActionKind, post as PostItemUiState, viewModel)
+      return
+    }
     // Kind 0 handles comment actions, any other kind handles post actions.
     if (kind == 0) {
       // In kind 0, post is the reply callback, viewModel the character-profile callback,
@@ -306,6 +339,46 @@ public class PostActionHandler(
 
         else -> throw NoWhenBranchMatchedException()
       }
+    }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun onPostFeedAction(actionKind: ActionKind, postState: PostItemUiState, vm: PostFeedViewModel) {
+    val postId = postState.postId
+    val characterId = postState.characterId
+    val characterName = postState.characterName
+    val onNavigate = navHandler as Function1<Any?, Any?>
+    when (actionKind) {
+      ActionKind.LIKE -> {
+        TrackingManager.dispatchEvent(LikePost(postId, characterId, characterName), null)
+        vm.viewModelScope.launch { vm.likePostCoroutine(postId) }
+      }
+      ActionKind.UNLIKE -> vm.viewModelScope.launch { DislikeAction(vm, postId).run() }
+      ActionKind.COMMENT -> postCommentState.value = PostCommentState(postId, characterId, characterName)
+      ActionKind.BOOKMARK -> {
+        TrackingManager.dispatchEvent(SavePostEvent(postId, characterId, characterName), null)
+        vm.viewModelScope.launch { vm.bookmarkAction(postId) }
+      }
+      ActionKind.UNBOOKMARK -> vm.viewModelScope.launch { UnbookmarkAction(vm, postId).run() }
+      ActionKind.CHARACTER_PROFILE, ActionKind.FOLLOWED_PROFILE ->
+        onNavigate(app.posts.viewmodel.ToCharacterProfile(characterId))
+      ActionKind.FOLLOW -> if (!postState.characterFollowed) {
+        showFollowDialog.value = Triple(characterId, characterName, postId)
+      } else {
+        showUnfollowDialog.value = Pair(characterId, characterName)
+      }
+      ActionKind.DM -> {
+        SubscriptionStatus.instance.setUserType(UserType.POST)
+        TrackingManager.dispatchEvent(ClickDmOnPost(postId, characterId, characterName), null)
+        vm.viewModelScope.launch { vm.submitPostCaptionCoroutine(postId) }
+      }
+      ActionKind.SEE_MORE_DESCRIPTION ->
+        TrackingManager.dispatchEvent(ClickPostDescriptionSeeMore(postId, characterId, characterName), null)
+      ActionKind.HIDE_DESCRIPTION ->
+        TrackingManager.dispatchEvent(ClickPostDescriptionHide(postId, characterId, characterName), null)
+      ActionKind.TTS -> vm.viewModelScope.launch { vm.loadTtsUrlCoroutine(postId) }
+      // The post screen offers no report from a post, and no voice guide to wait for.
+      ActionKind.REPORT, ActionKind.WAIT -> Unit
     }
   }
 }

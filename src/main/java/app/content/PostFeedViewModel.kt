@@ -31,6 +31,13 @@ import app.state.PagingState
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.user.model.User
 import kotlinx.collections.immutable.persistentListOf
+import app.analytics.event.ReportPostEvent
+import app.analytics2.TrackingManager
+import app.events.DefaultState
+import app.events.LikeEvent
+import app.events.PostReportState
+import app.social.moderation.PostCommentState
+import app.ui.model.ReportReasonItem
 
 /**
  * Holds the feed, the focus and thread target read from saved state, and the post list that the
@@ -216,6 +223,90 @@ class PostFeedViewModel(
             val old = posts.firstOrNull { it.postId == postId }
             val updated = old?.copy(postBookmarked = false)
             posts.replacing(old, updated)
+        }
+    }
+
+    // The members below are the post screen's (app.posts.viewmodel.ReportScreen), by its names.
+
+    /** The screen's load and message state. */
+    val screenState: StateFlow<DefaultState> get() = uiState
+
+    /** The signed-in user, once loaded. */
+    val currentUser: StateFlow<User?> get() = profileState
+
+    /** The posts shown. */
+    val posts: StateFlow<List<Post>> get() = postsState
+
+    /** The comment (and its reply) that the screen was opened on, null when none. */
+    val commentsState: StateFlow<CommentIdPair?> get() = threadState
+
+    /** Whether a page's dialog shows. */
+    val interactions: StateFlow<Boolean> get() = loadingState
+
+    /** The voice clip to play; null stops it. */
+    val videoUri: StateFlow<Uri?> get() = selectedFlow
+
+    /** Loads the posts again. */
+    fun refresh() {
+        viewModelScope.launch { loadPosts() }
+    }
+
+    fun retry() = refresh()
+
+    /** Loads the next page of posts. */
+    fun loadMore() {
+        viewModelScope.launch { loadMorePosts() }
+    }
+
+    /** Another post shows: its voice clip stops. */
+    fun onPageChanged() {
+        selectedFlow.value = null
+    }
+
+    /** The screen paused: the voice clip stops. */
+    fun onPaused() {
+        selectedFlow.value = null
+    }
+
+    /** The post shown changed: the comment that the screen was opened on is no longer focused. */
+    fun onPostChanged(postId: String?) {
+        _feedState.update { it.copy(focusScheduledCommentId = null, focusScheduledChildCommentId = null) }
+    }
+
+    fun clearMessage() = setState(LikeEvent)
+
+    /** Reports the post of [target] for the reason [reason]. */
+    fun report(target: PostReportState, reason: ReportReasonItem) {
+        TrackingManager.dispatchEvent(ReportPostEvent(target.postId, reason.id, target.characterId, target.characterName), null)
+        viewModelScope.launch { reportPostCoroutine(target.postId, reason.id) }
+    }
+
+    /**
+     * Blocks the author [characterId]: the author's posts leave the screen at once, and come back
+     * if the request fails.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun block(characterId: String, characterName: String, postId: String) {
+        val before = _postsState.value
+        _postsState.update { posts -> posts.filter { it.authorId != characterId } }
+        viewModelScope.launch {
+            val result = characterProfileUseCase.blockCharacter(characterId)
+            if (result is ServiceResult.Failure) {
+                setFailure(result)
+                _postsState.value = before
+            }
+        }
+    }
+
+    /** Unfollows the author [characterId]. */
+    fun unfollow(characterId: String, characterName: String) {
+        viewModelScope.launch { UnfollowAction(this@PostFeedViewModel, characterId, characterName).run() }
+    }
+
+    /** A comment was sent on the post of [target]: its comment count grows by one. */
+    fun sendComment(target: PostCommentState) {
+        _postsState.update { posts ->
+            posts.map { if (it.postId == target.postId) it.copy(commentCount = it.commentCount + 1) else it }
         }
     }
 }

@@ -50,7 +50,7 @@ import app.events.Loading
 import app.events.PostReportState
 import app.feed.ActionKind
 import app.feed.PostItemUiState
-import app.feed.PostMediaPager
+import app.feed.ui.PostCard
 import app.feed.PromotionItemUiState
 import app.feed.UiState
 import app.navigation5.NavGraphResultHandler
@@ -145,74 +145,22 @@ private fun PostPage(
     val report = rememberSink(onReport)
     val onAction = PostActionHandler(post, viewModel, navController, context, comments, follow, unfollow, report, 1)
 
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AsyncImage(
-                model = post.profileUrl,
-                contentDescription = null,
-                modifier = Modifier.size(40.dp).clip(CircleShape).clickable { onAction(ActionKind.CHARACTER_PROFILE) },
-            )
-            Column(modifier = Modifier.weight(1f).clickable { onAction(ActionKind.CHARACTER_PROFILE) }) {
-                Text(text = post.characterName)
-                Text(text = post.postTime)
-            }
-            TextButton(onClick = { onAction(ActionKind.FOLLOW) }) {
-                Text(stringResource(if (post.characterFollowed) R.string.character_following else R.string.character_follow))
-            }
+    PostCard(
+        post,
+        {
             PostMenu(
                 onHide = { viewModel.hidePost(post.postId) },
                 onBlock = { onBlock(Triple(post.characterId, post.characterName, post.postId)) },
                 onReport = { onAction(ActionKind.REPORT) },
             )
-        }
-        Text(text = post.postContent)
-        if (post.postMedias.isNotEmpty()) {
-            val mediaPagerState = rememberPagerState { post.postMedias.size }
-            Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                PostMediaPager(post.postMedias, mediaPagerState, {}, { if (!post.liked) onAction(ActionKind.LIKE) })
-            }
-        }
-        if (post.captionMessage.isNotEmpty()) {
-            Text(
-                text = post.captionMessage,
-                color = post.chatTextColor,
-                modifier = Modifier
-                    .clip(RoundedCornerShape(12.dp))
-                    .background(post.chatBackgroundColor)
-                    .clickable { onAction(ActionKind.DM) }
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-            )
-        }
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            IconButton(onClick = { onAction(if (post.liked) ActionKind.UNLIKE else ActionKind.LIKE) }) {
-                Icon(
-                    imageVector = if (post.liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
-                    contentDescription = stringResource(R.string.general_likes),
-                )
-            }
-            Text(text = post.likeCount)
-            TextButton(onClick = { onAction(ActionKind.COMMENT) }) {
-                Text(text = "${post.commentCount} ${stringResource(R.string.feed_post_comments)}")
-            }
-            IconButton(onClick = { onAction(if (post.bookmarked) ActionKind.UNBOOKMARK else ActionKind.BOOKMARK) }) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_bookmark),
-                    contentDescription = stringResource(if (post.bookmarked) R.string.feed_post_saved else R.string.common_save),
-                )
-            }
-            Text(text = post.shareCount)
-            if (post.ttsMediumUrl != null) {
-                // The voice state is that of the post whose clip was asked for last.
-                if (isCurrent && selectedState == Loading) {
-                    CircularProgressIndicator(modifier = Modifier.size(24.dp))
-                } else {
-                    IconButton(onClick = { onAction(ActionKind.TTS) }) {
-                        Icon(imageVector = Icons.Filled.PlayArrow, contentDescription = stringResource(R.string.chat_voice_play))
-                    }
-                }
-            }
-        }
-    }
+        },
+        {},
+        null,
+        // The voice state is that of the post whose clip was asked for last.
+        isCurrent && selectedState == Loading,
+        false,
+        onAction,
+    )
 }
 
 /** The post's menu: hide the post, block its author, report it; it opens in place under its button. */

@@ -18,6 +18,7 @@ import app.feed.PostItemUiState
 import app.feed.PromotionCard
 import app.feed.PromotionItemUiState
 import app.feed.UiState
+import app.feed.UnsupportedMedia
 import app.feed.VideoMedia
 import app.feed.ui.PostCard
 import app.feed2.FeedViewModel
@@ -234,23 +235,23 @@ class PostPagerContent private constructor(
                 }
             } catch (e: ArithmeticException) {
             }
-            // Content types other than image and video map to the plain MediaItem value.
+            // Content types other than image and video map to UnsupportedMedia.
             when (asset.contentType) {
                 Asset.ContentType.IMAGE -> ImageMedia(
-                    url = asset.mediumUrl,
-                    previewUrl = asset.previewUrl ?: "",
-                    aspectRatio = aspectRatio
+                    imageUrl = asset.mediumUrl,
+                    thumbnailUrl = asset.previewUrl ?: "",
+                    ratio = aspectRatio
                 )
                 Asset.ContentType.VIDEO -> VideoMedia(
-                    url = asset.mediumUrl,
-                    previewUrl = asset.previewUrl ?: "",
-                    aspectRatio = aspectRatio
+                    videoUrl = asset.mediumUrl,
+                    thumbnailUrl = asset.previewUrl ?: "",
+                    ratio = aspectRatio
                 )
-                else -> MediaItem
+                else -> UnsupportedMedia
             }
         }
         return PostItemUiState(
-            postId = post.postId,
+            id = post.postId,
             characterId = post.authorId,
             characterName = post.authorNickname,
             characterFollowed = post.authorFollowed,
@@ -264,7 +265,7 @@ class PostPagerContent private constructor(
             shareCount = formatCount(post.sharedCount),
             likeCount = formatCount(post.likeCount),
             bookmarked = post.postBookmarked,
-            caption = post.caption,
+            captionMessage = post.caption,
             chatBackgroundColor = Color(android.graphics.Color.parseColor(post.chatBackgroundColor)),
             chatTextColor = Color(android.graphics.Color.parseColor(post.chatTextColor)),
             rapportGradeImageUrl = post.rapportGradeImageUrl,

@@ -27,21 +27,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dialogs.ConfirmDialog
-import app.feed2.FeedViewModel
+import app.ui.dialog.ConfirmDialog
+import feed.FeedViewModel
 import kotlinx.collections.immutable.toImmutableList
 import media.MediaHelper
 import media.VideoPlayerController
 import messages.MessageActions
-import options.Option
+import app.ui.model.ReportReasonItem as Option
 import overlay.CommentsSheet
-import paging.LoadMoreEffect
-import picker.OptionsDialog
-import screen.Loading
-import screen.ReportTarget
-import sheet.CommentsTarget
-import status.MessageHost
-import status.StatusContent
+import app.ui.pager.PagerLoadMoreEffect as LoadMoreEffect
+import app.ui.report.ReportReasonSheet as OptionsDialog
+import app.events.LoadingState as Loading
+import app.events.PostReportState as ReportTarget
+import app.detail.DetailSheetData as CommentsTarget
+import app.ui.feedback.FeedMessageHost as MessageHost
+import app.ui.feedback.FeedStatusHandler as StatusContent
 import topbar.FeedTopBar
 import java.util.Locale
 
