@@ -1,29 +1,15 @@
 package app.feed2
 
 import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Favorite
-import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -37,11 +23,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.callbacks.PostActionHandler
 import app.detail.DetailSheetData
@@ -61,10 +44,7 @@ import kotlinx.coroutines.launch
 /**
  * One page of the feed's pager: the post (or promotion) at [page] of [posts].
  *
- * A post shows its author (a tap opens the author's profile) with the follow button, the menu
- * (hide, block, report), its text, its media (a double tap likes it), the author's caption (a tap
- * opens a chat with the author about the post), the voice button when the post has a voice clip,
- * and the like, comment and save buttons with their counts. The post's actions go to the feed's
+ * A post shows as a PostCard, with the menu (hide, block, report). The post's actions go to the feed's
  * PostActionHandler; what it hands back goes on: the comments to [onShowDetail], a follow to the
  * view model, an unfollow to [onUnfollow] and a report to [onReport], each asking first on the
  * screen. The menu's block goes to [onBlock] with the author's id and name and the post's id.
