@@ -55,7 +55,7 @@ class MainViewModel internal constructor(
     val isVisible = MutableStateFlow(false)
 
     private val isReady = MutableStateFlow(false)
-    val ready = isReady.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+    val ready = isReady.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     private val propertiesState = MutableStateFlow<UpdateNotice?>(null)
     val properties = propertiesState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -135,6 +135,7 @@ class MainViewModel internal constructor(
             // Tracking is reset first, so it is already cleared if logout throws.
             TrackingManager.reset()
             sessionUseCase.removeSession()
+            isReady.value = false
         }
     }
 

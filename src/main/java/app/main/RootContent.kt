@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,18 +25,24 @@ import app.navigation2.NavHostContentBuilder
 import color.AppColors
 import com.prinovio.loki.R
 import kotlinx.coroutines.delay
+import navigation.AppNavigator
 
 /**
  * The app's root content: the navigation host with every screen's route, starting at the login
- * route. [paramIntent] is handed to the navigation host as a deep link once it is shown. While a
- * link could not be opened, a short message is shown at the bottom.
- * [visible] and [loading] are the main view model's state when the content is shown.
+ * route, which a saved session leaves for home (the [AppNavigator]). [paramIntent] is handed to
+ * the navigation host as a deep link once it is shown. While a link could not be opened, a short
+ * message is shown at the bottom.
+ * [visible] and [loading] are the main view model's state when the content is shown: [loading]
+ * holds while no session is saved.
  */
 @Composable
 fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
     val navController = rememberNavController()
     val context = LocalContext.current
     val invalidScheme = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    // As the first commit's app shell does: a navigator built anew when the session comes or goes.
+    remember(navController, scope, loading) { AppNavigator(navController, scope, !loading) }
     val entry by navController.currentBackStackEntryAsState()
     // Only the login route is drawn over black; every other route uses the app background.
     val background = if (entry?.destination?.route == "login_route") Color.Black else AppColors.background
