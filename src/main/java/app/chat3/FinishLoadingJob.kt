@@ -9,6 +9,6 @@ class FinishLoadingJob(
     private val viewModel: BaseChatViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.chatUseCase.chatRepository.markAsRead(viewModel.chatRoomId)
+        viewModel.chatRoomUseCase.setChatRoomSeen(viewModel.chatRoomId)
     }
 }
