@@ -281,7 +281,7 @@ fun CommentInput(
                 verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                    text = stringResource(2131952250, replyingToName ?: ""),
+                    text = replyingToName?.let { stringResource(2131952250, it) }.orEmpty(),
                     modifier = Modifier.weight(1f).alpha(0.6f),
                     color = AppColors.textPrimary,
                     style = AppTypography.input,

@@ -360,8 +360,21 @@ class FeedViewModel(
     /** The shown message (an error or a finished action) was seen. */
     fun dismissMessage() = setState(LikeEvent)
 
-    /** The comments sheet finished an action; its message is cleared as the feed's own are. */
-    fun onDetailAction() = setState(LikeEvent)
+    /**
+     * A comment was sent on the comments sheet, which opens over the post shown: its message is
+     * cleared as the feed's own are, and the post counts one comment more.
+     */
+    fun onDetailAction() {
+        setState(LikeEvent)
+        _posts.update { items ->
+            items.map {
+                if (it is FeedItem.FeedPost && it.post.postId == visiblePostId) it.copy(post = it.post.copy(commentCount = it.post.commentCount + 1)) else it
+            }
+        }
+    }
+
+    /** The id of the post shown now. */
+    private var visiblePostId: String? = null
 
     /** The pager came to rest on [page]: a post removed meanwhile leaves the list now. */
     @Suppress("UNUSED_PARAMETER")
@@ -373,7 +386,10 @@ class FeedViewModel(
      */
     fun onVisiblePostChanged(item: UiState?) {
         when (item) {
-            is PostItemUiState -> viewModelScope.launch { MarkFeedSeenAction(this@FeedViewModel, item.postId)() }
+            is PostItemUiState -> {
+                visiblePostId = item.postId
+                viewModelScope.launch { MarkFeedSeenAction(this@FeedViewModel, item.postId)() }
+            }
             is PromotionItemUiState -> TrackingManager.dispatchEvent(ViewPromotionPost(item.id, item.type.name.lowercase()), null)
             else -> Unit
         }
