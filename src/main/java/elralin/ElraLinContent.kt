@@ -246,7 +246,7 @@ fun ElraLinPopupContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(popup.itemName, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            Text(popup.price.toString(), color = Color.White.copy(alpha = 0.7f))
+            Text(popup.discountPrice.toString(), color = Color.White.copy(alpha = 0.7f))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 TextButton(onClick = { onIntent(ClickPurchaseIntent) }) {
                     Text(stringResource(R.string.common_cancel), color = Color.White)

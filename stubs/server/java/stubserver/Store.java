@@ -862,7 +862,7 @@ final class Store {
         o.add("name", p.get("name"));
         o.add("store_product_key", p.get("store_product_key"));
         o.add("price", p.get("price"));
-        o.add("discounted_price", p.has("discounted_price") ? p.get("discounted_price") : JsonNull.INSTANCE);
+        o.add("discounted_price", p.has("discounted_price") ? p.get("discounted_price") : p.get("price"));
         o.add("discount_rate", p.has("discount_rate") ? p.get("discount_rate") : JsonNull.INSTANCE);
         int paid = p.get("paid_coin").getAsInt();
         int bonus = p.get("bonus_coin").getAsInt();
