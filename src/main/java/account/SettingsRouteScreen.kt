@@ -101,6 +101,7 @@ fun SettingsRouteScreen(
                             when (item) {
                                 NotificationItem.instance -> showNotifications = true
                                 LogoutItem.instance -> accountViewModel.viewModelScope.launch { logoutRoutine(accountViewModel) }
+                                LicenseItem.instance -> context.startActivity(android.content.Intent(context, com.google.android.gms.oss.licenses.OssLicensesMenuActivity::class.java))
                                 else -> linkOf(item)?.let { openUrl(context, context.getString(it)) }
                             }
                         },
