@@ -17,6 +17,7 @@ import com.prinovio.loki.domain.account.usecase.SessionUseCaseImpl
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
 import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.core.isSuccess
 import com.prinovio.loki.domain.policy.model.Properties
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
@@ -93,9 +94,9 @@ class MainViewModel internal constructor(
         }
 
         viewModelScope.launch {
-            // Ready follows the session: any null emission turns it false again.
+            // Ready follows the session: a failed read or a null session turns it false again.
             sessionUseCase.observeSession().collect { session ->
-                isReady.value = session != null
+                isReady.value = session.dataOrNull() != null
             }
         }
 
