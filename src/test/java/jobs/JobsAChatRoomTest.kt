@@ -120,14 +120,15 @@ class JobsAChatRoomTest {
         awaitMain { socket.state.name == "CONNECTED" }
 
         viewModel.sendMessage("Hello Aria")
-        awaitMain { viewModel.mainState.value.any { it.senderType == Chat.SenderType.CHARACTER && it.createdAt > 0 && it.message.isNotEmpty() } &&
+        // The room's greeting and the character's reply.
+        awaitMain { viewModel.mainState.value.count { it.senderType == Chat.SenderType.CHARACTER && it.createdAt > 0 && it.message.isNotEmpty() } == 2 &&
             viewModel.mainState.value.any { it.senderType == Chat.SenderType.USER && it.message == "Hello Aria" } }
 
         val onServer = runBlocking { graph.api<ChatApi>().getChats(roomId, null) }.body()!!.chats
         val reply = onServer.first { it.speakerType.name == "CHARACTER" && it.originType?.name == "NORMAL" }
         assertEquals("Hello Aria", onServer.single { it.speakerType.name == "USER" }.message)
         val shown = viewModel.mainState.value.filter { it.senderType == Chat.SenderType.CHARACTER }.map { it.message }
-        assertEquals(listOf(reply.message), shown)
+        assertEquals(onServer.filter { it.speakerType.name == "CHARACTER" }.map { it.message }.sorted(), shown.sorted())
         // The send answer and the socket's echo of it are one message in the room.
         assertEquals(listOf("Hello Aria"), viewModel.mainState.value.filter { it.senderType == Chat.SenderType.USER }.map { it.message })
     }
@@ -138,12 +139,14 @@ class JobsAChatRoomTest {
             graph.api<ChatApi>().createChatRoom(JsonObject().apply { addProperty("character_id", "2") }).body()!!.id
         }
         val viewModel = chatRoom(roomId)
+        awaitMain { viewModel.mainState.value.any { it.senderType == Chat.SenderType.CHARACTER } }
         val token = runBlocking { graph.sessionRepository.observeToken().first()!! }
         runBlocking { graph.sessionRepository.clearSession() }
 
         viewModel.sendMessage("Are you there?")
         awaitMain { viewModel.mainState.value.any { it.message == "Are you there?" } }
-        assertEquals(listOf(Chat.SenderType.USER to Chat.ChatStatus.FAILURE), viewModel.mainState.value.map { it.senderType to it.status })
+        assertEquals(listOf(Chat.SenderType.USER to Chat.ChatStatus.FAILURE),
+            viewModel.mainState.value.filter { it.senderType == Chat.SenderType.USER }.map { it.senderType to it.status })
         runBlocking { graph.sessionRepository.saveSession(Session(token)) }
         assertEquals(emptyList<String>(),
             runBlocking { graph.api<ChatApi>().getChats(roomId, null) }.body()!!.chats.filter { it.speakerType.name == "USER" }.map { it.message })

@@ -80,9 +80,16 @@ fun StubServer.startAtHomeControlled(): org.robolectric.android.controller.Activ
     val token = auth.startActivityForSignInWithProvider(activity, x).result.user.getIdToken(false).result.token!!
     // Signed up once per server: a later start logs the same account in again.
     runCatching { TestAppGraph(this).signUp(token.split(":")[1]) }
-    awaitMain { activity.texts().contains("Continue with X") }
-    activity.click("Continue with X")
-    awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+    // A session that an earlier start saved opens home by itself; home's lists show once laid
+    // out, as the next frame draws them.
+    val home = listOf("Aria", "Kaito", "Mira")
+    fun shows(texts: List<String>): Boolean {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        return activity.texts().containsAll(texts)
+    }
+    awaitMain { shows(listOf("Continue with X")) || shows(home) }
+    if ("Continue with X" in activity.texts()) activity.click("Continue with X")
+    awaitMain { shows(home) }
     return controller
 }
 
