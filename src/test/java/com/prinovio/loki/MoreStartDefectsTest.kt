@@ -121,15 +121,18 @@ class MoreStartDefectsTest {
         awaitMain { "FEED" in texts(activity) }
         click(activity, "FEED")
         shows(activity, "The waves kept the rhythm for me today.")
-        val before = runBlocking { apiOf<PostsApi>(server, uid).getPost("102") }.body()!!.postCommentsCount
+        fun onServer() = runBlocking { apiOf<PostsApi>(server, uid).getPost("102") }.body()!!.postCommentsCount
+        val before = onServer()
         click(activity, "$before Comments")
         shows(activity, "Add a comment")
         assertTrue(texts(activity).none { it.startsWith("Replying to") })
         typeAndSend(activity, "What a rhythm!")
-        shows(activity, "${before + 1} Comments")
+        // The sheet takes the next comment once the sent one is in its list.
+        awaitMain { onServer() == before + 1 }
+        shows(activity, "${before + 1} Comments", "Add a comment")
         typeAndSend(activity, "Sing it again?")
+        awaitMain { onServer() == before + 2 }
         shows(activity, "${before + 2} Comments")
-        assertEquals(before + 2, runBlocking { apiOf<PostsApi>(server, uid).getPost("102") }.body()!!.postCommentsCount)
     }
 
     @Test
