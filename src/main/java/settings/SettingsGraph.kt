@@ -3,6 +3,7 @@
 package settings
 
 import android.content.Context
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,7 +54,9 @@ import app.home2.signOutRoutine
 import app.loader.SignUpLambda
 import app.membership.HistoryBack
 import app.navigation.Back
+import app.settings.LicenseItem
 import app.settings.SettingsItem
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import app.theme.AppColors
 import app.ui3.ComposeHelpers
 import app.ui5.SettingsScreen
@@ -75,6 +78,12 @@ fun NavGraphBuilder.settingsGraph(navigator: (Any?) -> Unit, navController: NavH
     composable("setting_home_route") {
         val onItem = SignUpLambda(9, navController, context)
         SettingsScreen(navigator, { item ->
+            // The licences' row starts the licences' screen, as the first commit's row handler
+            // (app/ui2/MenuActionHandler.kt's last kind, out of the build) does before kind 9.
+            if (item is LicenseItem) {
+                context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
+                return@SettingsScreen Unit
+            }
             // A row whose screen has no route in this graph yet (voice auto-play, character
             // language) is recorded and left, as an unmatched link is.
             try {

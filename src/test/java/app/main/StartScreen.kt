@@ -1,5 +1,7 @@
 package app.main
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.prinovio.loki.MainActivity
@@ -46,8 +48,16 @@ fun StubServer.startAtHome(): MainActivity = startAtHomeControlled().get()
 fun StubServer.startAtHomeControlled(): org.robolectric.android.controller.ActivityController<MainActivity> {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity = controller.get()
-    logInWithX(activity, this)
-    awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+    // A session that an earlier start saved opens home by itself; home's lists show once laid
+    // out, as the next frame draws them.
+    val home = listOf("Aria", "Kaito", "Mira")
+    fun shows(texts: List<String>): Boolean {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        return activity.texts().containsAll(texts)
+    }
+    awaitMain { shows(listOf("Continue with X")) || shows(home) }
+    if ("Continue with X" in activity.texts()) logInWithX(activity, this)
+    awaitMain { shows(home) }
     return controller
 }
 
