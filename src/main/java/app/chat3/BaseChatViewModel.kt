@@ -91,6 +91,7 @@ abstract class BaseChatViewModel(
     /**
      * Only a stored Boolean true counts; a missing value or a value of any other type gives false.
      */
+    @JvmField
     var shouldNavigateToMembership: Boolean = savedStateHandle.get<Any>("shouldNavigateToMembershipArg") == true
 
     val mainStateFlow = MutableStateFlow(emptyList<Chat>())

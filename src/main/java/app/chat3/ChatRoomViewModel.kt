@@ -444,4 +444,18 @@ class ChatRoomViewModel(
     fun dismissPopup() {
         errorEvent.value = ActionState.Idle
     }
+
+    // The members below are what the room's collectors and coroutines (app.chat3) read and call.
+
+    /** The room's episode as the socket's episode chats set it; the same flow as [episodeState]. */
+    @JvmField
+    val refreshFlow: MutableStateFlow<Episode?> = episodeState
+
+    /** The sources that the room's event observers read: the chat repository and its events. */
+    val dependencies = ChatRoomDependencies(chatUseCase.chatRepository)
+
+    /** Sets the room's one-shot action, which the screen takes up (as [emitEvent] does, without suspending). */
+    fun dispatchAction(action: ActionState) {
+        errorEvent.value = action
+    }
 }

@@ -20,13 +20,13 @@ public final class EpisodeChatCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation2) {
         ChatEvent.EpisodeChat episodeChat = (ChatEvent.EpisodeChat) value;
-        ChatRoomViewModel3 chatRoomViewModel = this.this$0;
+        ChatRoomViewModel chatRoomViewModel = this.this$0;
         MutableStateFlow mutableStateFlow = chatRoomViewModel.refreshFlow;
         Object value2;
         do {
             value2 = mutableStateFlow.getValue();
             Episode episode = (Episode) value2;
-        } while (!mutableStateFlow.j(value2, episodeChat.episode));
+        } while (!mutableStateFlow.compareAndSet(value2, episodeChat.getEpisode()));
         return Unit.INSTANCE;
     }
 }

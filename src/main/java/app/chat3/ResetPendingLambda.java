@@ -35,7 +35,7 @@ public final class ResetPendingLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        ChatRoomViewModel3 chatRoomViewModel3 = this.this$0;
+        ChatRoomViewModel chatRoomViewModel3 = this.this$0;
         if (chatRoomViewModel3.shouldNavigateToMembership) {
             chatRoomViewModel3.dispatchAction(new ActionDone(NoAction.INSTANCE));
             // Clearing after the dispatch means a later launch without a new request dispatches

@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records a membership page view entered from the alarm screen.
  */
-public final class AlarmEffect extends SuspendLambda implements Function2 {
+public final class AlarmEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public AlarmEffect(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 matches the scope and continuation pair that invoke passes in.
         return new AlarmEffect(2, continuation);
     }

@@ -57,7 +57,9 @@ class AlarmTtsViewModel(
      * The !! makes construction throw NullPointerException when the "characterIdArg" argument is
      * missing.
      */
+    @JvmField
     var characterId = savedStateHandle.get<String>("characterIdArg")!!
+    @JvmField
     var characterName = ""
 
     // The use cases under the short names that the screen's helpers use.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a completed alarm purchase for the chosen product, tagged with the
  * character held by the view model.
  */
-public final class ProductSelectEffect extends SuspendLambda implements Function2 {
+public final class ProductSelectEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsProduct product;
     public final AlarmTtsViewModel viewModel;
 
@@ -30,7 +30,7 @@ public final class ProductSelectEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance that carries the same view model and product, so one
         // template can be launched repeatedly.
         return new ProductSelectEffect(this.viewModel, this.product, continuation);
