@@ -25,6 +25,7 @@ import app.chatflow.RoomAction as ActionDispatcher
 import app.avatar.state.PlayableState as SendMode
 import android.net.Uri
 import app.avatar.state.EpisodeReceivedState
+import app.avatar.state.AutoPlayBottomSheetState
 import java.util.concurrent.atomic.LongAdder
 import app.avatar.state.ZoomMode
 import app.events.ActionState
@@ -453,6 +454,10 @@ class ChatRoomViewModel(
 
     /** The sources that the room's event observers read: the chat repository and its events. */
     val dependencies = ChatRoomDependencies(chatUseCase.chatRepository)
+
+    /** The voice auto-play notice sheet: filled and shown when the socket says auto-play closed, hidden again by its close. */
+    @JvmField
+    val sharedPostStateFlow = MutableStateFlow(AutoPlayBottomSheetState("", "", "", "", "", "", false))
 
     /** Sets the room's one-shot action, which the screen takes up (as [emitEvent] does, without suspending). */
     fun dispatchAction(action: ActionState) {

@@ -46,7 +46,7 @@ public final class StatePublishLambda extends SuspendLambda implements Function2
         do {
             value = sharedPostStateFlow.getValue();
             state = (AutoPlayBottomSheetState) value;
-        } while (!sharedPostStateFlow.j(value, AutoPlayBottomSheetState.copy(state.imageUrl, state.previewUrl, state.title, state.description, state.scheme, state.buttonText, false)));
+        } while (!sharedPostStateFlow.compareAndSet(value, new AutoPlayBottomSheetState(state.imageUrl, state.previewUrl, state.title, state.description, state.scheme, state.buttonText, false)));
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class TtsAutoPlayClosedLambda extends SuspendLambda implements Func
             ChatEvent.TtsAutoPlayClosed event = this.$event;
             title = event.title;
             imageUrl = "";
-            Asset asset = event.asset;
+            Asset asset = event.getImage();
             // A missing asset or preview URL gives an empty preview URL instead of null.
             if (asset == null || (previewUrl = asset.getPreviewUrl()) == null) {
                 previewUrl = "";
@@ -71,10 +71,10 @@ public final class TtsAutoPlayClosedLambda extends SuspendLambda implements Func
                     imageUrl = mediumUrl;
                 }
             }
-            description = event.description;
+            description = event.getBody();
             scheme = event.scheme;
             buttonText = event.buttonText;
-        } while (!mutableStateFlow.j(value, AutoPlayBottomSheetState.copy(imageUrl, previewUrl, title, description, scheme, buttonText, true)));
+        } while (!mutableStateFlow.compareAndSet(value, new AutoPlayBottomSheetState(imageUrl, previewUrl, title, description, scheme, buttonText, true)));
         return Unit.INSTANCE;
     }
 }

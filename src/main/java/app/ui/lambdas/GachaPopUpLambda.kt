@@ -93,5 +93,12 @@ internal class GachaPopUpLambda(
 
         @JvmField
         val SECOND: GachaPopUpLambda = GachaPopUpLambda(1)
+
+        /** FIRST and SECOND under the names that the top bar's and content's lambda caches read them by. */
+        @JvmField
+        val variantA: GachaPopUpLambda = FIRST
+
+        @JvmField
+        val variantB: GachaPopUpLambda = SECOND
     }
 }

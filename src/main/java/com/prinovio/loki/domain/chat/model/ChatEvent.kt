@@ -86,10 +86,13 @@ sealed interface ChatEvent {
 
     /** The voice auto-play ended, with the notice to show. */
     data class TtsAutoPlayClosed(
+        @JvmField
         val title: String,
         val body: String,
         val image: Asset?,
+        @JvmField
         val scheme: String,
+        @JvmField
         val buttonText: String,
     ) : ChatEvent
 

@@ -1,0 +1,39 @@
+package app.alarm.ui
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.snackbar.IconSnackbarHost
+import app.snackbar.IconSnackbarMessage
+import app.snackbar.runWithComposer
+
+/*
+ * The snackbar host and message (first variant), called with an explicit composer by their
+ * restart lambdas (app.snackbar.SnackbarHostLambda and SnackbarMessageLambda, kind 0).
+ */
+
+fun SnackbarHostContainer(
+    snackbarHostState: SnackbarHostState,
+    modifier: Modifier,
+    contentPadding: Dp,
+    iconRes: Int?,
+    composer: Composer,
+    changed: Int,
+) = runWithComposer(composer, changed) { IconSnackbarHost(snackbarHostState, modifier, contentPadding, iconRes, 0) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowSnackbarMessage(
+    message: String,
+    modifier: Modifier,
+    contentPadding: Dp,
+    iconRes: Int?,
+    actionLabel: String?,
+    duration: Long,
+    onDismissed: () -> Unit,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+) = runWithComposer(composer, changed) {
+    IconSnackbarMessage(message, modifier, contentPadding, iconRes, actionLabel, duration, onDismissed, 0)
+}
