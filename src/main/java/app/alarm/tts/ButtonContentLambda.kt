@@ -48,7 +48,9 @@ internal class ButtonContentLambda(private val variant: Int) {
      * Shared instances, so callers reuse one lambda per variant instead of building new ones.
      */
     companion object {
+        @JvmField
         val Primary = ButtonContentLambda(0)
+        @JvmField
         val Secondary = ButtonContentLambda(1)
     }
 }

@@ -4,6 +4,6 @@ package app.alarm.tts;
  * Both specs are built once at class load, so every use shares these two instances.
  */
 public abstract class SpringSpecs {
-    public static final c0.b_2 dampedSpec = new c0.b_2(-378348946, ButtonContentLambda.Secondary, false);
-    public static final c0.b_2 stiffSpec = new c0.b_2(1902869829, ButtonContentLambda.Primary, false);
+    public static final app.cache.b_2 dampedSpec = new app.cache.b_2(-378348946, ButtonContentLambda.Secondary, false);
+    public static final app.cache.b_2 stiffSpec = new app.cache.b_2(1902869829, ButtonContentLambda.Primary, false);
 }
