@@ -21,7 +21,7 @@ import chat.navigateToEpisodePlay
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
  * 21 login, 23 episodes, 24 the episode player, 25 the following list.
  */
 class NavControllerCallback(
@@ -36,6 +36,7 @@ class NavControllerCallback(
             6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            12 -> onInventoryResult(arg)
             13 -> onGachaDrawResult(arg)
             14 -> onAlarmPreviewResult(arg)
             15 -> onCharacterProfileResult(arg)
@@ -114,6 +115,13 @@ class NavControllerCallback(
                 launchSingleTop = true
             }
             else -> throw IllegalArgumentException("Unknown sign-up result $result")
+        }
+    }
+
+    private fun onInventoryResult(result: Any?) {
+        when (result) {
+            app.character.viewmodel.NavigateBack -> navController.popBackStack()
+            else -> throw IllegalArgumentException("Unknown inventory result $result")
         }
     }
 

@@ -13,6 +13,8 @@ class StickerMapper {
      * height follows from the width and the image's height-to-width ratio.
      */
     fun toSticker(item: GachaInventoryItem.Sticker, id: String): Sticker = Sticker(
+        assetId = item.id,
+        imageUrl = item.remoteImageUrl,
         // Only BACK stickers go to the background layer. Every other type is drawn in the
         // foreground.
         layer = when (item.type) {

@@ -719,6 +719,20 @@ final class Store {
         return o;
     }
 
+    /**
+     * An asset that a style wears: an inventory item chosen by the user (under the item's id, with
+     * its card's image), or the character's own default asset.
+     */
+    JsonObject styleAsset(String id) {
+        JsonObject item = items.get(id);
+        if (item == null) {
+            return nestedAsset(id);
+        }
+        JsonObject o = nestedAsset(item.get("card").getAsString());
+        o.addProperty("id", id);
+        return o;
+    }
+
     /** The user's current style for a character; the style id is the character id. */
     JsonObject style(User u, String characterId) {
         JsonObject s = u.styles.computeIfAbsent(characterId, k -> {
@@ -736,9 +750,9 @@ final class Store {
         o.addProperty("character_id", characterId);
         o.add("live2d_asset", live2d(characterId));
         String bg = str(s, "background", null);
-        o.add("background_asset", bg == null ? JsonNull.INSTANCE : nestedAsset(bg));
+        o.add("background_asset", bg == null ? JsonNull.INSTANCE : styleAsset(bg));
         String il = str(s, "illustration", null);
-        o.add("illustration_asset", il == null ? JsonNull.INSTANCE : nestedAsset(il));
+        o.add("illustration_asset", il == null ? JsonNull.INSTANCE : styleAsset(il));
         return o;
     }
 

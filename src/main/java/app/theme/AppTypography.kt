@@ -59,4 +59,7 @@ object AppTypography {
 
     /** The note of an empty list. */
     val emptyState: TextStyle = body
+
+    /** A bold headline (an empty grid's title). */
+    val headlineMediumBold: TextStyle = typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
 }

@@ -10,7 +10,7 @@ import com.prinovio.loki.domain.policy.model.Enums
 data class GachaInventoryScreenState(
     val defaultLive2DfilePath :String? = null,
     val isPreviewMode: Boolean = false,
-    val inventoryTypes: List<*> = emptyList<Any?>(),
+    val inventoryTypes: List<Enums.InventoryTypes> = emptyList(),
     val backgroundItems: List<*> = emptyList<Any?>(),
     val illustrationItems: List<*> = emptyList<Any?>(),
     val stickerItems: List<*> = emptyList<Any?>(),
@@ -25,5 +25,6 @@ data class GachaInventoryScreenState(
     val displayedType: Enums.InventoryTypes = Enums.InventoryTypes.SCG,
     val maxStickerNumPerCharacter: Int = 0,
     val characterName: String? = null,
-    val live2dPositionSettings: PositionSettings? = null
+    val live2dPositionSettings: PositionSettings? = null,
+    val isConfirmLoading: Boolean = false,
 )

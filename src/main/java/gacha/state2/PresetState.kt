@@ -1,5 +1,7 @@
 package gacha.state2
 
+import com.prinovio.loki.domain.gacha.model.StickerRequest
+
 /**
  * Every field has a default, so PresetState() is a preset with no stickers.
  */
@@ -9,5 +11,5 @@ data class PresetState(
     val ecgAssetId: String? = null,
     val backgroundAssetId: String? = "",
     val illustrationAssetId: String? = null,
-    val stickers: List<*> = emptyList<Any?>(),
+    val stickers: List<StickerRequest> = emptyList(),
 )

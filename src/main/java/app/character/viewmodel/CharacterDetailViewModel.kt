@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.alert.toUiEffect
 import app.events.ServerErrorAction
+import app.events.AppBaseState
 import app.character.state.StickerLayerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,6 +76,13 @@ class CharacterDetailViewModel(
             started = kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000),
             initialValue = PresetState()
         )
+
+    /** The inventory's bottom sheet and pop-up (the base intents of [onBaseIntent] change them). */
+    val baseState = MutableStateFlow(AppBaseState())
+    val baseStateFlow: StateFlow<AppBaseState> = baseState
+
+    /** Whether the style differs from the one last loaded or saved. */
+    fun hasChanges() = hasUnsavedChanges()
 
     suspend fun loadCharacter() {
         // キャラクター情報取得

@@ -70,7 +70,7 @@ class GachaInventoryActionHandler(
             is SelectMenu -> {
                 // Leaving the sticker tab drops the current sticker selection. Staying on it keeps
                 // that selection.
-                s.characterState.update {
+                s.assetState.update {
                     it.copy(
                         selectedStickerId = if (a.type == Enums.InventoryTypes.STICKER) {
                             it.selectedStickerId
@@ -80,17 +80,17 @@ class GachaInventoryActionHandler(
                     )
                 }
 
-                // stickerItems is kept only on the sticker tab, and editing stickers is allowed
+                // lastSelectedSticker is kept only on the sticker tab, and editing stickers is allowed
                 // only there.
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
-                        stickerItems = if (a.type == Enums.InventoryTypes.STICKER) {
-                            it.stickerItems
+                        lastSelectedSticker = if (a.type == Enums.InventoryTypes.STICKER) {
+                            it.lastSelectedSticker
                         } else {
                             null
                         },
                         isStickerModificationEnable = a.type == Enums.InventoryTypes.STICKER,
-                        inventoryTypes = a.type
+                        displayedType = a.type
                     )
                 }
             }
@@ -99,7 +99,7 @@ class GachaInventoryActionHandler(
                 // This is computed from the current preset before the item branch runs. Scg, Ecg
                 // and Illustration overwrite it, while Background and Sticker leave this value in
                 // place.
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
                         isDisableBackground = s.presetState.value.ecgAssetId != null
                                 || s.presetState.value.illustrationAssetId != null
@@ -124,21 +124,21 @@ class GachaInventoryActionHandler(
                             val scgLive2DFilePath =
                                 ComposeUtils.resolveLive2DPath(item.live2DAsset, s.getApplication())
                             // clear the path first so the same model view reloads
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
-                                    live2DPath = null,
+                                    defaultLive2DfilePath = null,
                                 )
                             }
                             // The 10 ms suspension lets collectors see the null path before the
-                            // new one. assetState is a StateFlow, which keeps only the latest
+                            // new one. characterState is a StateFlow, which keeps only the latest
                             // value, so two back-to-back updates could skip the null entirely.
                             delay(10)
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
-                                    live2DPath = scgLive2DFilePath,
+                                    defaultLive2DfilePath = scgLive2DFilePath,
                                     illustration = null,
                                     isDisableBackground = false,
-                                    positionSettings = item.live2DAsset.positionSettings
+                                    live2dPositionSettings = item.live2DAsset.positionSettings
                                 )
                             }
                         }
@@ -156,18 +156,18 @@ class GachaInventoryActionHandler(
                             val ecgLive2DFilePath =
                                 ComposeUtils.resolveLive2DPath(item.live2DAsset, s.getApplication())
 
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
-                                    live2DPath = null,
+                                    defaultLive2DfilePath = null,
                                 )
                             }
                             delay(10)
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
-                                    live2DPath = ecgLive2DFilePath,
+                                    defaultLive2DfilePath = ecgLive2DFilePath,
                                     illustration = null,
                                     isDisableBackground = true,
-                                    positionSettings = item.live2DAsset.positionSettings
+                                    live2dPositionSettings = item.live2DAsset.positionSettings
                                 )
                             }
                         }
@@ -182,9 +182,9 @@ class GachaInventoryActionHandler(
                                     illustrationAssetId = item.id,
                                 )
                             }
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
-                                    live2DPath = null,
+                                    defaultLive2DfilePath = null,
                                     illustration = item.imageUrl,
                                     isDisableBackground = true
                                 )
@@ -199,7 +199,7 @@ class GachaInventoryActionHandler(
                                     backgroundAssetId = item.id
                                 )
                             }
-                            s.assetState.update {
+                            s.characterState.update {
                                 it.copy(
                                     background = item.imageUrl
                                 )
@@ -221,15 +221,15 @@ class GachaInventoryActionHandler(
                         val x = StateHolderFactory.clamp(xForGetter, 0f, 1f)
                         val y = StateHolderFactory.clamp(yForGetter, 0f, 0.6f)
 
-                        s.assetState.update {
+                        s.characterState.update {
                             it.copy(
-                                stickerItems = item.id
+                                lastSelectedSticker = item.id
                             )
                         }
 
                         // When the limit is reached, neither the draft nor the displayed stickers
-                        // change, but stickerItems was already set above. The count comes from
-                        // stickerState while the new sticker goes into characterState.
+                        // change, but lastSelectedSticker was already set above. The count is that of
+                        // the placed stickers (stickerState), which the new sticker joins.
                         if (s.stickerState.value.stickers.size < s.currentAssetState.value.maxStickerNumPerCharacter) {
                             s.presetDraft.update {
                                 it.copy(
@@ -245,7 +245,7 @@ class GachaInventoryActionHandler(
                             }
 
 
-                            s.characterState.update {
+                            s.assetState.update {
                                 it.copy(
                                     stickers = it.stickers + Sticker(
                                         item.id,
@@ -273,7 +273,7 @@ class GachaInventoryActionHandler(
 
                 // This is recomputed after every selection, including a sticker rejected by the
                 // limit.
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
                         isSettingChanged = s.hasChanges()
                     )
@@ -281,7 +281,7 @@ class GachaInventoryActionHandler(
             }
 
             GachaInventoryAction.DiscardChanges -> {
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
                         isSettingChanged = false
                     )
@@ -290,9 +290,9 @@ class GachaInventoryActionHandler(
                 // hasChanges reports a difference. The inventory is closed either way.
                 if (s.hasChanges()) {
                     s.setUiState(Loading)
-                    val savedCharacter = s.savedCharacterState.value
+                    val savedCharacter = s.savedAssetState.value
                     // restore the saved stickers under fresh ids
-                    s.characterState.update {
+                    s.assetState.update {
                         savedCharacter.copy(
                             stickers = savedCharacter.stickers.map { it2 ->
                                 it2.copy(id = UUID.randomUUID().toString())
@@ -301,32 +301,32 @@ class GachaInventoryActionHandler(
                     }
                     // The saved copy is replaced so it carries the same freshly generated sticker
                     // ids as the displayed state.
-                    s.savedCharacterState.update { s.characterState.value }
+                    s.savedAssetState.update { s.assetState.value }
 
-                    val savedAsset = s.savedAssetState.value
-                    if (s.currentAssetState.value.live2DPath != savedAsset.live2DPath) {
-                        s.assetState.update {
+                    val savedAsset = s.savedCharacterState.value
+                    if (s.currentAssetState.value.defaultLive2DfilePath != savedAsset.defaultLive2DfilePath) {
+                        s.characterState.update {
                             it.copy(
-                                live2DPath = null
+                                defaultLive2DfilePath = null
                             )
                         }
                         // The same null, pause, new-path sequence reloads the saved Live2D model.
                         // positionSettings is restored only here, when the path differs.
                         delay(10)
-                        s.assetState.update {
+                        s.characterState.update {
                             it.copy(
-                                live2DPath = savedAsset.live2DPath,
-                                positionSettings = savedAsset.positionSettings
+                                defaultLive2DfilePath = savedAsset.defaultLive2DfilePath,
+                                live2dPositionSettings = savedAsset.live2dPositionSettings
                             )
                         }
                     }
-                    s.assetState.update {
+                    s.characterState.update {
                         it.copy(
                             illustration = savedAsset.illustration,
                             background = savedAsset.background
                         )
                     }
-                    s.savedAssetState.update { s.assetState.value }
+                    s.savedCharacterState.update { s.characterState.value }
                     // The draft goes back to the last saved preset, including that preset's
                     // sticker ids.
                     s.presetDraft.update { s.savedPreset.value }
@@ -337,16 +337,16 @@ class GachaInventoryActionHandler(
             GachaInventoryAction.TogglePreview -> {
                 // The old flag is read before the update. Sticker editing is re-enabled only when
                 // leaving preview on the sticker tab, and entering preview always disables it.
-                val isPreviewMode = s.assetState.value.isPreviewMode
-                s.assetState.update {
+                val isPreviewMode = s.characterState.value.isPreviewMode
+                s.characterState.update {
                     it.copy(
                         isPreviewMode = !isPreviewMode,
                         isStickerModificationEnable = isPreviewMode
-                                && it.inventoryTypes == Enums.InventoryTypes.STICKER
+                                && it.displayedType == Enums.InventoryTypes.STICKER
                     )
                 }
                 // "-1" is the no-selection marker, also used by SelectMenu.
-                s.characterState.update {
+                s.assetState.update {
                     it.copy(
                         selectedStickerId = "-1"
                     )
@@ -354,7 +354,7 @@ class GachaInventoryActionHandler(
             }
 
             is Save -> {
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
                         isSettingChanged = false
                     )
@@ -363,8 +363,8 @@ class GachaInventoryActionHandler(
                 // closed inventory stay in place whatever the result. Only the tracking event
                 // depends on success.
                 s.setUiState(Loading)
-                s.savedAssetState.update { s.assetState.value }
                 s.savedCharacterState.update { s.characterState.value }
+                s.savedAssetState.update { s.assetState.value }
 
                 val preset = s.presetDraft.value
 
@@ -388,10 +388,10 @@ class GachaInventoryActionHandler(
                 }
 
                 val result = s.gachaInventoryUseCase.updateCharacterInventorySetup(
-                    preset.characterId,
+                    preset.presetId,
                     a.isFavorite,
                     live2DAssetId,
-                    preset.backgroundAssetId,
+                    preset.backgroundAssetId ?: "",
                     illustrationAssetId ?: "",
                     preset.stickers
                 )
@@ -412,7 +412,7 @@ class GachaInventoryActionHandler(
             }
 
             is SelectSticker -> {
-                s.characterState.update {
+                s.assetState.update {
                     it.copy(
                         selectedStickerId = a.stickerId
                     )
@@ -426,7 +426,7 @@ class GachaInventoryActionHandler(
             is TransformSticker -> {
                 val sticker = a.sticker
 
-                s.assetState.update {
+                s.characterState.update {
                     it.copy(
                         isSettingChanged = true
                     )
@@ -434,7 +434,7 @@ class GachaInventoryActionHandler(
 
                 // Only the sticker with a matching id changes. The displayed Sticker keeps Float
                 // values while the StickerRequest in the draft holds Double.
-                s.characterState.update {
+                s.assetState.update {
                     it.copy(
                         stickers = it.stickers.map { it2 ->
                             if (it2.id == sticker.id) {
@@ -454,10 +454,10 @@ class GachaInventoryActionHandler(
                 s.presetDraft.update {
                     it.copy(
                         stickers = it.stickers.map { it2 ->
-                            if (it2.id == sticker.id) {
+                            if (it2.localId == sticker.id) {
                                 it2.copy(
-                                    x = sticker.x.toDouble(),
-                                    y = sticker.y.toDouble(),
+                                    positionX = sticker.x.toDouble(),
+                                    positionY = sticker.y.toDouble(),
                                     scale = sticker.scale.toDouble(),
                                     rotation = sticker.rotation.toDouble()
                                 )
@@ -474,8 +474,8 @@ class GachaInventoryActionHandler(
 
                 // The change flag is set even if no sticker matches the id. The same id is
                 // filtered out of both the displayed list and the draft.
-                s.assetState.update { it.copy(isSettingChanged = true) }
-                s.characterState.update {
+                s.characterState.update { it.copy(isSettingChanged = true) }
+                s.assetState.update {
                     it.copy(
                         stickers = it.stickers.filter { it2 ->
                             it2.id != sticker.id
@@ -485,7 +485,7 @@ class GachaInventoryActionHandler(
                 s.presetDraft.update {
                     it.copy(
                         stickers = it.stickers.filter { it2 ->
-                            it2.id != sticker.id
+                            it2.localId != sticker.id
                         }
                     )
                 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.character.state.StickerLayerState
 import app.events.AppBaseState
 import app.gacha.sticker.showStickerScreen
 import app.navigation.NavResultHandler2
@@ -14,7 +15,7 @@ import app.popup.ExitSelectionMode
 import app.popup.HideBottomSheet
 import app.popup.HidePopUp
 import app.popup.LoadInventory
-import app.profile.ActionDispatcher
+import app.character.viewmodel.ActionDispatcher
 import app.ui.base.AppBase
 import app.ui.base.AppPopUp
 import app.ui.common.backHandler
@@ -47,7 +48,7 @@ fun InventoryRoute(
 fun InventoryContent(
     screenState: GachaInventoryScreenState,
     presetState: PresetState,
-    stickerState: () -> Any,
+    stickerState: () -> StickerLayerState,
     baseState: AppBaseState,
     dispatch: ActionDispatcher,
     navController: NavResultHandler2

@@ -5,7 +5,7 @@ import app.popup.SelectItem
 import app.popup.SelectSticker
 import app.popup.Save
 import app.popup.TransformSticker
-import app.profile.ActionDispatcher
+import app.character.viewmodel.ActionDispatcher
 import app.state.StickerAction
 import app.state.StickerIdAction
 import app.state.StickerRemoved

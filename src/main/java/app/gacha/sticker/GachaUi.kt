@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prinovio.loki.domain.policy.model.Enums
 import components.CaptionText
-import app.profile.ActionDispatcher
+import app.character.viewmodel.ActionDispatcher
 import app.theme.AppFontFamilies as FontFamilies
 import styles.CaptionStyle
 

@@ -2,7 +2,7 @@ package app.gacha.sticker;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.profile.ActionDispatcher;
+import app.character.viewmodel.ActionDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

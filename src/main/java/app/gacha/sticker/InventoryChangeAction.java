@@ -1,7 +1,7 @@
 package app.gacha.sticker;
 
 import app.popup.SelectMenu;
-import app.profile.ActionDispatcher;
+import app.character.viewmodel.ActionDispatcher;
 import com.prinovio.loki.domain.policy.model.Enums;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -29,7 +29,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.profile.ActionDispatcher
+import app.character.viewmodel.ActionDispatcher
+import app.character.viewmodel.isSelectionMode
 import app.gacha.sticker.GachaUi
 import com.prinovio.loki.domain.policy.model.Enums
 import gacha.state2.GachaInventoryScreenState
@@ -145,9 +146,9 @@ fun PresetPanelContent(
     // The index refers to screenState.inventoryTypes, and 0 is the first type. It lives in
     // remember, so it survives recomposition only.
     val selectedTab = remember { mutableIntStateOf(0) }
-    // Collapses to zero height while expanded, otherwise takes 27% of the screen height
+    // Takes 27% of the screen height while expanded (a tab tap expands it), otherwise collapses
     val panelHeight = animateDpAsState(
-        targetValue = if (expanded) 0.dp else (config.screenHeightDp * 0.27f).dp,
+        targetValue = if (expanded) (config.screenHeightDp * 0.27f).dp else 0.dp,
         label = ""
     )
     // In full screen this draws nothing, but the remembered expanded state and tab selection are

@@ -2,7 +2,7 @@ package app.gacha.sticker
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.profile.ActionDispatcher
+import app.character.viewmodel.ActionDispatcher
 
 /**
  * Meant as a pointer input block: each tap in the area calls onTap until the scope is cancelled.

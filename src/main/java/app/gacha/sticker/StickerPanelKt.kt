@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.prinovio.loki.R
 import coil.request.ImageRequest
 import colors.SelectedItemBorder
 import com.prinovio.loki.domain.gacha.model.GachaInventoryItem

@@ -34,6 +34,14 @@ sealed class GachaInventoryItem {
         val stickerType: StickerType
             get() = type
 
+        /** The sticker's width, a fraction of the frame's width. */
+        val width: Double
+            get() = widthScale
+
+        /** The sticker's height, in the same unit as its width. */
+        val height: Double
+            get() = widthScale * imageRatio
+
         enum class StickerType {
             FRONT,
             BACK,

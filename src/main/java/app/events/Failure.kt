@@ -1,0 +1,4 @@
+package app.events
+
+/** An action failed for [reason]. */
+data class Failure(val reason: Any) : ActionState

@@ -1,0 +1,8 @@
+package app.ui.common
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
+/** Takes the system back press while on screen: [onBack] runs in its place. */
+@Composable
+fun backHandler(onBack: () -> Unit) = BackHandler(onBack = onBack)
