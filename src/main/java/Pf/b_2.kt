@@ -14,4 +14,7 @@ object b_2 {
     /** toPersistentList. */
     @JvmStatic
     fun M(elements: Iterable<*>): PersistentList<Any?> = elements.toPersistentList()
+    /** persistentListOf(elements). */
+    @JvmStatic
+    fun M(elements: Array<*>): PersistentList<Any?> = elements.toList().toPersistentList()
 }

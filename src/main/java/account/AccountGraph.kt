@@ -1,20 +1,28 @@
 package account
 
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.navigation.Back
 import app.profile.FollowingScreen
+import app.ui.profile.ProfileEventSink
+import app.ui.profile.ProfileNavGraph
 import app.ui3.SettingsUiHelpers
 import app.ui5.SettingsNavHost
 
 /**
- * The account routes ("edit_profile_route", "notifications_route", "profile_following_list_route"
- * that home navigates to); results go to [onResult]. Their screens (app.profile) do not compile
- * yet, so only "notifications_route" is registered, with [NotificationsRouteScreen].
+ * The account routes that home navigates to: "edit_profile_route", the profile edit graph
+ * ([ProfileNavGraph], from its summary, in a NavHost of its own), which it leaves with [Back] to
+ * [onResult]; and "notifications_route", with [NotificationsRouteScreen].
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
+    composable("edit_profile_route") {
+        val navController = rememberNavController()
+        NavHost(navController, "edit_summary_route") {
+            ProfileNavGraph(ProfileEventSink(navController, 0, onResult), navController, 0).invoke(this)
+        }
+    }
     composable("notifications_route") { NotificationsRouteScreen() }
 }
 

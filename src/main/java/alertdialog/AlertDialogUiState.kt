@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * confirmButtonText has no default, so every caller must pass it explicitly, even as null.
  */
-data class LkAlertDialogUiState(
+data class LkAlertDialogUiState @JvmOverloads constructor(
     val titleTextState: TextUiState? = null,
     val descriptionTextState: TextUiState? = null,
     val confirmButtonText: String?,

@@ -43,7 +43,7 @@ class NavControllerCallback(
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
             23, 24 -> onEpisodesResult(arg)
-            25 -> onFollowingListResult(arg)
+            16, 25 -> onFollowingListResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }

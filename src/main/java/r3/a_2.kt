@@ -1,6 +1,7 @@
 package r3
 
 import androidx.compose.runtime.Composer
+import U.callComposable
 
 /**
  * Compose code that R8 outlined from the decompiled composables into one class, under the short names
@@ -31,5 +32,13 @@ object a_2 {
         if (isNode) composer.endNode() else composer.endReplaceGroup()
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+    /** stringResource(id) in its own replace group [key] (the composer is handed twice), as R8 outlined it. */
+    @JvmStatic
+    fun i(composer: Composer, key: Int, id: Int, composer2: Composer, isNode: Boolean): String {
+        composer.startReplaceGroup(key)
+        val text = callComposable(composer2) { androidx.compose.ui.res.stringResource(id) }
+        composer.endReplaceGroup()
+        return text
     }
 }

@@ -47,7 +47,7 @@ fun NicknameScreen(
     viewModel: ProfileEditViewModel = viewModel(),
 ) {
     val focusManager = LocalFocusManager.current
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val fetchState by viewModel.fetchStateFlow.collectAsStateWithLifecycle()
 
     // Recomputed only when inputState changes. It is true only in ON_VALIDATING, which also
@@ -67,7 +67,7 @@ fun NicknameScreen(
 
     // 오류가 없고, 닉네임이 비어 있지 않고, 요청 상태가 기본이며 검증 중이 아닐 때만 확인 버튼 활성화
     val isEnabled = !isError && uiState.nickname.isNotEmpty() &&
-            fetchState.status == DefaultState && !isValidating
+            fetchState.status == app.events.Idle && !isValidating
     // Text's own color overrides the button's contentColor, so it has to follow isEnabled to match
     // the disabled colors.
     val textColor = if (isEnabled) Color.White else DisabledContent

@@ -106,7 +106,7 @@ fun PresetsContent(
     // These flows are collected with lifecycle awareness, so collection pauses while the screen is
     // below STARTED.
     val presets by viewModel.presets.collectAsStateWithLifecycle()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val events by viewModel.events.collectAsStateWithLifecycle()
 
     Box(

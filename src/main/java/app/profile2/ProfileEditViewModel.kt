@@ -7,6 +7,12 @@ import app.event.EditDetailUpdateScreenState
 import app.event.Gender
 import app.event.ProfileSaveSuccess
 import app.events.ActionPending as SaveStarted
+import app.components.FetchResult
+import app.event.ProfileSavedEvent
+import app.events.DefaultState
+import app.events.Idle
+import app.events.LikeEvent
+import app.events.Loading
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.model.ServiceError
@@ -20,6 +26,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -30,7 +37,7 @@ import profileui.DefaultProfileItem
  * Drives the profile edit screen. The use cases and validator are internal so file-level
  * extensions can reach them.
  */
-internal class ProfileEditViewModel(
+class ProfileEditViewModel(
     internal val meUseCase: MeUseCaseImpl,
     internal val moderationUseCase: ModerationUseCaseImpl,
     internal val inputValidator: InputValidator,
@@ -57,6 +64,68 @@ internal class ProfileEditViewModel(
         viewModelScope.launch { viewModelLaunchLambda() }
         viewModelScope.launch { profileEditLoader() }
     }
+
+    /** The screen's fetch state (a save under way or done) and action state, as the nickname screen reads them. */
+    val fetchStateFlow: StateFlow<DefaultState> get() = uiState
+
+    /** The screen's action state (a finished save, a failure's message), as the preset screen reads it. */
+    val events: StateFlow<DefaultState> get() = uiState
+
+    /** The default profile images that the preset screen offers. */
+    val presets: StateFlow<ImmutableList<DefaultProfileItem>> get() = state
+
+    /** The nickname typed: kept in the form and checked again once typing pauses. */
+    fun onNicknameChange(nickname: String) {
+        profileEditUiState.update { it.copy(nickname = nickname) }
+        job?.cancel()
+        job = viewModelScope.launch { nicknameInputValidation(nickname) }
+    }
+
+    /**
+     * Saves the form's nickname at the server; the fetch state is [FetchResult] with the nickname
+     * once it is saved, and a failure is the action state's message.
+     */
+    fun submitNickname() {
+        val nickname = profileEditUiState.value.nickname
+        viewModelScope.launch {
+            setContent(Loading)
+            meUseCase.updateUserInfo(nickname, null, null, null, false, null).onSuccess {
+                setContent(FetchResult(nickname))
+            }.onFailure {
+                setContent(Idle)
+                setFailure(it)
+            }
+        }
+    }
+
+    /** Back to the resting fetch state once its result has been handled. */
+    fun resetFetchState() = setIdle()
+
+    /** Back to the resting action state once its message has been shown. */
+    fun consumeMessage() = setState(LikeEvent.Idle)
+
+    /** A preset picked: it is the form's profile image until it is saved. */
+    fun selectPreset(preset: DefaultProfileItem) = profileEditUiState.update {
+        it.copy(selectedProfileId = preset.id, profileImageUrl = preset.thumbnailUrl)
+    }
+
+    /** Saves [state]'s picked preset as the profile image; done is the action state [ProfileSavedEvent]. */
+    fun savePreset(state: EditDetailUpdateScreenState) {
+        viewModelScope.launch {
+            setState(SaveStarted)
+            meUseCase.updateUserInfo(null, null, null, state.selectedProfileId, false, null).onSuccess {
+                setSuccess(ProfileSavedEvent)
+            }.onFailure {
+                setFailure(it)
+            }
+        }
+    }
+
+    /** Back to the resting action state once the screen has left on the finished save. */
+    fun onNavigationHandled() = setState(LikeEvent.Idle)
+
+    /** Back to the resting action state once its message has been shown. */
+    fun onMessageShown() = setState(LikeEvent.Idle)
 
     fun setGender(gender: User.Gender) = profileEditUiState.update {
         it.copy(

@@ -24,6 +24,9 @@ object a_2 {
     /** background(color, shape). */
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    /** background(color, shape), with the colour as its packed long. */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 
     /**
      * clickable(interactionSource, indication, enabled, onClickLabel, onClick); mask bit 2 leaves

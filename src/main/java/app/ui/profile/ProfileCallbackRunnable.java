@@ -21,7 +21,7 @@ public final class ProfileCallbackRunnable implements Function0 {
         switch (this.kind) {
             case 0:
                 ProfileNavGraph profileNavGraph = this.$callback;
-                profileNavGraph.invoke(ProfileBackEvent.INSTANCE);
+                profileNavGraph.invoke(OnBackClick.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ProfileNavGraph profileNavGraph2 = this.$callback;

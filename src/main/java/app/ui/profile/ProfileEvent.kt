@@ -7,3 +7,6 @@ interface ProfileEvent
 
 /** The back button of the profile edit summary. */
 data object OnBackClick : ProfileEvent
+
+/** What [ProfileNavGraph] hands on when the profile edit summary is closed. */
+data object DismissAction

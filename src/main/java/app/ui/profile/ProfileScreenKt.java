@@ -1,17 +1,15 @@
 package app.ui.profile;
 
-import A.O0_2;
-import A.j0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import R.F1_2;
 
-import alertdialog.AlertDialogUiState;
-import alertdialog.CustomAlertDialogProperties;
+import alertdialog.LkAlertDialogUiState;
 import alertdialog.TextUiState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -21,13 +19,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import app.profile.ScreenContentLambda;
+import androidx.lifecycle.ViewModelProvider;
 import app.event.EditSummaryScreenState;
 import app.episode3.EpisodeContentLambda;
 import app.profile2.ClearStateCoroutine;
 import app.profile2.ProfileViewModel;
 import app.theme.AppTypography;
-import app.theme.Typography;
+import app.theme.LkTypography;
 import app.ui.ScreenContent;
 import app.ui.helpers.UiHelpers;
 
@@ -44,7 +42,7 @@ import n0.Q_2;
 
 import ui.colors.MaterialColors;
 
-import v.I0_2;
+import androidx.compose.foundation.ScrollState;
 
 public abstract class ProfileScreenKt {
     /**
@@ -68,29 +66,29 @@ public abstract class ProfileScreenKt {
                 profileViewModel2 = profileViewModel;
             } else {
                 // No view model passed in: obtain one from the Hilt factory of the current store owner.
-                composerImpl.W(1890788296);
+                composerImpl.startReplaceGroup(1890788296);
                 ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                 // Composition fails unless this screen sits under a ViewModelStoreOwner.
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                he.g_2 createStore = T1.a_2.a(current, composerImpl);
-                composerImpl.W(1729797275);
+                ViewModelProvider.Factory createStore = T1.a_2.a(current, composerImpl);
+                composerImpl.startReplaceGroup(1729797275);
                 CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
                 ViewModel viewModel = Z1.c_2.viewModel(ProfileViewModel.class, current, null, createStore, defaultViewModelCreationExtras, composerImpl, 36936, 0);
-                composerImpl.p(false);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
                 profileViewModel2 = (ProfileViewModel) viewModel;
             }
             composerImpl.endDefaults();
             State collectState = Rf.d_2.a(profileViewModel2, composerImpl);
-            I0_2 scrollState = l3.c0_2.m(0, composerImpl, 1);
+            ScrollState scrollState = l3.c0_2.m(0, composerImpl, 1);
             // userInfo can be null. Every field read below then yields null instead of throwing.
-            User user = ((EditSummaryScreenState) collectState.getValue()).userInfo;
+            User user = ((EditSummaryScreenState) collectState.getValue()).getUserInfo();
             // Summary rows: nickname, id and gender.
-            composerImpl.V(739518485);
+            composerImpl.startReplaceGroup(739518485);
             String stringResource = z6.b_2.V(composerImpl, 2131951955);
             String stringResource2 = z6.b_2.V(composerImpl, 2131952187);
             String nickname = user != null ? user.nickname : null;
@@ -112,8 +110,8 @@ public abstract class ProfileScreenKt {
             if (i3 != 1) {
                 if (i3 != 2) {
                     if (i3 != 3) {
-                        composerImpl.V(1355721061);
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(1355721061);
+                        composerImpl.endReplaceGroup();
                         genderText = null;
                     } else {
                         genderText = r3.a_2.i(composerImpl, -1480290318, 2131951935, composerImpl, false);
@@ -128,10 +126,9 @@ public abstract class ProfileScreenKt {
             items[0] = profileSummaryItemState;
             items[1] = profileSummaryItemState2;
             items[2] = new ProfileSummaryItemState(stringResource5, stringResource6, genderText, ProfileItemType.GENDER);
-            cf.d_2 list = Pf.b_2.M(items);
-            composerImpl.p(false);
-            WeakHashMap viewMap = O0_2.v;
-            j0_2 padding = A.f_2.d(A.e_2.e(composerImpl).n, composerImpl);
+            kotlinx.collections.immutable.PersistentList list = Pf.b_2.M(items);
+            composerImpl.endReplaceGroup();
+            PaddingValues padding = A.f_2.d(A.e_2.e(composerImpl).getSystemBars(), composerImpl);
             // Every ON_RESUME runs kind 0, which reloads the user through MeUserLoadCoroutine.
             androidx.lifecycle.compose.b_2.LifecycleEventEffect(Lifecycle.Event.ON_RESUME, null, new ProfileActionRunnable(profileViewModel2, 0), composerImpl, 6, 2);
             long background = MaterialColors.background;
@@ -139,43 +136,42 @@ public abstract class ProfileScreenKt {
             // a lookup by that tag finds.
             F1_2.a(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.a_2.b(androidx.compose.ui.platform.a_2.a(o_2.a,
                     "profileSummaryScreen"), background, Q_2.a), 1.0F), padding), c0.c_2.b(-1932841115, new ScreenContent(profileNavGraph, 10), composerImpl),
-                    null, null, null, 0, 0L, background, null, c0.c_2.b(1362250864, new ScreenContentLambda(scrollState, profileNavGraph, list, collectState, profileViewModel2), composerImpl), composerImpl,
+                    null, null, null, 0, 0L, background, null, c0.c_2.b(1362250864, new ProfileSummaryContent(scrollState, profileNavGraph, list, collectState, profileViewModel2), composerImpl), composerImpl,
                     805306416, 380);
             // fetchState is observed with kind 1, which runs ClearFetchStateCoroutine.
-            EffectUtils.observeAsEffect(((EditSummaryScreenState) collectState.getValue()).fetchState, new ProfileActionRunnable(profileViewModel2, 1), composerImpl, 0);
-            ChangeableState changeableState = ((EditSummaryScreenState) collectState.getValue()).changeableState;
+            EffectUtils.observeAsEffect(((EditSummaryScreenState) collectState.getValue()).getFetchState(), new ProfileActionRunnable(profileViewModel2, 1), composerImpl, 0);
+            ChangeableState changeableState = ((EditSummaryScreenState) collectState.getValue()).getChangeableState();
             // A null changeableState means there is no result to show. Success navigates, and
             // failure opens a dialog.
             if (changeableState != null) {
-                composerImpl.V(1657323836);
-                if (changeableState.success) {
+                composerImpl.startReplaceGroup(1657323836);
+                if (changeableState.getSuccess()) {
                     // Success navigates as an ID item click, then clears the state through
                     // ClearStateCoroutine.
                     profileNavGraph.invoke(new OnItemClick(idType));
                     profileViewModel2.intent(true, new ClearStateCoroutine(2, null));
                 } else {
                     String stringResource7 = z6.b_2.V(composerImpl, 2131951901);
-                    Typography typography = AppTypography.typography;
-                    TextStyle titleStyle = TextStyle.b(typography.titleMedium, 0L, 0L, null, null, 0L, null, 3, 0L, null, null, 16744447);
+                    LkTypography typography = AppTypography.INSTANCE.getTypography();
+                    TextStyle titleStyle = typography.getTitleMedium();
                     TextUiState textUiState = new TextUiState(stringResource7, titleStyle);
-                    TextStyle messageStyle = TextStyle.b(typography.bodyMedium, 0L, 0L, null, null, 0L, null, 3,
-                            com.google.android.material.sidesheet.a_2.M(24), null, null, 16613375);
+                    TextStyle messageStyle = typography.getBodyMedium();
                     // The dialog body shows changeableState.message exactly as received.
-                    TextUiState textUiState2 = new TextUiState(changeableState.message, messageStyle);
+                    TextUiState textUiState2 = new TextUiState(changeableState.getMessage(), messageStyle);
                     String stringResource8 = z6.b_2.V(composerImpl, 2131951913);
                     // Kinds 2 and 3 both run ClearStateCoroutine, so either dialog action clears
                     // the failed state.
-                    UiHelpers.ActionPanel(new AlertDialogUiState(textUiState, textUiState2, stringResource8, null, 56), new CustomAlertDialogProperties(), null,
+                    UiHelpers.ActionPanel(new LkAlertDialogUiState(textUiState, textUiState2, stringResource8, null), null, null,
                             new ProfileActionRunnable(profileViewModel2, 2), new ProfileActionRunnable(profileViewModel2, 3), composerImpl, 0, 4);
                 }
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The rerun captures the resolved view model, not the parameter, which may have been
             // null.
-            endRestartGroup.d = new EpisodeContentLambda(profileNavGraph, profileViewModel2, i, 10);
+            endRestartGroup.updateScope(new EpisodeContentLambda(profileNavGraph, profileViewModel2, i, 10));
         }
     }
 }
