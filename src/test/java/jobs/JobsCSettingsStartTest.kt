@@ -25,6 +25,7 @@ import com.prinovio.loki.data.core.network.MeApi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -39,7 +40,8 @@ import stubserver.StubServer
  * first commit's settings screens: the profile tab's Settings opens the settings home; its
  * notification switches are saved at the server when the screen is left; the passcode lock asks
  * for a passcode twice (a second entry that differs is refused), is on once one is set and asks
- * for it at the next start (a wrong one is refused); Log out goes back to the login.
+ * for it at the next start (a wrong one is refused); Log out goes back to the login; Delete account,
+ * once confirmed, removes the user at the server and goes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCSettingsStartTest {
@@ -109,6 +111,21 @@ class JobsCSettingsStartTest {
         awaitMain { "PROFILE" in next.texts() && "Enter your passcode" !in next.texts() }
         next.logOutAndBackToTheCharacters()
         assertNotEquals(before, runBlocking { me.getNotificationSettings() }.body()!!.newMessage)
+
+        // Delete account, asked to confirm: back at the login, and the user is gone at the server
+        // (last, as no user is left for a later step).
+        next.click("PROFILE")
+        awaitMain { "Settings" in next.texts() }
+        next.click("Settings")
+        awaitMain { "Privacy policy" in next.texts() }
+        next.scrollTo("Log out")
+        next.click("Log out")
+        awaitMain { "Delete account" in next.texts() }
+        next.click("Delete account")
+        awaitMain { "Delete your account? Your characters, chats and gems will be gone." in next.texts() }
+        next.click("Delete account")
+        awaitMain { "Continue with X" in next.texts() }
+        assertFalse(runBlocking { me.getMeUserInfo() }.isSuccessful)
     }
 
     // Log out from the profile tab's settings: back at the login, and the X account logs in again.
