@@ -1,5 +1,6 @@
 package account
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.theme.AppColors
 import com.prinovio.loki.R
 import notification.NotificationsViewModel
 
@@ -27,20 +29,20 @@ fun NotificationsRouteScreen(
 ) {
     val state by viewModel.notificationsState.collectAsStateWithLifecycle()
     LazyColumn(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().background(AppColors.background),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        item { Text(text = stringResource(R.string.screen_title_notifications)) }
+        item { Text(text = stringResource(R.string.screen_title_notifications), color = AppColors.textPrimary) }
         if (state.loaded && state.notifications.isEmpty()) {
-            item { Text(text = stringResource(R.string.list_empty)) }
+            item { Text(text = stringResource(R.string.list_empty), color = AppColors.textSecondary) }
         }
         itemsIndexed(state.notifications, key = { _, it -> it.id }) { index, notification ->
             if (index == state.notifications.lastIndex) {
                 LaunchedEffect(index) { viewModel.loadMore() }
             }
-            Text(text = notification.title)
-            Text(text = notification.contents)
+            Text(text = notification.title, color = AppColors.textPrimary)
+            Text(text = notification.contents, color = AppColors.textSecondary)
         }
     }
 }

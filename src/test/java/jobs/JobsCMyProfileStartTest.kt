@@ -22,7 +22,7 @@ import stubserver.StubServer
 /**
  * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
  * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server
- * and the posts saved on the feed;
+ * and the posts saved on the feed; its notifications list the server's and mark them seen;
  * its following list (app.profile.FollowingScreen) lists a character followed on its profile and
  * unfollows it.
  */
@@ -66,6 +66,13 @@ class JobsCMyProfileStartTest {
         activity.click("PROFILE")
         awaitMain { "Edit profile" in activity.texts() }
         awaitMain { "Seaside rehearsal" in activity.texts() }
+
+        // The server's notifications, marked as seen (read) there once shown.
+        activity.click("Notifications")
+        awaitMain { activity.texts().containsAll(listOf("Welcome!", "Say hello to a character to start chatting.")) }
+        awaitMain { "POST /api/loki/me/notifications/seen" in server.requests() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "Edit profile" in activity.texts() }
 
         save(activity, "target/start-my-profile.png")
 
