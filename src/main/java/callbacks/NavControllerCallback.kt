@@ -46,7 +46,7 @@ class NavControllerCallback(
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
             23, 24 -> onEpisodesResult(arg)
-            25 -> onFollowingListResult(arg)
+            16, 25 -> onFollowingListResult(arg)
             26 -> onPostResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
