@@ -22,7 +22,7 @@ import chat.navigateToEpisodePlay
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
  * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
- * 21 login, 23 episodes, 24 the episode player, 25 the following list.
+ * 21 login, 22 the chat room list search, 23 episodes, 24 the episode player, 25 the following list.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -42,6 +42,7 @@ class NavControllerCallback(
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
+            22 -> onChatRoomListSearchResult(arg)
             23, 24 -> onEpisodesResult(arg)
             25 -> onFollowingListResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
@@ -147,6 +148,15 @@ class NavControllerCallback(
             is ShowGachaInventory -> navController.navigate("gacha_inventory_route/" + result.characterId, null)
             // A post (ShowPostFeed) has no route in the root graph yet (post.postGraph registers none).
             else -> throw IllegalArgumentException("Unknown character profile result $result")
+        }
+    }
+
+    private fun onChatRoomListSearchResult(result: Any?) {
+        when (result) {
+            app.navigation.ChatRoomListSearchBack -> navController.popBackStack()
+            is app.ui2.MoveToChatRoom -> navigateToChatRoom(navController, result.chatRoomId)
+            is app.ui2.MoveToRecommendedCharacter -> common.navigateToProfile(result.characterId, navController)
+            else -> throw IllegalArgumentException("Unknown chat room list search result $result")
         }
     }
 

@@ -102,6 +102,8 @@ class ActivityResultHandler(
                     callback.invoke(OpenNewChat)
                 } else if (result == ChatsShowStart) {
                     callback.invoke(ShowStart)
+                } else if (result == app.screen.OpenChatRoomListSearch) {
+                    callback.invoke(home.OpenChatRoomListSearch)
                 } else if (result is MoveToGachaInventory) {
                     callback.invoke(GachaInventoryAction(result.characterId))
                 } else if (result is MoveToDeepLink) {

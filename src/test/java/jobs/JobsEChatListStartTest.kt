@@ -1,22 +1,15 @@
 package jobs
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
+import app.main.clickInRow
 import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
 import app.main.stopServer
 import app.main.texts
 import app.main.useServer
-import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.MeApi
@@ -35,9 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Jobs 6 and 19 from the start: a chat started on a character's profile shows on the CHAT tab, the
- * first commit's chat list (app.character.screen.ChatScreenWithDialog) with the server's rooms; a
- * row opens its room, mutes and unmutes it (the character's follow at the server) and leaves it
+ * Job 6 from the start: chats started on a character's profile and on the character tab's chat
+ * button show on the CHAT tab, the first commit's chat list (app.character.screen.ChatScreenWithDialog)
+ * with the server's rooms; a row opens its room, mutes and unmutes it (the character's follow at the server) and leaves it
  * (the room is deleted at the server).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,22 +61,6 @@ class JobsEChatListStartTest {
         if (::activity.isInitialized) activity.viewModelStore.clear()
     }
 
-    /** Taps [button] in the chat list's row that shows [row]. */
-    private fun clickInRow(row: String, button: String) {
-        fun shows(node: SemanticsNode, text: String): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { shows(it, text) }
-        fun rowOf(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull(::rowOf)
-                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, row) && shows(it, button) }
-        fun buttonOf(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull(::buttonOf)
-                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, button) }
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        val rowNode = rowOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
-        buttonOf(rowNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun theChatTabListsTheServersRoomsThatOpenMuteAndLeave() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -104,8 +81,12 @@ class JobsEChatListStartTest {
         awaitMain { "Show sensitive content" in texts(activity) }
         activity.onBackPressedDispatcher.onBackPressed()
         awaitMain { "CHAT" in texts(activity) }
-        // And one with Kaito, started elsewhere.
-        runBlocking { chatApi.createChatRoom(JsonObject().apply { addProperty("character_id", "2") }) }
+        // And one with Kaito, from the character tab's chat button.
+        clickInRow(activity, "Kaito", "Chat")
+        awaitMain { "Send a message" in texts(activity) }
+        assertEquals(listOf("Aria", "Kaito"), roomsOnServer().map { it.characterName }.sorted())
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "CHAT" in texts(activity) && "Send a message" !in texts(activity) }
 
         click(activity, "CHAT")
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito")) && "Mira" !in texts(activity) }
@@ -123,19 +104,19 @@ class JobsEChatListStartTest {
         repeat(20) { awaitMain { true }; Thread.sleep(25) }
 
         // Muted and unmuted: the character's follow at the server.
-        clickInRow("Aria", "Mute")
+        clickInRow(activity, "Aria", "Mute")
         awaitMain { "Mute this chat?" in texts(activity) }
         click(activity, "Mute")
         awaitMain { followedOnServer() == listOf("1") }
         awaitMain { "Unmute" in texts(activity) }
-        clickInRow("Aria", "Unmute")
+        clickInRow(activity, "Aria", "Unmute")
         awaitMain { "Unmute this chat?" in texts(activity) }
         click(activity, "Unmute")
         awaitMain { followedOnServer().isEmpty() }
         awaitMain { "Unmute" !in texts(activity) }
 
         // Left: the room goes at the server and from the list.
-        clickInRow("Kaito", "Leave")
+        clickInRow(activity, "Kaito", "Leave")
         awaitMain { "Leave room?" in texts(activity) }
         click(activity, "Leave")
         awaitMain { "Kaito" !in texts(activity) }

@@ -439,9 +439,10 @@ final class Api {
             JsonObject o = new JsonObject();
             o.addProperty("code", r.user.inviteCode);
             o.addProperty("coin_count", s.seed.get("invite_coin").getAsInt());
-            o.addProperty("invite_message", "Join me on Loki with my code " + r.user.inviteCode + "!");
-            o.addProperty("invite_rule", "You and your friend each get " + s.seed.get("invite_coin").getAsInt()
+            // The app shows invite_message as the rules and shares invite_rule.
+            o.addProperty("invite_message", "You and your friend each get " + s.seed.get("invite_coin").getAsInt()
                     + " gems when they sign up with your code.");
+            o.addProperty("invite_rule", "Join me on Loki with my code " + r.user.inviteCode + "!");
             return o;
         });
         get(P + "/me/notifications", true, r -> paged("notifications", r.user.notifications, r));

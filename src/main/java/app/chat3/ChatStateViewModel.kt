@@ -2,7 +2,7 @@ package app.chat3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.prinovio.loki.domain.chat.model.ChatRoom
+import app.chat.flow.MappingCollector
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.dataOrNull
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -36,14 +36,15 @@ class ChatStateViewModel(
     /**
      * The 200 ms debounce avoids a search on every keystroke. transformLatest cancels a search
      * that is still running when a newer input arrives. A failed search becomes an empty list.
+     * The rooms found become the search's rows (ChatRoomSearchedItemState).
      */
     val searchResults = combine(
         searchQuery.debounce(200L).distinctUntilChanged(),
         loadState,
     ) { query, state -> query to userIdOf(state) }
         .transformLatest(ChatRoomFlowMapper(this, 1))
-        .map { it as List<ChatRoom> }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+        .transform<Any?, Any?> { rooms -> MappingCollector(this, 25).emit(rooms) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<Any?>())
 
     /**
      * Same pipeline as searchResults, with its own debounce, for recent rooms.
@@ -53,8 +54,8 @@ class ChatStateViewModel(
         loadState,
     ) { query, state -> query to userIdOf(state) }
         .transformLatest(ChatRoomFlowMapper(this, 0))
-        .map { it as List<ChatRoom> }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+        .transform<Any?, Any?> { rooms -> MappingCollector(this, 25).emit(rooms) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<Any?>())
 
     /** The signed-in user's id once LoadUserJob has loaded the user; empty until then. */
     private fun userIdOf(state: ServiceResult<*>): String = (state.dataOrNull() as? User)?.id.orEmpty()

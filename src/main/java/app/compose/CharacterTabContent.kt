@@ -38,11 +38,14 @@ import app.effects.NavigateToNewAlarm
 import app.events.ActionDone
 import app.events.Idle
 import app.events2.AlarmClicked
+import app.events2.MoveChatRoom
 import app.events2.MoveNewAlarmPreview
 import com.prinovio.loki.R
 import characterhome.CharacterHomeViewModel
 import coil.compose.AsyncImage
+import app.navigation.OpenChatRoom
 import navigation3.ToAlarmPreview
+import navigation3.ToChatRoom
 import navigation3.ToCharacterProfile
 
 /**
@@ -68,7 +71,9 @@ class CharacterTabContent(
  * navigation3.NavGraphHandler, takes from the tab's content). Each character's alarm button is the
  * alarm control of the first commit's character tab (app.alarm.ui2.MenuAction.ALARM_CLICKED):
  * [alarmViewModel] decides between the character's alarm preview (navigation3.ToAlarmPreview) and,
- * when the stored alarm is another character's, a confirmation that replaces it.
+ * when the stored alarm is another character's, a confirmation that replaces it. Its chat button is
+ * the menu's chat control (MenuAction.CHAT_CLICKED): [alarmViewModel] opens the character's chat
+ * room, made at the server when there is none (navigation3.ToChatRoom).
  */
 @Composable
 fun CharacterTabScreen(
@@ -84,6 +89,10 @@ fun CharacterTabScreen(
         if (alarmAction is NavigateToAlarm) {
             alarmViewModel.setState(Idle)
             onTabResult(ToAlarmPreview(alarmAction.characterId))
+        }
+        if (alarmAction is OpenChatRoom) {
+            alarmViewModel.setState(Idle)
+            onTabResult(ToChatRoom(alarmAction.chatRoomId))
         }
     }
     if (alarmAction is NavigateToNewAlarm) {
@@ -120,6 +129,9 @@ fun CharacterTabScreen(
                     contentScale = ContentScale.Crop,
                 )
                 Text(text = character.name, modifier = Modifier.weight(1f))
+                IconButton(onClick = { alarmViewModel.handleIntent(MoveChatRoom(character.characterId)) }) {
+                    Icon(painterResource(R.drawable.ic_alarm_action_3), contentDescription = stringResource(R.string.character_tab_chat))
+                }
                 IconButton(onClick = { alarmViewModel.handleIntent(AlarmClicked(character.characterId)) }) {
                     Icon(painterResource(R.drawable.ic_alarm_action_4), contentDescription = stringResource(R.string.alarm))
                 }

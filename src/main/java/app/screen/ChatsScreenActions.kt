@@ -17,3 +17,6 @@ typealias NavigateHome = ChatsShowStart
 
 /** Open the invite-friends screen (in the chats tab's own graph). */
 data object OpenInviteFriends : MainAction
+
+/** Open the chat room list search (the root graph's chat_room_list_search_route). */
+data object OpenChatRoomListSearch : MainAction

@@ -59,4 +59,10 @@ object AppTypography {
 
     /** The note of an empty list. */
     val emptyState: TextStyle = body
+
+    /** A text field's hint: running text. */
+    val hint: TextStyle = body
+
+    /** Plain running text, as in a code cell or a label. */
+    val regular: TextStyle = body
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import app.content.EpisodeScreen
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -9,18 +10,20 @@ import app.gacha.GachaRouteComposables
 import app.home3.SettingsScreen
 import app.login.LoginScreen
 import app.signup.ui.SignUpRoute
+import app.ui2.ViewModelScreen
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
- * Kinds whose screen is joined: 4 gacha multi-draw, 5 login, 8 episode player (its page is the route's
- * episodeUrlArg), 25 home (the home tabs), 26 sign-up. The other kinds that the root graph passes (3 chat
- * room list search, 9 image viewer) have no screen here yet and throw.
+ * Kinds whose screen is joined: 3 chat room list search, 4 gacha multi-draw, 5 login, 8 episode player
+ * (its page is the route's episodeUrlArg), 25 home (the home tabs), 26 sign-up. The other kind that the
+ * root graph passes (9 image viewer) has no screen here yet and throws.
  */
 fun ScreenContent(
     onResult: (Any?) -> Unit,
     kind: Int,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
+        3 -> ViewModelScreen.showScreen(onResult, currentComposer, 0)
         4 -> GachaRouteComposables.GachaRoute(onResult, hiltViewModel())
         5 -> LoginScreen(onResult)
         8 -> EpisodeScreen(it.arguments?.getString("episodeUrlArg").orEmpty(), onResult)

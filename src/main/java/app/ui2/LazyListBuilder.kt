@@ -24,18 +24,18 @@ class LazyListBuilder(
         // list, no header and no rows are added.
         val empty = (labelsA.value as Collection<*>).isEmpty()
         if (!empty && showFilters) {
-            B.i_2.e(listScope, LabelSectionHeaders.first)
+            listScope.item(content = LabelSectionHeaders.first)
             val filterList = labelsA.value as List<*>
             // Item count equals the list size. The getter kinds 3 and 4 and content kinds 0 and 1
-            // tell the two sections apart, while both reuse the same constant key.
-            listScope.f(filterList.size, null, ListItemGetter(filterList, 3), c0.b_2(-632812321, LicenseListContent(filterList, itemsFilter, scope, focusManager, selectedState, 0), true))
+            // tell the two sections apart.
+            listScope.items(filterList.size, null, ListItemGetter(filterList, 3)) { LicenseListContent(filterList, itemsFilter, scope, focusManager, selectedState, 0)(this, it) }
         }
         // This check does not depend on the first section, so the second section shows even when
         // the first list is empty.
         if (!(labelsB.value as Collection<*>).isEmpty() && showFilters) {
-            B.i_2.e(listScope, LabelSectionHeaders.second)
+            listScope.item(content = LabelSectionHeaders.second)
             val filterList2 = labelsB.value as List<*>
-            listScope.f(filterList2.size, null, ListItemGetter(filterList2, 4), c0.b_2(-632812321, LicenseListContent(filterList2, itemsFilter, scope, focusManager, selectedState, 1), true))
+            listScope.items(filterList2.size, null, ListItemGetter(filterList2, 4)) { LicenseListContent(filterList2, itemsFilter, scope, focusManager, selectedState, 1)(this, it) }
         }
     }
 }

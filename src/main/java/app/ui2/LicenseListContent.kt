@@ -16,6 +16,17 @@ class LicenseListContent(
     private val focusManager: androidx.compose.ui.focus.FocusManager,
     private val viewModelState: MutableState<ChatRoomSearchedItemState?>
 ) {
+    /** The same, with the arguments in the order that LazyListBuilder passes them. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        items: List<*>,
+        formatter: RelativeTimeFormatter,
+        onItemClick: NavResultHandler2,
+        focusManager: androidx.compose.ui.focus.FocusManager,
+        viewModelState: MutableState<Any?>,
+        kind: Int,
+    ) : this(kind, items as List<ChatRoomSearchedItemState>, formatter, onItemClick, focusManager, viewModelState as MutableState<ChatRoomSearchedItemState?>)
+
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within items, otherwise this throws IndexOutOfBoundsException.

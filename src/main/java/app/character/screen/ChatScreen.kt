@@ -2,9 +2,12 @@ package app.character.screen
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +15,8 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -22,6 +27,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,6 +43,10 @@ import feedback.FetchStateIndicator
 import app.download.RelativeTimeFormatter
 import model.Participant
 import app.onboarding.nav.InviteNavResultHandler
+import app.inviteactions.InviteClickActions
+import app.inviteui.InviteItem
+import app.screen.OpenChatRoomListSearch
+import app.ui.throttledClickable
 import paging.OnListEndReached
 import app.events.FetchState
 import theme.ScreenBackground
@@ -85,10 +96,22 @@ fun ChatScreenContent(
             .windowInsetsPadding(WindowInsets.systemBars)
             .fillMaxSize(),
     ) {
+        // The chat room list search, a route of the root graph.
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.End) {
+            IconButton(onClick = { callbacks(OpenChatRoomListSearch) }) {
+                Icon(painterResource(R.drawable.ic_search), contentDescription = stringResource(R.string.chat_search_hint), tint = Color.Unspecified)
+            }
+        }
         LazyColumn(
             state = roomListState,
             contentPadding = PaddingValues(16.dp),
         ) {
+            // The invite entry leads the list, as the list's item content (app.gacha.ui.FeedComposables
+            // kind 13) draws it.
+            item {
+                val onClick = remember(callbacks) { InviteClickActions(callbacks, 1) }
+                InviteItem(Modifier.padding(bottom = 16.dp).throttledClickable(onClick = onClick))
+            }
             // Copying into one list means count, key and row content all read the same snapshot
             // during this pass.
             val rooms = ArrayList(chatRooms.participants.participants)

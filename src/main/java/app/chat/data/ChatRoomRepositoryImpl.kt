@@ -207,7 +207,9 @@ class ChatRoomRepositoryImpl(
             scenarioId = "",
             mode = entity.mode == ChatRoom.ChatRoomMode.SCENARIO,
             summary = "",
-            lokiMode = entity.mode
+            lokiMode = entity.mode,
+            // The stored row keeps the last message's time as the room's last update.
+            updatedAt = entity.lastUpdatedAt,
         )
     }
 

@@ -1,12 +1,12 @@
 package app.chat.ui
 
 /**
- * What the user did on a room row of the chat list.
+ * What the user did on a room row of the chat room list search (MenuActionHandler).
  */
 sealed interface ChatAction
 
-/** A tap on the row: the room is opened. */
+/** A tap on the character's image: the character's profile opens. */
 data object ChatActionDismiss : ChatAction
 
-/** A long press on the row: the row's options are shown. */
+/** A tap on the row: the room opens once the keyboard is hidden. */
 data object ChatActionOther : ChatAction

@@ -17,6 +17,7 @@ import app.character.screen.NavigateDeepLink
 import app.screen.NavigateHome
 import app.character.screen.NavigateToExternalUrl
 import app.screen.OpenInviteFriends
+import app.screen.OpenChatRoomListSearch
 import app.ui.components.ComposeUtils
 import app.ui.content.Navigation
 import app.ui.content.ShowChatRoom
@@ -116,6 +117,8 @@ class InviteNavResultHandler(
                     // Invite friends is reached by navigating to this route name directly. It is
                     // never forwarded to onEvent.
                     event == OpenInviteFriends -> navController.p("invite_friends_nav_route", null)
+                    // The search is a route of the root graph, so it goes to onEvent.
+                    event == OpenChatRoomListSearch -> onEvent(event)
                     // These three actions are passed to onEvent unchanged.
                     event is MoveToGachaInventory -> onEvent(event)
                     event is NavigateDeepLink -> onEvent(event)

@@ -63,4 +63,18 @@ object StateHolderFactory {
     /** The larger of value and min: value kept at or above min. */
     @JvmStatic
     fun clampMax(value: Float, min: Float): Float = value.coerceAtLeast(min)
+
+    /** A room of the chat room list search ([SearchedChatRoomItem]). */
+    @Composable
+    fun ChatRoomItem(
+        imageUrl: String,
+        name: String,
+        lastChat: String,
+        time: String,
+        textColor: androidx.compose.ui.graphics.Color,
+        backgroundColor: androidx.compose.ui.graphics.Color,
+        badge: String?,
+        gradeImageUrl: String?,
+        onAction: (app.chat.ui.ChatAction) -> Unit,
+    ) = SearchedChatRoomItem(imageUrl, name, lastChat, time, textColor, backgroundColor, badge, gradeImageUrl, onAction)
 }
