@@ -24,7 +24,7 @@ import routes.PostRoute
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
  * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
- * 21 login, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
+ * 21 login, 22 the chat room list search, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
     val navController: NavHostController,
@@ -45,6 +45,7 @@ class NavControllerCallback(
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
+            22 -> onChatRoomListSearchResult(arg)
             23, 24 -> onEpisodesResult(arg)
             16, 25 -> onFollowingListResult(arg)
             26 -> onPostResult(arg)
@@ -168,6 +169,15 @@ class NavControllerCallback(
             "back" -> navController.popBackStack()
             is String -> navController.navigate(result)
             else -> throw IllegalArgumentException("Unknown post result $result")
+        }
+    }
+
+    private fun onChatRoomListSearchResult(result: Any?) {
+        when (result) {
+            app.navigation.ChatRoomListSearchBack -> navController.popBackStack()
+            is app.ui2.MoveToChatRoom -> navigateToChatRoom(navController, result.chatRoomId)
+            is app.ui2.MoveToRecommendedCharacter -> common.navigateToProfile(result.characterId, navController)
+            else -> throw IllegalArgumentException("Unknown chat room list search result $result")
         }
     }
 

@@ -65,4 +65,9 @@ object AppTypography {
 
     /** A bold headline (an empty grid's title). */
     val headlineMediumBold: TextStyle = typography.titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+    /** A text field's hint: running text. */
+    val hint: TextStyle = body
+
+    /** Plain running text, as in a code cell or a label. */
+    val regular: TextStyle = body
 }
