@@ -23,7 +23,7 @@ import routes.PostRoute
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 17 the image viewer, 20 the options of a chat room opened from home,
  * 21 login, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
@@ -41,6 +41,8 @@ class NavControllerCallback(
             13 -> onGachaDrawResult(arg)
             14 -> onAlarmPreviewResult(arg)
             15 -> onCharacterProfileResult(arg)
+            // The image viewer's one result, its dismissal (Back), leaves it.
+            17 -> if (arg == Back) navController.popBackStack()
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)

@@ -906,6 +906,8 @@ final class Api {
             room.unread++;
             JsonObject msg = action("character_chat_create");
             msg.add("chat", chat);
+            // No energy change comes with it: the app reads a JSON null "electric" as none.
+            msg.add("electric", JsonNull.INSTANCE);
             server.later(300, () -> server.push(u.id, msg));
             return s.chatRoom(room, u);
         });
@@ -1308,8 +1310,11 @@ final class Api {
             if (!s.rooms.containsKey(room.id)) {
                 return;
             }
+            // Asked for a picture, the character sends one with its reply.
+            JsonElement picture = Chatter.asksForPicture(text) ? s.imageChat(room.characterId) : JsonNull.INSTANCE;
             JsonObject chat = s.chat(room, false, room.characterId, character.get("name").getAsString(), reply.text(),
-                    reply.emotion(), "normal", "text");
+                    reply.emotion(), "normal", picture.isJsonNull() ? "text" : "image_chat");
+            chat.add("image_chat", picture);
             room.unread++;
             JsonObject electric = s.changeElectric(u, room.characterId, -1, "chat", room.id);
             typing(u, room, chat, electric);

@@ -73,6 +73,16 @@ final class Chatter {
         return new Reply(out, emotion, gain);
     }
 
+    /** Whether the user's text asks the character for a picture (a photo, a pic, a selfie). */
+    static boolean asksForPicture(String userText) {
+        for (String w : words(userText == null ? "" : userText)) {
+            if (w.startsWith("photo") || w.startsWith("picture") || w.equals("pic") || w.equals("pics") || w.startsWith("selfie")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String pick(JsonArray lines, int h) {
         return lines.get(Math.abs(h) % lines.size()).getAsString();
     }

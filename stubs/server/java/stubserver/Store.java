@@ -377,6 +377,29 @@ final class Store {
         });
     }
 
+    /**
+     * An ImageChatDto: the picture that the character [characterId] sends, the first image of its
+     * newest post that has one; JSON null when none has.
+     */
+    JsonElement imageChat(String characterId) {
+        JsonObject newest = null;
+        for (JsonObject p : posts.values()) {
+            if (p.get("character_id").getAsString().equals(characterId) && p.getAsJsonArray("media").size() > 0
+                    && (newest == null || p.get("created_at").getAsLong() > newest.get("created_at").getAsLong())) {
+                newest = p;
+            }
+        }
+        if (newest == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId());
+        o.addProperty("created_at", now());
+        o.addProperty("updated_at", now());
+        o.add("image", asset(newest.getAsJsonArray("media").get(0).getAsString()));
+        return o;
+    }
+
     String assetUrl(String id) {
         JsonElement a = asset(id);
         return a.isJsonNull() ? "" : a.getAsJsonObject().get("medium_url").getAsString();

@@ -1,6 +1,7 @@
 package app.chat3
 
 import app.chat.ChatMessage
+import app.chat.ImageChatItem
 import app.chat.MessageInfo
 import app.chat.MessageState
 import app.chat.TextMessage
@@ -24,13 +25,16 @@ data object ResetChatDialog : ActionState
 
 /**
  * The room's chats (newest first) as the message list shows them: the user's as [UserMessage]
- * with their delivery state, the character's as [TextMessage] with its emotion; each knows its
- * neighbours for grouping.
+ * with their delivery state, the character's as [TextMessage] with its emotion (as [ImageChatItem]
+ * when it carries an image); each knows its neighbours for grouping.
  */
 fun List<Chat>.toChatMessages(): List<ChatMessage> = mapIndexed { index, chat ->
     val previous = getOrNull(index + 1)?.let { MessageInfo(it.localId, it.createdAt, it.senderType) }
     val next = getOrNull(index - 1)?.let { MessageInfo(it.localId, it.createdAt, it.senderType) }
-    if (chat.senderType == Chat.SenderType.CHARACTER) {
+    if (chat.senderType == Chat.SenderType.CHARACTER && chat.imageChat != null) {
+        ImageChatItem(chat.chatId, chat.message, chat.createdAt, chat.emotion, previous, next, chat.originType,
+            chat.episode, null, null, null, false, chat.imageChat)
+    } else if (chat.senderType == Chat.SenderType.CHARACTER) {
         TextMessage(chat.chatId, chat.message, chat.createdAt, chat.emotion, previous, next, chat.originType,
             null, null, null, false)
     } else {

@@ -59,6 +59,7 @@ import app.events.ServerErrorAction
 import app.navigation2.ResultNavigationHandler
 import app.ui.PlayEpisode
 import chatroom.NavigateBack
+import chatroom.ShowImages
 import chatroom.ShowPost
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
@@ -367,9 +368,17 @@ class ChatRoomViewModel(
     /** The list follows new messages unless a chat to focus is still pending. */
     fun isAutoScrollEnabled(): Boolean = !focusChatPending
 
-    /** A tapped message that shares a post opens the post. */
+    /**
+     * A tapped message that shares a post opens the post; a tapped image opens the image viewer on
+     * the room's images (its image chats' images, in the room's order), at the tapped one.
+     */
     fun onMessageClick(room: ChatRoomScreen, message: ChatMessage, chats: List<Chat>?, reply: ChatEvent.ChatReceived?, user: User?, navigator: ResultNavigationHandler) {
-        chats?.firstOrNull { it.chatId == message.id }?.post?.let { navigator.invoke(ShowPost(it.id)) }
+        val chat = chats?.firstOrNull { it.chatId == message.id } ?: return
+        chat.post?.let { navigator.invoke(ShowPost(it.id)) }
+        chat.imageChat?.let { tapped ->
+            val images = chats.filter { it.messageType == Chat.MessageType.IMAGE_CHAT }.mapNotNull { it.imageChat?.image?.mediumUrl }
+            navigator.invoke(ShowImages(images.indexOf(tapped.image.mediumUrl), images))
+        }
     }
 
     fun sendSuggestion(preset: ChatPreset) = sendMessage(preset.message)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -17,10 +18,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.ChatMessage
+import app.chat.ImageChatItem
 import app.chat.MessageState
 import app.chat.UserMessage
 import app.chatroom.model.ChatRoomScreen
@@ -33,8 +38,8 @@ const val chatTopInset: Int = 56
 /**
  * The room's messages, the newest at the bottom: the user's on the right, the character's on the
  * left, a failed send marked under it; while the character types, [pendingText] stands as its
- * next bubble. A tap on a message goes to [onMessageClick] with its index; a drag by the user goes
- * to [onUserScroll].
+ * next bubble; a character's image shows under its text. A tap on a message (or its image) goes to
+ * [onMessageClick] with its index; a drag by the user goes to [onUserScroll].
  */
 @Composable
 fun ChatMessageList(
@@ -68,12 +73,27 @@ fun ChatMessageList(
         }
         itemsIndexed(room.messages.items, key = { _, message -> message.id }) { index, message ->
             val fromUser = message is UserMessage
-            Bubble(
-                message.message,
-                fromUser,
-                failed = (message as? UserMessage)?.messageState == MessageState.FAILURE,
-                onClick = { onMessageClick(message, index) },
-            )
+            val image = (message as? ImageChatItem)?.imageChat?.image
+            Column {
+                Bubble(
+                    message.message,
+                    fromUser,
+                    failed = (message as? UserMessage)?.messageState == MessageState.FAILURE,
+                    onClick = { onMessageClick(message, index) },
+                )
+                if (image != null) {
+                    AsyncImage(
+                        model = image.previewUrl ?: image.mediumUrl,
+                        contentDescription = stringResource(R.string.chat_image),
+                        modifier = Modifier
+                            .padding(top = 10.dp)
+                            .clip(RoundedCornerShape(12.dp))
+                            .size(172.dp, 230.dp)
+                            .clickable { onMessageClick(message, index) },
+                        contentScale = ContentScale.Crop,
+                    )
+                }
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.collections.immutable.persistentListOf
 import app.chat3.ChatHostViewModel
 import app.chat.EvaluationLabelModel
@@ -36,7 +36,7 @@ fun ChatRoomSheet(
     onSuccess : () -> Unit,
     onDismissRequest: () -> Unit,
     modifier : Modifier = Modifier,
-    chatViewModel: ChatHostViewModel = viewModel(),
+    chatViewModel: ChatHostViewModel = hiltViewModel(),
 ) {
 
     val weight = rememberCoroutineScope()
