@@ -28,6 +28,8 @@ object UiHelpers {
     @JvmStatic
     fun ToggleRow(checked: Boolean, enabled: Boolean, onCheckedChange: () -> Unit, composer: Composer, changed: Int) =
         callComposable(composer) { Switch(checked = checked, onCheckedChange = { onCheckedChange() }, enabled = enabled) }
+
+    /**
      * An alert dialog of [state] (title, description and buttons), run with the given composer:
      * the confirm button runs [onConfirm], the dismiss button and a dismissal [onDismiss];
      * [properties] and a null [modifier] (mask bit 2) keep the dialog's defaults.
