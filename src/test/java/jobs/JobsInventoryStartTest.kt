@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.CampaignApi
 import com.prinovio.loki.data.core.network.InventoryApi
+import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -37,8 +38,8 @@ import stubserver.StubServer
 /**
  * Job 13 from the start, by tap: a character's profile opens its inventory (the first commit's
  * app.character.viewmodel.InventoryRoute on the root graph's gacha_inventory_route), where a
- * background and a sticker are put on the character and the style is saved at the server; the
- * inventory, opened again, shows the saved style.
+ * background and a sticker are put on the character and the preset (the style) is saved at the
+ * server, with the character made the favourite; the inventory, opened again, shows the saved style.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsInventoryStartTest {
@@ -100,7 +101,7 @@ class JobsInventoryStartTest {
     }
 
     @Test
-    fun aBackgroundAndAStickerPutOnInTheInventoryAreSavedAndShown() {
+    fun aBackgroundAndAStickerPutOnInTheInventoryAreSavedAsAFavouritePresetAndShown() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val uid = logInWithX(activity, server)
         // The account drew Kaito's background (503) and sticker (504) on another device.
@@ -132,11 +133,16 @@ class JobsInventoryStartTest {
         settle()
         save(activity.window.decorView, File("target/start-inventory-edited.png"))
 
+        // The preset is saved with the pop-up's favourite box ticked.
+        val me = apiOf<MeApi>(server, uid)
+        assertEquals("", runBlocking { me.getMeUserInfo() }.body()!!.favoriteCharacterId)
         click(activity, "Save")
         awaitMain { "Save this style?" in texts(activity) }
+        click(activity, "Make this my favorite character")
         click(activity, "OK")
         // Saved at the server; the inventory closes on the profile.
         awaitMain { "Show sensitive content" in texts(activity) }
+        assertEquals("2", runBlocking { me.getMeUserInfo() }.body()!!.favoriteCharacterId)
         val inventory = apiOf<InventoryApi>(server, uid)
         assertEquals("503", runBlocking { inventory.getCharacterIdSelectedStyle("2") }.body()!!.backgroundAsset!!.id)
         assertEquals(listOf("504"), runBlocking { inventory.getUserCharacterStylesStickers("2") }.body()!!.map { it.sticker.id })

@@ -1,6 +1,7 @@
 package app.ui.base
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
@@ -56,8 +57,9 @@ fun AppPopUp(popUpState: AppPopUpState?, onDismiss: () -> Unit) {
             androidx.compose.foundation.layout.Column {
                 Text(stringResource(popUpState.message, *popUpState.args.toTypedArray()))
                 if (popUpState.askFavorite) {
-                    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(checked = favorite, onCheckedChange = { favorite = it })
+                    // The whole row, its words included, ticks the box.
+                    Row(Modifier.fillMaxWidth().toggleable(favorite) { favorite = it }, verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(checked = favorite, onCheckedChange = null)
                         Text(stringResource(R.string.inventory_favorite))
                     }
                 }
