@@ -9,4 +9,7 @@ interface ChatRoomDisplayState {
     val isFloating: Boolean
     val isFullScreen: Boolean
     val isVisible: Boolean
+
+    /** The character is drawn, and drawn by Live2D (ModelTransformSync applies its transformation then). */
+    fun isLive2dVisible(): Boolean = isLive2d && isVisible
 }
