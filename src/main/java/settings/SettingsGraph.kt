@@ -44,6 +44,9 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.character.ui2.GemHistoryRoute
 import app.character.ui2.HomeContent
 import app.character.ui2.NavResultCallback
+import app.character.ui2.NavResultHandler
+import app.character.ui2.ProfileContent
+import app.character.ui2.RemoveChatRoom
 import app.character.ui2.PrivacySettingsScreen
 import app.character.ui2.ListItemContent
 import app.events.ActionDone
@@ -61,7 +64,6 @@ import app.theme.AppColors
 import app.ui3.ComposeHelpers
 import app.ui5.SettingsScreen
 import app.ui5.SettingsSectionView
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.prinovio.loki.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -84,14 +86,16 @@ fun NavGraphBuilder.settingsGraph(navigator: (Any?) -> Unit, navController: NavH
                 context.startActivity(Intent(context, OssLicensesMenuActivity::class.java))
                 return@SettingsScreen Unit
             }
-            // A row whose screen has no route in this graph yet (voice auto-play, character
-            // language) is recorded and left, as an unmatched link is.
-            try {
-                onItem(item)
-            } catch (e: IllegalArgumentException) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-            }
+            onItem(item)
         })
+    }
+    // Voice auto-play: its back returns to the settings home (NavResultHandler's kind 0).
+    composable("tts_auto_play_route") {
+        RemoveChatRoom(NavResultHandler(navController, navigator, 0))
+    }
+    // The character language: its back, and a saved language, return to the settings home.
+    composable("character_language_route") {
+        ProfileContent(navHandler = NavResultCallback(navController, 2))
     }
     composable("notification_setting_route") {
         ComposeHelpers.NavResultScreen(NavResultCallback(navController, 4))

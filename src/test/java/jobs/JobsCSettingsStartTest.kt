@@ -14,6 +14,7 @@ import app.main.click
 import app.main.installProviders
 import app.main.pressBack
 import app.main.printUncaughtExceptions
+import app.main.startAtHome
 import app.main.startAtHomeControlled
 import app.main.startServerForTheApp
 import app.main.stopServer
@@ -21,6 +22,7 @@ import app.main.texts
 import app.main.type
 import app.main.xIdToken
 import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.common.CharacterLocaleEnums
 import com.prinovio.loki.data.core.network.MeApi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -41,7 +43,8 @@ import stubserver.StubServer
  * notification switches are saved at the server when the screen is left; the passcode lock asks
  * for a passcode twice (a second entry that differs is refused), is on once one is set and asks
  * for it at the next start (a wrong one is refused); Log out goes back to the login; Delete account,
- * once confirmed, removes the user at the server and goes back to the login.
+ * once confirmed, removes the user at the server and goes back to the login. Voice auto-play, flipped,
+ * and the character language, chosen and saved, are the server's.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCSettingsStartTest {
@@ -126,6 +129,42 @@ class JobsCSettingsStartTest {
         next.click("Delete account")
         awaitMain { "Continue with X" in next.texts() }
         assertFalse(runBlocking { me.getMeUserInfo() }.isSuccessful)
+    }
+
+    @Test
+    fun settingsSaveVoiceAutoPlayAndCharacterLanguage() {
+        val activity = server.startAtHome()
+        val me = apiOf<MeApi>(server, activity.xIdToken().split(":")[1])
+        fun user() = runBlocking { me.getMeUserInfo() }.body()!!
+        activity.click("PROFILE")
+        awaitMain { "Settings" in activity.texts() }
+        activity.click("Settings")
+        awaitMain { "Notifications" in activity.texts() }
+
+        // Voice auto-play: the switch shows the server's value; flipped, the server has the other
+        // one, and the screen opened again reads it back.
+        val before = user().ttsAutoPlaySetting == true
+        val after = if (before) ToggleableState.Off else ToggleableState.On
+        activity.scrollTo("Voice auto-play")
+        activity.click("Voice auto-play")
+        awaitMain { runCatching { activity.rowToggle("Voice auto-play") }.getOrNull() == if (before) ToggleableState.On else ToggleableState.Off }
+        activity.toggleRow("Voice auto-play")
+        awaitMain { user().ttsAutoPlaySetting == !before }
+        activity.pressBack()
+        awaitMain { "Character language" in activity.texts() }
+        activity.click("Voice auto-play")
+        awaitMain { runCatching { activity.rowToggle("Voice auto-play") }.getOrNull() == after }
+        activity.pressBack()
+
+        // The character language: the server's is chosen; Japanese, chosen and saved, is the
+        // server's, and the settings home shows again.
+        awaitMain { "Character language" in activity.texts() }
+        activity.click("Character language")
+        awaitMain { activity.texts().containsAll(listOf("English", "Japanese", "Korean", "Save")) }
+        activity.click("Japanese")
+        activity.click("Save")
+        awaitMain { user().characterLocale == CharacterLocaleEnums.Japanese }
+        awaitMain { "Save" !in activity.texts() && "Character language" in activity.texts() }
     }
 
     // Log out from the profile tab's settings: back at the login, and the X account logs in again.

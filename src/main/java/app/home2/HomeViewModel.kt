@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.events.DefaultState
+import app.events.Idle
+import com.prinovio.loki.domain.core.model.CharacterLocale
 
 class HomeViewModel(
     val propertiesUseCase: PropertiesUseCase,
@@ -33,6 +37,31 @@ class HomeViewModel(
 
     init {
         load()
+    }
+
+    /** The screen's fetch and action states, by the name the character language screen reads. */
+    val baseState: StateFlow<DefaultState> get() = uiState
+
+    /** Save: the chosen language, at the server and in the alarms' preference. */
+    fun onPrimaryAction() {
+        viewModelScope.launch { syncCharacterLanguage(this@HomeViewModel) }
+    }
+
+    /** Cancel: the saved language, read again from the server in place of the one chosen. */
+    fun onSecondaryAction() {
+        viewModelScope.launch { loadUserRoutine(this@HomeViewModel) }
+    }
+
+    /** The action's message was shown: the action state is at rest again. */
+    fun onAction() = setState(Idle)
+
+    /** A failed load, tried again. */
+    fun onRetry() = load()
+
+    /** A language chosen on the screen (saved with [onPrimaryAction]). */
+    @Suppress("UNCHECKED_CAST")
+    fun onLocaleSelected(locale: CharacterLocale) {
+        viewModelScope.launch(block = LocaleUpdater(this, locale, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun load() {

@@ -542,6 +542,14 @@ class SwitchingProvider(
       49 -> app.home2.PasswordViewModel(
                           ViewModelComponent.newSettingUseCase(viewModelComponent)
                           )
+      50 -> app.home2.ProfileViewModel(
+                          ViewModelComponent.newMeUseCase(viewModelComponent)
+                          )
+      51 -> app.home2.HomeViewModel(
+                          applicationComponent.propertiesUseCase.get(),
+                          applicationComponent.createAlarmPreference(),
+                          ViewModelComponent.newMeUseCase(viewModelComponent)
+                          )
       else -> throw AssertionError(id)
     }
   }

@@ -81,7 +81,7 @@ class ViewModelComponent(
     GeneratedComponent {
 
     /**
-     * Indices 0 to 49 are dispatched by SwitchingProvider. Each provider gets both components, so
+     * Indices 0 to 51 are dispatched by SwitchingProvider. Each provider gets both components, so
      * it can reach application-wide and per-ViewModel objects.
      */
     @JvmField val provider0 = SwitchingProvider(appComponent, this, 0)
@@ -134,6 +134,8 @@ class ViewModelComponent(
     @JvmField val provider47 = SwitchingProvider(appComponent, this, 47)
     @JvmField val provider48 = SwitchingProvider(appComponent, this, 48)
     @JvmField val provider49 = SwitchingProvider(appComponent, this, 49)
+    @JvmField val provider50 = SwitchingProvider(appComponent, this, 50)
+    @JvmField val provider51 = SwitchingProvider(appComponent, this, 51)
 
     /** The providers of the view models, in the order of [VIEW_MODEL_NAMES]. */
     private val viewModelProviders: List<SwitchingProvider> = listOf(
@@ -187,6 +189,8 @@ class ViewModelComponent(
             provider47,
             provider48,
             provider49,
+            provider50,
+            provider51,
     )
 
     /** Hilt's view model factory looks a view model up here by its class. */
@@ -198,7 +202,7 @@ class ViewModelComponent(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
-        /** The class names of the view models that providers 0 to 49 build, by provider index. */
+        /** The class names of the view models that providers 0 to 51 build, by provider index. */
         @JvmField
         val VIEW_MODEL_NAMES: List<String> = listOf(
             alarm.AlarmTtsViewModel::class.java.name,
@@ -251,6 +255,8 @@ class ViewModelComponent(
             onboarding.SignUpViewModel::class.java.name,
             home.MyProfileViewModel::class.java.name,
             app.home2.PasswordViewModel::class.java.name,
+            app.home2.ProfileViewModel::class.java.name,
+            app.home2.HomeViewModel::class.java.name,
         )
 
         @JvmStatic

@@ -5,4 +5,5 @@ package app.analytics.event
  */
 enum class MembershipSource(@JvmField val value: String) {
     Alarm("alarm"),
+    TransactionHistory("transaction_history"),
 }

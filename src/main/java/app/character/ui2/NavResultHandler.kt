@@ -11,7 +11,6 @@ import app.membership.HistoryResult
 import app.membership.MembershipBack
 import app.membership.MembershipOpen
 import app.membership.MembershipResult
-import app.navigation4.NavigationLambda
 
 /**
  * The value of which decides what result type is expected: 0 expects StepResult, 1 expects
@@ -20,7 +19,7 @@ import app.navigation4.NavigationLambda
  */
 class NavResultHandler(
   private val navController: NavHostController,
-  private val onNavigate: NavigationLambda,
+  private val onNavigate: (Any?) -> Unit,
   // Selects which kind of result this handler serves.
   private val which: Int,
 ): (Any?) -> Unit {
