@@ -99,9 +99,17 @@ class JobsEChatListStartTest {
         val fetches = roomFetches()
         activity.onBackPressedDispatcher.onBackPressed()
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito")) }
-        // The list fetches the rooms again on its return; their rows are stored before a row is muted.
+        // The list fetches the rooms again on its return; their rows are stored before a row is muted
+        // (a store write of rows fetched before the mute would show the row unmuted again): the app
+        // has sent no request for a second.
         awaitMain { roomFetches() > fetches }
-        repeat(20) { awaitMain { true }; Thread.sleep(25) }
+        var quiet = 0
+        while (quiet < 40) {
+            val sent = server.requests().size
+            awaitMain { true }
+            Thread.sleep(25)
+            quiet = if (server.requests().size == sent) quiet + 1 else 0
+        }
 
         // Muted and unmuted: the character's follow at the server.
         clickInRow(activity, "Aria", "Mute")
