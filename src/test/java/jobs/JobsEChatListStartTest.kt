@@ -101,14 +101,17 @@ class JobsEChatListStartTest {
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito")) }
         // The list fetches the rooms again on its return; their rows are stored before a row is muted
         // (a store write of rows fetched before the mute would show the row unmuted again): the app
-        // has sent no request for a second.
+        // has sent no request and written nothing to its database for a second.
         awaitMain { roomFetches() > fetches }
+        val database = activity.getDatabasePath("loki-database").path
+        fun written() = listOf("", "-wal").map { File(database + it).let { file -> file.length() to file.lastModified() } }
         var quiet = 0
         while (quiet < 40) {
             val sent = server.requests().size
+            val stored = written()
             awaitMain { true }
             Thread.sleep(25)
-            quiet = if (server.requests().size == sent) quiet + 1 else 0
+            quiet = if (server.requests().size == sent && written() == stored) quiet + 1 else 0
         }
 
         // Muted and unmuted: the character's follow at the server.
