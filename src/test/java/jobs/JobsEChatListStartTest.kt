@@ -1,6 +1,7 @@
 package jobs
 
 import app.main.apiOf
+import app.main.awaitDrawn
 import app.main.awaitMain
 import app.main.click
 import app.main.clickInRow
@@ -119,12 +120,13 @@ class JobsEChatListStartTest {
         awaitMain { "Mute this chat?" in texts(activity) }
         click(activity, "Mute")
         awaitMain { followedOnServer() == listOf("1") }
-        awaitMain { "Unmute" in texts(activity) }
+        // The list's rows are laid out, and so composed again, as the window draws a frame.
+        awaitDrawn(activity) { "Unmute" in texts(activity) }
         clickInRow(activity, "Aria", "Unmute")
         awaitMain { "Unmute this chat?" in texts(activity) }
         click(activity, "Unmute")
         awaitMain { followedOnServer().isEmpty() }
-        awaitMain { "Unmute" !in texts(activity) }
+        awaitDrawn(activity) { "Unmute" !in texts(activity) }
 
         // Left: the room goes at the server and from the list.
         clickInRow(activity, "Kaito", "Leave")
