@@ -1,5 +1,6 @@
 package jobs
 
+import android.os.Looper
 import app.main.apiOf
 import app.main.awaitDrawn
 import app.main.awaitMain
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -102,7 +104,8 @@ class JobsEChatListStartTest {
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito")) }
         // The list fetches the rooms again on its return; their rows are stored before a row is muted
         // (a store write of rows fetched before the mute would show the row unmuted again): the app
-        // has sent no request and written nothing to its database for a second.
+        // has sent no request and written nothing to its database for a second, while its main thread
+        // runs what comes in (a fetch's answer resumes there before it is stored).
         awaitMain { roomFetches() > fetches }
         val database = activity.getDatabasePath("loki-database").path
         fun written() = listOf("", "-wal").map { File(database + it).let { file -> file.length() to file.lastModified() } }
@@ -110,7 +113,7 @@ class JobsEChatListStartTest {
         while (quiet < 40) {
             val sent = server.requests().size
             val stored = written()
-            awaitMain { true }
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(25)
             quiet = if (server.requests().size == sent && written() == stored) quiet + 1 else 0
         }
