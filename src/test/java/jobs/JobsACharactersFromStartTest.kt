@@ -1,5 +1,6 @@
 package jobs
 
+import android.os.Looper
 import app.main.awaitMain
 import app.main.click
 import app.main.installProviders
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -97,7 +99,7 @@ class JobsACharactersFromStartTest {
         click(activity, "Report")
         awaitMain { "Spam" in texts(activity) }
         click(activity, "Spam")
-        awaitMain { true }
+        shadowOf(Looper.getMainLooper()).idle()
         click(activity, "Submit")
         awaitMain { "Your report was sent." in texts(activity) }
         click(activity, "OK")
