@@ -107,7 +107,10 @@ class SignUpStartTest {
         type(activity, "NOBODY")
         click(activity, "Confirm")
         awaitMain { "POST /api/loki/invite_codes" in server.requests() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // Its answer is handled before the next code goes: a refusal that came in later would
+        // overwrite the next code's reward. Two seconds of the main looper's turns let it in.
+        val refusedAt = System.currentTimeMillis()
+        awaitMain { System.currentTimeMillis() - refusedAt > 2000 }
         assertTrue(texts(activity).let { "Confirm" in it && "Next" !in it && it.none { t -> t.startsWith("+") } })
         type(activity, friendsCode)
         click(activity, "Confirm")
