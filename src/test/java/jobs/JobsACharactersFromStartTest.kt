@@ -1,14 +1,12 @@
 package jobs
 
+import app.main.StartTest
 import android.os.Looper
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import android.view.View
 import android.view.ViewGroup
@@ -18,15 +16,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * Jobs 4 and 13 from the start: after a login, the character tab's characters open their
@@ -34,26 +28,7 @@ import stubserver.StubServer
  * the character's posts from the server and where the user follows, unfollows, reports and starts a chat against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsACharactersFromStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsACharactersFromStartTest : StartTest() {
     /** The cells of the profile's grid that show a portrait thumbnail (taller than wide, not empty) and no text: the posts' (AssetThumbnailCard). */
     private fun postCells(activity: MainActivity): Int {
         fun texts(node: SemanticsNode): Boolean =

@@ -1,25 +1,19 @@
 package jobs
 
+import app.main.StartTest
 import app.main.awaitMain
-import app.main.installProviders
-import app.main.stopServer
-import app.main.useServer
 import app.main.click
 import app.main.pressBack
 import app.main.startAtHome
 import app.main.startAtHomeControlled
 import app.main.texts
 import com.prinovio.loki.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /**
  * Jobs 3 and 18 from the start (MainActivity against the stand-in server, after a login with
@@ -27,25 +21,7 @@ import stubserver.StubServer
  * daily bonus received once.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsAHomeStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsAHomeStartTest : StartTest() {
     @Test
     fun homeShowsItsTabsAndTheServersPopupsOneAfterAnother() {
         val activity = server.startAtHome()

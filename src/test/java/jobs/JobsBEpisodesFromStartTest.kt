@@ -1,30 +1,24 @@
 package jobs
 
+import app.main.StartTest
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
 
 /**
  * Job 11 from the start: a chat room's More opens the character's episodes (the first commit's
@@ -33,26 +27,7 @@ import stubserver.StubServer
  * back returns to the list. From home, the profile tab opens the user's episodes the same way.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsBEpisodesFromStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsBEpisodesFromStartTest : StartTest() {
     /** The page that the player's web view loaded; null while no player shows. */
     private fun playerPage(activity: MainActivity): String? {
         fun find(view: View): WebView? = view as? WebView

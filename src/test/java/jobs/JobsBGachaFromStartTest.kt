@@ -1,49 +1,24 @@
 package jobs
 
+import app.main.StartTest
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import java.io.File
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 12 from the start: after a login, the gacha tab shows the first commit's gacha home
  * (feature.gacha.ui.GachaUiUtils) with the server's campaign and its draws.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsBGachaFromStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsBGachaFromStartTest : StartTest() {
     @Test
     fun theGachaTabShowsTheServersDraws() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

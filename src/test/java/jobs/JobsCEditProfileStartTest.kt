@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.StartTest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,28 +12,20 @@ import androidx.compose.ui.semantics.getOrNull
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
-import app.main.printUncaughtExceptions
 import app.main.startAtHome
-import app.main.startServerForTheApp
-import app.main.stopServer
 import app.main.texts
 import app.main.type
 import app.main.xIdToken
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.MeApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import stubserver.StubServer
 
 /**
  * Job 20's profile edit from the start (MainActivity against the stand-in server, after a login
@@ -43,25 +36,7 @@ import stubserver.StubServer
  * (PresetsContent), whose pick is saved at the server as the profile image.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCEditProfileStartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCEditProfileStartTest : StartTest() {
     @Test
     fun editProfileChecksAndSavesTheNicknameAndChangesTheImage() {
         val activity = server.startAtHome()

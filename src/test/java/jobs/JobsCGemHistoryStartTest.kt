@@ -1,25 +1,18 @@
 package jobs
 
+import app.main.StartTest
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.pressBack
-import app.main.printUncaughtExceptions
 import app.main.save
 import app.main.startAtHome
-import app.main.startServerForTheApp
-import app.main.stopServer
 import app.main.texts
 import com.prinovio.loki.MainActivity
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 17 from the start (MainActivity against the stand-in server, after a login with X): the
@@ -29,25 +22,7 @@ import stubserver.StubServer
  * server orders them, under the server's banner, which opens the membership.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCGemHistoryStartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCGemHistoryStartTest : StartTest() {
     @Test
     fun transactionHistoryListsTheDailyBonusAboveTheWelcomeGift() {
         val activity = server.startAtHome()

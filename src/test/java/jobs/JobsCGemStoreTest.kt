@@ -1,10 +1,8 @@
 package jobs
 
+import app.main.StartTest
 import app.main.TestAppGraph
 import app.main.awaitMain
-import app.main.installProviders
-import app.main.stopServer
-import app.main.useServer
 import app.main.click
 import app.main.pressBack
 import app.main.save
@@ -14,15 +12,11 @@ import app.main.xIdToken
 import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 15 from the start: a gacha draw that the user's gems don't cover opens the first commit's
@@ -30,25 +24,7 @@ import stubserver.StubServer
  * Billing's unpaid answer (no store here) and grants no gems.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCGemStoreTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCGemStoreTest : StartTest() {
     @Test
     fun theStoreListsTheGemPacksAndUnpaidPurchasesGrantNothing() {
         // A ten-draw (450 gems) that the new user's 100 gems don't cover: its confirmation opens

@@ -1,12 +1,10 @@
 package jobs
 
+import app.main.StartTest
 import androidx.lifecycle.ViewModelProvider
 import app.events.ServerErrorFetchState
 import app.main.TestAppGraph
 import app.main.awaitMain
-import app.main.installProviders
-import app.main.stopServer
-import app.main.useServer
 import app.main.click
 import app.main.navController
 import app.main.pressBack
@@ -16,15 +14,11 @@ import app.main.xIdToken
 import app.membership2.MembershipViewModel
 import com.prinovio.loki.data.core.network.PurchasesApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 16 from the start: the gem store's membership offer (the store opened from the gacha's
@@ -34,25 +28,7 @@ import stubserver.StubServer
  * both answer unpaid here (no store), and the user stays without a membership.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCMembershipTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCMembershipTest : StartTest() {
     @Test
     fun theStoreOpensThePlansAndAJoinEndsUnpaid() {
         // The store opens from the gacha's ten-draw, which the new user's gems don't cover.

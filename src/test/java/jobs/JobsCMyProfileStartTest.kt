@@ -1,23 +1,16 @@
 package jobs
 
+import app.main.StartTest
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
-import app.main.printUncaughtExceptions
 import app.main.save
 import app.main.startAtHome
-import app.main.startServerForTheApp
-import app.main.stopServer
 import app.main.texts
 import com.prinovio.loki.MainActivity
 import java.io.File
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
@@ -27,25 +20,7 @@ import stubserver.StubServer
  * unfollows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCMyProfileStartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCMyProfileStartTest : StartTest() {
     @Test
     fun theProfileTabShowsTheUserAndTheFollowingListUnfollows() {
         val activity = server.startAtHome()

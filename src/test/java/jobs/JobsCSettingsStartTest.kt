@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.StartTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,13 +12,9 @@ import androidx.compose.ui.state.ToggleableState
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.pressBack
-import app.main.printUncaughtExceptions
 import app.main.startAtHome
 import app.main.startAtHomeControlled
-import app.main.startServerForTheApp
-import app.main.stopServer
 import app.main.texts
 import app.main.type
 import app.main.xIdToken
@@ -25,17 +22,13 @@ import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.common.CharacterLocaleEnums
 import com.prinovio.loki.data.core.network.MeApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 22 from the start (MainActivity against the stand-in server, after a login with X), on the
@@ -47,25 +40,7 @@ import stubserver.StubServer
  * and the character language, chosen and saved, are the server's.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsCSettingsStartTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            printUncaughtExceptions()
-            server = startServerForTheApp()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsCSettingsStartTest : StartTest() {
     @Test
     fun settingsSaveNotificationsSetAPasscodeAndLogOut() {
         val controller = server.startAtHomeControlled()

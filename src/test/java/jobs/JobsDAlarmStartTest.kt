@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.StartTest
 import android.app.AlarmManager
 import android.app.KeyguardManager
 import android.content.Intent
@@ -7,12 +8,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.LokiApplication
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.feature.alarm.dalvovik.DalvoVikActivity
@@ -20,18 +18,14 @@ import java.io.File
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.ZoneId
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import stubserver.StubServer
 
 /**
  * Job 14 from the start: the character tab's alarm button opens the character's alarm preview
@@ -41,26 +35,7 @@ import stubserver.StubServer
  * opens the ringing screen with the character's voice, which is turned off; the alarm is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsDAlarmStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsDAlarmStartTest : StartTest() {
     private val app: LokiApplication = ApplicationProvider.getApplicationContext()
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 

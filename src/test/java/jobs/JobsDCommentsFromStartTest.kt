@@ -1,28 +1,22 @@
 package jobs
 
+import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.layOutWindows
 import app.main.logInWithX
-import app.main.stopServer
 import app.main.texts
 import app.main.typeAndSend
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.PostCommentsApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,27 +24,7 @@ import java.util.concurrent.TimeUnit
  * app.feed2.FeedScreen), where two comments are sent; both show, and both are at the server.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsDCommentsFromStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsDCommentsFromStartTest : StartTest() {
     private fun shows(text: String) = try {
         awaitMain { layOutWindows(activity); text in texts(activity) }
     } catch (e: IllegalStateException) {

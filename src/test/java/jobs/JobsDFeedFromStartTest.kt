@@ -1,53 +1,29 @@
 package jobs
 
+import app.main.StartTest
 import app.main.TestAppGraph
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.data.core.network.PostsApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Jobs 8 and 10 from the start: after a login, the feed tab (app.feed2.FeedScreen) with the
  * server's posts, whose actions (like, save, hide, block, report) reach the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsDFeedFromStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.shutdown()
-    }
-
-    private lateinit var activity: MainActivity
+class JobsDFeedFromStartTest : StartTest() {
     private lateinit var user: TestAppGraph
-
-    @Before
-    fun start() = installProviders()
 
     /** Logs in with X and opens the feed tab, on the newest post (102). */
     private fun openFeed() {

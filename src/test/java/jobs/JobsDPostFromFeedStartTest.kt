@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.StartTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,29 +11,21 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.toRoute
 import app.main.apiOf
 import app.main.click
-import app.main.installProviders
 import app.main.layOutWindows
 import app.main.logInWithX
 import app.main.navController
-import app.main.stopServer
 import app.main.texts
 import app.main.type
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.domain.chat.model.ChatRoom
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import routes.ImageViewerRoute
-import stubserver.StubServer
 
 /**
  * Jobs 8 and 5 from the start, as the first commit joins them: a feed post's author opens their
@@ -41,33 +34,8 @@ import stubserver.StubServer
  * sends opens in the image viewer (the root graph's image viewer route, app.ui5.ImageGallery).
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsDPostFromFeedStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
+class JobsDPostFromFeedStartTest : StartTest() {
     private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-
-    @Before
-    fun providers() = installProviders()
-
-    /** The chat room's view models stop with the test, before the server goes. */
-    @After
-    fun clearViewModels() {
-        if (::activity.isInitialized) activity.viewModelStore.clear()
-    }
 
     /**
      * Waits for [done] while the main looper's clock goes on a frame at a time; each round draws the

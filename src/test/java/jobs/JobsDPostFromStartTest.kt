@@ -1,5 +1,6 @@
 package jobs
 
+import app.main.StartTest
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,29 +12,22 @@ import app.main.TestAppGraph
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.layOutWindows
 import app.main.logInWithX
 import app.main.longClick
-import app.main.stopServer
 import app.main.texts
 import app.main.typeAndSend
-import app.main.useServer
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.PostCommentsApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import stubserver.StubServer
 
 /**
  * Jobs 8 to 10 from the start: a post of a character's profile opens on the post screen
@@ -41,27 +35,7 @@ import stubserver.StubServer
  * sent, deleted and reported against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsDPostFromStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsDPostFromStartTest : StartTest() {
     private fun shows(text: String) = try {
         awaitMain { layOutWindows(activity); text in texts(activity) }
     } catch (e: IllegalStateException) {

@@ -1,34 +1,27 @@
 package jobs
 
+import app.main.StartTest
 import android.os.Looper
 import app.main.apiOf
 import app.main.awaitDrawn
 import app.main.awaitMain
 import app.main.click
 import app.main.clickInRow
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.domain.chat.model.ChatRoom
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * Job 6 from the start: chats started on a character's profile and on the character tab's chat
@@ -37,33 +30,7 @@ import stubserver.StubServer
  * (the room is deleted at the server).
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsEChatListStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun providers() = installProviders()
-
-    /** The view models stop with the test, so that none of them calls the server once it is gone. */
-    @After
-    fun clearViewModels() {
-        if (::activity.isInitialized) activity.viewModelStore.clear()
-    }
-
+class JobsEChatListStartTest : StartTest() {
     @Test
     fun theChatTabListsTheServersRoomsThatOpenMuteAndLeave() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,28 +1,21 @@
 package jobs
 
+import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
-import app.main.stopServer
 import app.main.texts
 import app.main.type
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.ElectricsApi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Jobs 5 and 7 from the start: a chat started on a character's profile opens the first commit's
@@ -30,36 +23,8 @@ import stubserver.StubServer
  * of the server's packs and shows in its history, and the chat is reset at the server.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsEChatRoomStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun endServer() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
+class JobsEChatRoomStartTest : StartTest() {
     private val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
-
-    @Before
-    fun providers() = installProviders()
-
-    /**
-     * The room's view models stop with the test: left running once the server is gone, they would log
-     * the app out on their failed requests.
-     */
-    @After
-    fun clearViewModels() {
-        if (::activity.isInitialized) activity.viewModelStore.clear()
-    }
 
     /**
      * Waits for [done] while the main looper's clock goes on a frame at a time, so that the menus'

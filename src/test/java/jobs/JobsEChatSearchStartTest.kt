@@ -1,63 +1,30 @@
 package jobs
 
+import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitDrawn
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
 import app.main.type
-import app.main.useServer
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 6 from the start, by tap: the chat list's search (the root graph's chat_room_list_search_route,
  * app.ui2.ViewModelScreen) finds a room by its character's name and not another, and opens it.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsEChatSearchStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun providers() = installProviders()
-
-    /** The view models stop with the test, so that none of them calls the server once it is gone. */
-    @After
-    fun clearViewModels() {
-        if (::activity.isInitialized) activity.viewModelStore.clear()
-    }
-
+class JobsEChatSearchStartTest : StartTest() {
     /** Starts the app and logs in with X; the home shows the server's characters. */
     private fun start(): String {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,64 +1,31 @@
 package jobs
 
+import app.main.StartTest
 import android.content.Intent
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.MeApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * Job 19 from the start, by tap: the chat list's invite entry opens invite friends, whose Share hands
  * the user's code to Android's share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsEInviteFriendsStartTest {
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun providers() = installProviders()
-
-    /** The view models stop with the test, so that none of them calls the server once it is gone. */
-    @After
-    fun clearViewModels() {
-        if (::activity.isInitialized) activity.viewModelStore.clear()
-    }
-
+class JobsEInviteFriendsStartTest : StartTest() {
     /** Starts the app and logs in with X; the home shows the server's characters. */
     private fun start(): String {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,15 +1,13 @@
 package jobs
 
+import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.pressBack
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.CampaignApi
@@ -17,16 +15,12 @@ import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * Job 12 from the start, by tap: on the gacha tab a draw is confirmed, its gems go at the server,
@@ -34,26 +28,7 @@ import stubserver.StubServer
  * content, app.gacha.GachaContentLambda, on the multi-draw route).
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsGachaDrawsStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsGachaDrawsStartTest : StartTest() {
     /** Skips the draw's video, unless the player has already ended it (it can't decode video here). */
     private fun skipTheVideo(activity: MainActivity) {
         awaitMain { texts(activity).let { "Skip" in it || "Draw complete" in it } }

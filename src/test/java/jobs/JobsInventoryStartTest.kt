@@ -1,14 +1,12 @@
 package jobs
 
+import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.save
-import app.main.stopServer
 import app.main.texts
-import app.main.useServer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -24,16 +22,12 @@ import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
 
 /**
  * Job 13 from the start, by tap: a character's profile opens its inventory (the first commit's
@@ -42,26 +36,7 @@ import stubserver.StubServer
  * server, with the character made the favourite; the inventory, opened again, shows the saved style.
  */
 @RunWith(RobolectricTestRunner::class)
-class JobsInventoryStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class JobsInventoryStartTest : StartTest() {
     private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 

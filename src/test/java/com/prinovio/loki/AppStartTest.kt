@@ -1,5 +1,6 @@
 package com.prinovio.loki
 
+import app.main.StartTest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,10 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.main.TestAppGraph
 import app.main.awaitMain
-import app.main.printUncaughtExceptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
-import stubserver.StubServer
 
 /**
  * The program's start: LokiApplication and MainActivity under Robolectric, against the stand-in
@@ -36,30 +32,7 @@ import stubserver.StubServer
  * the server's posts. A new user's login with Apple goes on in SignUpStartTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            printUncaughtExceptions()
-            server.start()
-            System.setProperty("loki.api.base", server.url())
-            System.setProperty("loki.socket.url", server.url().replace("http", "ws") + "/cable")
-            System.setProperty("loki.player.url", server.url() + "/player/")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.shutdown()
-    }
-
-    /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
-    @Before
-    fun installProviders() = app.main.installProviders()
-
+class AppStartTest : StartTest() {
     @Test
     fun startsOnTheLoginScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.prinovio.loki
 
+import app.main.StartTest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,15 +9,12 @@ import android.widget.TextView
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.navController
 import app.main.openLink
-import app.main.stopServer
 import app.main.texts
 import app.main.type
 import app.main.typeAndSend
-import app.main.useServer
 import com.google.android.gms.oss.licenses.OssLicensesActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.gson.JsonObject
@@ -24,17 +22,13 @@ import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.data.core.network.PostsApi
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * Defects seen from the start (issue 41), each as a user meets it: a saved session at the next
@@ -42,26 +36,7 @@ import stubserver.StubServer
  * and the comment field, the gem store's prices and the open source licenses of the settings.
  */
 @RunWith(RobolectricTestRunner::class)
-class MoreStartDefectsTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class MoreStartDefectsTest : StartTest() {
     /** Waits until [activity] shows all of [expected], laying its screen out as a frame does. */
     private fun shows(activity: Activity, vararg expected: String) = try {
         awaitMain {

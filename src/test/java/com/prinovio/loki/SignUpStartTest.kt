@@ -1,5 +1,6 @@
 package com.prinovio.loki
 
+import app.main.StartTest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,12 +14,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.google.gson.JsonParser
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import app.main.TestAppGraph
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
-import stubserver.StubServer
 
 /**
  * Jobs 1-2 from the start: a new user's login with Apple (MainActivity under Robolectric against
@@ -35,27 +32,7 @@ import stubserver.StubServer
  * the user with what the sign-up gave it.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignUpStartTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            app.main.useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = app.main.stopServer(server)
-    }
-
-    /** Android installs the manifest's providers when the process starts; Robolectric leaves that to the test. */
-    @Before
-    fun installProviders() = app.main.installProviders()
-
+class SignUpStartTest : StartTest() {
     @Test
     fun aNewUsersLoginWithAppleGoesThroughTheSignUpStepsToHome() {
         val friendsCode = runBlocking { TestAppGraph.signedIn("friend", server).meApi.getInvitationCode() }.body()!!.code!!

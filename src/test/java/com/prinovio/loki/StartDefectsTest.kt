@@ -1,5 +1,6 @@
 package com.prinovio.loki
 
+import app.main.StartTest
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
@@ -7,30 +8,23 @@ import app.main.apiOf
 import app.main.awaitFrames
 import app.main.awaitMain
 import app.main.click
-import app.main.installProviders
 import app.main.logInWithX
 import app.main.navController
-import app.main.stopServer
 import app.main.texts
 import app.main.type
-import app.main.useServer
 import com.google.gson.JsonObject
 import com.prinovio.loki.data.core.network.ChatApi
 import episodes.navigateToEpisodes
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * Defects seen from the start (issues 32 and 33), each as a new user meets it: Google's sign-in,
@@ -38,26 +32,7 @@ import stubserver.StubServer
  * character's chat link and the episodes route.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartDefectsTest {
-
-    companion object {
-        private val server = StubServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start()
-            useServer(server)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() = stopServer(server)
-    }
-
-    @Before
-    fun providers() = installProviders()
-
+class StartDefectsTest : StartTest() {
     @Test
     fun continueWithGoogleStartsGooglesSignInAndACancelLeavesTheLogin() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
