@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -21,6 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.deeplink.DeeplinkConsumer
+import app.navigation2.NavControllerHolder
 import app.navigation2.NavHostContentBuilder
 import color.AppColors
 import com.prinovio.loki.R
@@ -41,9 +46,11 @@ fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
     val context = LocalContext.current
     val invalidScheme = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    // As the first commit's app shell does: a navigator built anew when the session comes or goes.
-    remember(navController, scope, loading) { AppNavigator(navController, scope, !loading) }
     val entry by navController.currentBackStackEntryAsState()
+    // As the first commit's app shell does: a navigator built anew when the session comes or goes,
+    // and when a saved session meets the login later than the start (a link opened first, over
+    // the login: back from it comes to the login).
+    remember(navController, scope, loading, !loading && entry?.destination?.route == "login_route") { AppNavigator(navController, scope, !loading) }
     // Only the login route is drawn over black; every other route uses the app background, with
     // the app's text colour on it.
     val background = if (entry?.destination?.route == "login_route") Color.Black else AppColors.background
@@ -53,6 +60,19 @@ fun LoginContent(visible: Boolean, loading: Boolean, paramIntent: Intent?) {
         }
     }
     settings.AppLock(navController)
+    // As the first commit's root content does: while it is shown, a link that comes to the running
+    // activity (a tapped notification) goes to the deep-link consumer; a reward link's dialog state
+    // is held here.
+    val topDialogScheme = remember { mutableStateOf<String?>(null) }
+    val activity = context as? ComponentActivity
+    if (activity != null) {
+        DisposableEffect(navController, activity, loading) {
+            @Suppress("UNCHECKED_CAST")
+            val listener = DeeplinkConsumer(NavControllerHolder(navController, scope, !loading), topDialogScheme, invalidScheme as MutableState<Boolean?>)
+            activity.addOnNewIntentListener(listener)
+            onDispose { activity.removeOnNewIntentListener(listener) }
+        }
+    }
     LaunchedEffect(paramIntent) {
         if (paramIntent != null) {
             navController.handleDeepLink(paramIntent)
