@@ -1,26 +1,41 @@
 package jobs
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
+import app.main.clickInRow
 import app.main.logInWithX
 import app.main.texts
 import app.main.type
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.ElectricsApi
+import com.prinovio.loki.data.core.network.MeApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Jobs 5 and 7 from the start: a chat started on a character's profile opens the first commit's
  * chat room; two messages sent get the character's replies, the room's energy is charged with one
- * of the server's packs and shows in its history, and the chat is reset at the server.
+ * of the server's packs and shows in its history, and the chat is reset at the server. A reply's
+ * voice: with voice auto-play off in the settings, none is asked for until the reply's play control
+ * is tapped, and then the room's player gets the server's clip; with it on, a new reply's is asked
+ * for by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsEChatRoomStartTest : StartTest() {
@@ -53,9 +68,21 @@ class JobsEChatRoomStartTest : StartTest() {
         await { texts(activity).containsAll(listOf("Aria", "Send a message", "More")) }
         val roomId = runBlocking { chatApi.getChatRooms() }.body()!!.toDomain().data.filterIsInstance<com.prinovio.loki.domain.chat.model.ChatRoom>().single().id
         fun chatsOnServer() = runBlocking { chatApi.getChats(roomId, null) }.body()!!.chats.sortedBy { it.createdAt }
+        fun audioAskedFor() = server.requests().filter { it.startsWith("POST /api/loki/chat_rooms/$roomId/chats/") && it.endsWith("/audio") }
+            .map { it.removePrefix("POST /api/loki/chat_rooms/$roomId/chats/").removeSuffix("/audio") }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        fun clip(chatId: String) = DataSource.toDataSource("${server.url()}/files/tts/chat-$chatId.wav")
 
-        // Two messages, each answered by the character through the socket.
-        for (message in listOf("Hello Aria", "What are you singing tonight?")) {
+        // Two messages, each answered by the character through the socket; voice auto-play is off
+        // for the first and on for the second, switched in the settings.
+        val me = apiOf<MeApi>(server, uid)
+        for ((message, autoPlay) in listOf("Hello Aria" to false, "What are you singing tonight?" to true)) {
+            if (runBlocking { me.getMeUserInfo() }.body()!!.ttsAutoPlaySetting != autoPlay) {
+                switchVoiceAutoPlay(!autoPlay)
+                await { runBlocking { me.getMeUserInfo() }.body()!!.ttsAutoPlaySetting == autoPlay }
+                openAriasRoom()
+            }
             val before = chatsOnServer().size
             type(activity, message)
             click(activity, "Send")
@@ -63,6 +90,19 @@ class JobsEChatRoomStartTest : StartTest() {
             val reply = chatsOnServer().last()
             assertEquals("CHARACTER", reply.speakerType.name)
             await { texts(activity).containsAll(listOf(message, reply.message)) }
+            if (autoPlay) {
+                // Asked for by itself, and handed to the room's player.
+                await { reply.id in audioAskedFor() && players.any { it.dataSource == clip(reply.id) } }
+            } else {
+                // Nothing asked for while the reply shows; its play control asks for its clip,
+                // which the room's player gets, and the reply shows playing.
+                val shown = System.currentTimeMillis() + 1_000
+                await { System.currentTimeMillis() > shown }
+                assertEquals(emptyList<String>(), audioAskedFor())
+                clickInRow(activity, reply.message, "Play voice")
+                await { players.any { it.dataSource == clip(reply.id) } && "Playing voice" in texts(activity) }
+                assertEquals(listOf(reply.id), audioAskedFor())
+            }
         }
 
         // The energy: one of the server's packs, charged for the room's character.
@@ -91,5 +131,51 @@ class JobsEChatRoomStartTest : StartTest() {
         await { "Energy history" in texts(activity) }
         click(activity, "Energy history")
         await { "+10" in texts(activity) }
+    }
+
+    /** From Aria's room, back home, then the switch on the settings' voice auto-play screen, once it shows [from]. */
+    private fun switchVoiceAutoPlay(from: Boolean) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { "Show sensitive content" in texts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { "PROFILE" in texts(activity) }
+        click(activity, "PROFILE")
+        await { "Settings" in texts(activity) }
+        click(activity, "Settings")
+        await {
+            "Voice auto-play" in texts(activity) || run {
+                nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                    .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 200f)
+                false
+            }
+        }
+        click(activity, "Voice auto-play")
+        fun switch() = nodes().singleOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        await { switch()?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState(from) }
+        switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** From the voice auto-play screen, back to the character tab and Aria's room. */
+    private fun openAriasRoom() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { "Character language" in texts(activity) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { "CHARACTER" in texts(activity) }
+        click(activity, "CHARACTER")
+        await { "Aria" in texts(activity) }
+        click(activity, "Aria")
+        await { "Show sensitive content" in texts(activity) }
+        click(activity, "Show sensitive content")
+        await { texts(activity).containsAll(listOf("Aria", "Send a message", "More")) }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 }

@@ -70,6 +70,9 @@ import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.monetize.model.ChargedElectric
 import com.prinovio.loki.domain.monetize.model.Electric
 import kotlinx.coroutines.flow.map
+import androidx.compose.runtime.mutableStateOf
+import app.ui2.chatEventCoroutine
+import useraction.PlayTTS
 
 /**
  * State for one chat room. Each piece of work is a separate task object launched in
@@ -259,8 +262,8 @@ class ChatRoomViewModel(
     val noticeFlow = MutableStateFlow<String?>(null)
 
     /** The room as its screen shows it: the loaded room with its messages, newest first. */
-    val chatRoomScreenFlow: StateFlow<ChatRoomScreen?> = combine(chatRoomFlow, mainStateFlow, noticeFlow) { room, chats, notice ->
-        room?.let { ChatRoomScreen(it, RoomMessages(chats.toChatMessages(), false), RoomNotice(notice)) }
+    val chatRoomScreenFlow: StateFlow<ChatRoomScreen?> = combine(chatRoomFlow, mainStateFlow, noticeFlow, playStates) { room, chats, notice, plays ->
+        room?.let { ChatRoomScreen(it, RoomMessages(chats.toChatMessages(plays), false), RoomNotice(notice)) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The room's last one-shot action, which the screen shows as a toast (a cleared chat...). */
@@ -444,9 +447,18 @@ class ChatRoomViewModel(
         selectedPack.value = null
     }
 
-    /** A new reply of the character: the list goes to the newest message. */
+    /**
+     * A new reply of the character: the list goes to the newest message, and the reply's voice
+     * plays when the user's voice auto-play is on ([chatEventCoroutine]).
+     */
     fun onChatReceived(event: ChatEvent.ChatReceived, chats: List<Chat>?) {
         membershipFlow.value = 0
+        viewModelScope.launch { chatEventCoroutine(mutableStateOf(errorFlow.value), mutableStateOf(event), this@ChatRoomViewModel) }
+    }
+
+    /** A message row's action: PlayTTS plays that message's voice. */
+    fun onChatAction(action: Any) {
+        if (action is PlayTTS) viewModelScope.launch { playAudioSuspend(action.chatId) }
     }
 
     fun onPopupConfirm(room: ChatRoomScreen?, chats: List<Chat>?, activity: android.app.Activity, navigator: ResultNavigationHandler) = dismissPopup()

@@ -322,7 +322,8 @@ fun EpisodeContent(
                         { message: ChatMessage, index: Int ->
                             viewModels.onMessageClick(room, message, mainState, replyState, userProfile, navController)
                             selectedMessage = message to index
-                        }
+                        },
+                        { action: Any -> viewModels.onChatAction(action) }
                     )
 
                     if (suggestionState.isEnabled && !suggestionState.isLoading) {
