@@ -27,6 +27,7 @@ object o2_2 {
      * text as bit 0) at material3's default; colors and text units come as values or packed longs.
      */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String,
         modifier: Modifier?,

@@ -2,7 +2,7 @@ package app.actions;
 
 import com.prinovio.loki.feature.gacha.collection.intent.TapIntent;
 
-import app.profile.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
 
@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that forwards one TapIntent to the captured dispatcher. It never suspends, so a
  * single invokeSuspend call runs it to completion.
  */
-public final class CallbackInvokeContinuation extends SuspendLambda implements Function2 {
-    public final ActionDispatcher $callback;
+public final class CallbackInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 $callback;
 
-    public CallbackInvokeContinuation(ActionDispatcher actionDispatcher, Continuation continuation) {
+    public CallbackInvokeContinuation(Function1 actionDispatcher, Continuation continuation) {
         super(2, continuation);
         this.$callback = actionDispatcher;
     }

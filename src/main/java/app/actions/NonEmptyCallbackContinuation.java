@@ -2,7 +2,7 @@ package app.actions;
 
 import com.prinovio.loki.feature.gacha.collection.intent.SubmitIntent;
 
-import app.profile.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import app.state.StateHolder;
 
@@ -24,11 +24,11 @@ import java.util.Collection;
  * Sends SubmitIntent to the dispatcher, but only when the held collection has at least one
  * element.
  */
-public final class NonEmptyCallbackContinuation extends SuspendLambda implements Function2 {
-    public final StateHolder $state;
-    public final ActionDispatcher $onNonEmpty;
+public final class NonEmptyCallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.State $state;
+    public final Function1 $onNonEmpty;
 
-    public NonEmptyCallbackContinuation(StateHolder stateHolder, ActionDispatcher actionDispatcher, Continuation continuation) {
+    public NonEmptyCallbackContinuation(androidx.compose.runtime.State stateHolder, Function1 actionDispatcher, Continuation continuation) {
         super(2, continuation);
         this.$state = stateHolder;
         this.$onNonEmpty = actionDispatcher;
@@ -53,7 +53,7 @@ public final class NonEmptyCallbackContinuation extends SuspendLambda implements
         // The state is read when the body runs, not when the coroutine is created. The value must
         // be a Collection or the cast throws ClassCastException. An empty collection dispatches
         // nothing.
-        if (!((Collection) this.$state.value).isEmpty()) {
+        if (!((Collection) this.$state.getValue()).isEmpty()) {
             this.$onNonEmpty.invoke(SubmitIntent.INSTANCE);
         }
         return Unit.INSTANCE;

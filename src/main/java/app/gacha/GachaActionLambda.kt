@@ -3,7 +3,6 @@ package app.gacha
 import app.action.ActionSelection
 import app.gacha.confirm.ConfirmMisaTra
 import app.gacha.confirm.DrawCancel
-import app.profile.ActionDispatcher
 import app.settings.ToggleItem
 import app.character.ui2.ToggleItemHandler
 import androidx.compose.runtime.MutableState
@@ -22,7 +21,7 @@ class GachaActionLambda(private val target: Any?, private val kind: Int) : Funct
                 // dispatches DrawCancel instead.
                 val isConfirmed = p1 as Boolean
                 val drawOption = p2 as MisaTraOption
-                val dispatcher = target as ActionDispatcher
+                val dispatcher = target as (Any?) -> Any?
                 if (isConfirmed) {
                     dispatcher.invoke(ConfirmMisaTra(drawOption))
                 } else {

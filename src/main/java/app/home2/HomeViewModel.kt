@@ -58,6 +58,12 @@ class HomeViewModel(
     /** A failed load, tried again. */
     fun onRetry() = load()
 
+    /** The languages loaded again, by the name app.character.ui2.ViewModelLaunchers calls. */
+    fun loadData() = onRetry()
+
+    /** The saved language read again, by the name app.character.ui2.ViewModelLaunchers calls. */
+    fun refresh() = onSecondaryAction()
+
     /** A language chosen on the screen (saved with [onPrimaryAction]). */
     @Suppress("UNCHECKED_CAST")
     fun onLocaleSelected(locale: CharacterLocale) {

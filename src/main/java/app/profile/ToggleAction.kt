@@ -32,7 +32,7 @@ class ToggleAction(
 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                (callback as ActionDispatcher2).invoke(
+                (callback as (Any?) -> Any?).invoke(
                     if (checked) ToggleOn else ToggleOff
                 )
                 return Unit

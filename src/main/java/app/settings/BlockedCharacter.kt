@@ -14,5 +14,5 @@ data class BlockedCharacter(
      * Declared outside the constructor, so equals, hashCode and copy ignore it; always starts
      * visible.
      */
-    var isVisible by mutableStateOf(true)
+    val isVisible = mutableStateOf(true)
 }

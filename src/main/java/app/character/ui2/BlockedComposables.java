@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
 
 import app.theme.AppTypography;
 import app.ui.gacha.StateHolderFactory;
-import app.ui.icons.IconResources;
+import app.ui.res.IconResources;
 
 /**
  * One Function2 backs eleven composable content slots, and the id chosen at construction picks the
@@ -62,7 +62,7 @@ public final class BlockedComposables implements Function2 {
                 } else {
                     // Text is fetched through the composer and styled with the app's bodyMedium
                     // typography. Slots 3, 4, 6 and 8 follow the same pattern.
-                    o2_2.b(StateHolderFactory.stringResource(composer2, 2131951838), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.bodyMedium, composer2, 0, 0, 65534);
+                    o2_2.b(StateHolderFactory.stringResource(composer2, 2131951838), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTypography().getBodyMedium(), composer2, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -82,7 +82,7 @@ public final class BlockedComposables implements Function2 {
                 if (((iIntValue4 & 11) == 2) && ((ComposerImpl) composer4).getSkipping()) {
                     ((ComposerImpl) composer4).skipToGroupEnd();
                 } else {
-                    o2_2.b(StateHolderFactory.stringResource(composer4, 2131952223), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.bodyMedium, composer4, 0, 0, 65534);
+                    o2_2.b(StateHolderFactory.stringResource(composer4, 2131952223), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTypography().getBodyMedium(), composer4, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -91,7 +91,7 @@ public final class BlockedComposables implements Function2 {
                 if (((iIntValue5 & 11) == 2) && ((ComposerImpl) composer5).getSkipping()) {
                     ((ComposerImpl) composer5).skipToGroupEnd();
                 } else {
-                    o2_2.b(StateHolderFactory.stringResource(composer5, 2131952226), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.bodyMedium, composer5, 0, 0, 65534);
+                    o2_2.b(StateHolderFactory.stringResource(composer5, 2131952226), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTypography().getBodyMedium(), composer5, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -109,7 +109,7 @@ public final class BlockedComposables implements Function2 {
                 if (((iIntValue7 & 11) == 2) && ((ComposerImpl) composer7).getSkipping()) {
                     ((ComposerImpl) composer7).skipToGroupEnd();
                 } else {
-                    o2_2.b(StateHolderFactory.stringResource(composer7, 2131952213), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.bodyMedium, composer7, 0, 0, 65534);
+                    o2_2.b(StateHolderFactory.stringResource(composer7, 2131952213), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTypography().getBodyMedium(), composer7, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -125,7 +125,7 @@ public final class BlockedComposables implements Function2 {
                 if (((iIntValue9 & 11) == 2) && ((ComposerImpl) composer9).getSkipping()) {
                     ((ComposerImpl) composer9).skipToGroupEnd();
                 } else {
-                    o2_2.b(StateHolderFactory.stringResource(composer9, 2131952240), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.bodyMedium, composer9, 0, 0, 65534);
+                    o2_2.b(StateHolderFactory.stringResource(composer9, 2131952240), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTypography().getBodyMedium(), composer9, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 9:

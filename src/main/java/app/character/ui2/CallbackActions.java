@@ -4,7 +4,7 @@ import app.character.action.ClearAction;
 import app.character.action.RetryAction;
 import app.character.action.DismissAction;
 
-import app.profile.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CallbackActions implements Function0 {
     public final int id;
-    public final ActionDispatcher actionDispatcher;
+    public final Function1 actionDispatcher;
 
-    public CallbackActions(ActionDispatcher actionDispatcher, int id) {
+    public CallbackActions(Function1 actionDispatcher, int id) {
         this.id = id;
         this.actionDispatcher = actionDispatcher;
     }
@@ -25,7 +25,7 @@ public final class CallbackActions implements Function0 {
     @Override
     public final Object invoke() {
         int action = this.id;
-        ActionDispatcher actionDispatcher = this.actionDispatcher;
+        Function1 actionDispatcher = this.actionDispatcher;
         switch (action) {
             case 0:
                 actionDispatcher.invoke(ClearAction.INSTANCE);

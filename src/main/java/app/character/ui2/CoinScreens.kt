@@ -31,7 +31,7 @@ import app.ui.colors.MutedSurface
 import app.ui.colors.ScreenBackground
 import app.ui.colors.TextPrimary
 import app.ui.style.RoundedBorder
-import app.ui5.CharacterAvatar
+import image.AsyncImage as CharacterAvatar
 
 @Composable
 fun ViewModelScreen(

@@ -5,5 +5,5 @@ public abstract class ErrorCache {
     /**
      * Built once at class load, so every use shares this wrapper of BlockedComposables.ERROR.
      */
-    public static final c0.b_2 ERROR_LAMBDA = new c0.b_2(-1489030245, BlockedComposables.ERROR, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ERROR_LAMBDA = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1489030245, false, BlockedComposables.ERROR);
 }

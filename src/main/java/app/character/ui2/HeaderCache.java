@@ -5,6 +5,6 @@ public abstract class HeaderCache {
     /**
      * Both header wrappers are built together at class load and shared by every use.
      */
-    public static final c0.b_2 HEADER_LAMBDA = new c0.b_2(1665033699, BlockedComposables.HEADER, false);
-    public static final c0.b_2 HEADER_ALT_LAMBDA = new c0.b_2(1778860828, BlockedComposables.HEADER_ALT, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HEADER_LAMBDA = new androidx.compose.runtime.internal.ComposableLambdaImpl(1665033699, false, BlockedComposables.HEADER);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HEADER_ALT_LAMBDA = new androidx.compose.runtime.internal.ComposableLambdaImpl(1778860828, false, BlockedComposables.HEADER_ALT);
 }

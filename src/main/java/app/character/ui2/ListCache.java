@@ -6,7 +6,7 @@ public abstract class ListCache {
      * All three wrappers are built together at class load; the second wraps
      * ListItemContent.PRIMARY.
      */
-    public static final c0.b_2 LIST_LAMBDA = new c0.b_2(-50013786, BlockedComposables.LIST, false);
-    public static final c0.b_2 LIST_PRIMARY = new c0.b_2(130684951, ListItemContent.PRIMARY, false);
-    public static final c0.b_2 LIST_ITEM_LAMBDA = new c0.b_2(467002274, BlockedComposables.LIST_ITEM, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LIST_LAMBDA = new androidx.compose.runtime.internal.ComposableLambdaImpl(-50013786, false, BlockedComposables.LIST);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LIST_PRIMARY = new androidx.compose.runtime.internal.ComposableLambdaImpl(130684951, false, ListItemContent.Companion.getPRIMARY());
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LIST_ITEM_LAMBDA = new androidx.compose.runtime.internal.ComposableLambdaImpl(467002274, false, BlockedComposables.LIST_ITEM);
 }

@@ -15,15 +15,15 @@ import kotlin.ResultKt;
  * suspending.
  */
 public final class StopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final l0.n_2 controller;
+    public final androidx.compose.ui.focus.FocusRequester controller;
 
-    public StopCoroutine(l0.n_2 controller, Continuation continuation) {
+    public StopCoroutine(androidx.compose.ui.focus.FocusRequester controller, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // A fresh instance for each start, sharing the same controller.
         return new StopCoroutine(this.controller, continuation);
     }
@@ -38,7 +38,7 @@ public final class StopCoroutine extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs first, so the controller call is reached only if this returns normally.
         ResultKt.throwOnFailure(obj);
-        this.controller.b();
+        this.controller.requestFocus();
         return Unit.INSTANCE;
     }
 }

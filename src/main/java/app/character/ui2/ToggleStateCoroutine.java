@@ -25,7 +25,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToggleStateCoroutine(this.viewModel, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
         // Runs first, so the state is untouched unless this returns normally.
         ResultKt.throwOnFailure(obj);
         SettingsStateViewModel settingsStateViewModel = this.viewModel;
-        app.flow2.J0_2 mutableStateFlow = settingsStateViewModel.mutableState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = settingsStateViewModel.mutableState;
         Object value;
         do {
             // The loop repeats until j returns true for the value just read. nextValue() is called
@@ -48,7 +48,7 @@ public final class ToggleStateCoroutine extends SuspendLambda implements Functio
             // value throws too.
             value = mutableStateFlow.getValue();
             ((Boolean) value).getClass();
-        } while (!mutableStateFlow.j(value, settingsStateViewModel.settingUseCase.nextValue()));
+        } while (!mutableStateFlow.compareAndSet(value, settingsStateViewModel.settingUseCase.isScreenPrivacyEnabled()));
         return Unit.INSTANCE;
     }
 }

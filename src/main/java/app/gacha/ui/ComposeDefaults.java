@@ -4,5 +4,5 @@ public abstract class ComposeDefaults {
     /**
      * Built once at class load and shared by every user.
      */
-    public static final c0.b_2 defaultStyle = new c0.b_2(-925255132, GachaItemContent.instance, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl defaultStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-925255132, false, GachaItemContent.INSTANCE);
 }

@@ -1,15 +1,15 @@
 package app.gacha.ui;
 
-import app.navigation.NavResultHandler2;
+import kotlin.jvm.functions.Function1;
 import com.prinovio.loki.domain.gacha.model.Gacha;
 import tellebex.GoToPurchase;
 
-public final class GachaAction implements Re.a_2 {
-    public final NavResultHandler2 handler;
+public final class GachaAction implements kotlin.jvm.functions.Function0 {
+    public final Function1 handler;
     public final Gacha gacha;
     public final int index;
 
-    public GachaAction(NavResultHandler2 navResultHandler2, Gacha gacha, int i) {
+    public GachaAction(Function1 navResultHandler2, Gacha gacha, int i) {
         this.index = i;
         this.handler = navResultHandler2;
         this.gacha = gacha;

@@ -1,8 +1,8 @@
 package app.gacha.ui;
 
-import app.ui.gacha.GachaScreensKt;
+import app.util.CompactCountKt;
 
-public final class LabelFormatter implements Re.a_2 {
+public final class LabelFormatter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int value;
 
@@ -17,7 +17,7 @@ public final class LabelFormatter implements Re.a_2 {
             case 0:
                 int i = this.value;
                 // Values of 1000 and above are compacted. 999 stays "999".
-                return i >= 1000 ? GachaScreensKt.formatCompactCount(i) : String.valueOf(i);
+                return i >= 1000 ? CompactCountKt.formatCompactCount(i) : String.valueOf(i);
             case 1:
                 return U.d_2.P(this.value);
             default:

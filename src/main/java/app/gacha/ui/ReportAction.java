@@ -4,13 +4,13 @@ import actions.PrimaryAction;
 import actions.QuaternaryAction;
 import actions.SecondaryAction;
 import actions.TertiaryAction;
-import app.profile.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
-public final class ReportAction implements Re.a_2 {
+public final class ReportAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final ActionDispatcher state;
+    public final Function1 state;
 
-    public ReportAction(ActionDispatcher actionDispatcher, int i) {
+    public ReportAction(Function1 actionDispatcher, int i) {
         this.index = i;
         this.state = actionDispatcher;
     }

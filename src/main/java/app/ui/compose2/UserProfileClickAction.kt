@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import app.analytics.event.ViewStoreMainEvent
-import app.analytics.event.ViewStoreMainEvent.From
+import app.analytics.event.StoreSource as From
 import app.analytics2.TrackingManager
 import app.navigation.NavResultHandler
 import app.ui.navigation.UserProfile
@@ -16,11 +16,11 @@ internal class UserProfileClickAction(private val screenState: ScreenState, priv
     override fun invoke() {
         when (kind) {
     0 -> {
-            TrackingManager.dispatchEvent(ViewStoreMainEvent(From.UserProfile, screenState.isSubscribed), null as String?)
+            TrackingManager.dispatchEvent(ViewStoreMainEvent(From.UserProfile, screenState.isSubscribed), null)
             onAction.invoke(UserProfile)
         }
     else -> {
-            TrackingManager.dispatchEvent(ViewStoreMainEvent(From.UserProfile, screenState.isSubscribed), null as String?)
+            TrackingManager.dispatchEvent(ViewStoreMainEvent(From.UserProfile, screenState.isSubscribed), null)
             onAction.invoke(UserProfile)
         }
 }
