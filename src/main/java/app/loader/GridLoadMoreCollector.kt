@@ -2,7 +2,6 @@ package app.loader
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.snapshotFlow
-import app.callbacks.ActionDispatcher
 
 internal class GridLoadMoreCollector(
     private val gridState: LazyGridState,
@@ -10,7 +9,7 @@ internal class GridLoadMoreCollector(
     private val onLoadMore: () -> Unit,
 ) {
     suspend fun run() {
-        val flow = snapshotFlow(ActionDispatcher(gridState, 21))
+        val flow = snapshotFlow { gridState.layoutInfo }
         // Mode 1 makes ScrollEndCollector read each value as LazyGridLayoutInfo.
         flow.collect(ScrollEndCollector(threshold, 1, onLoadMore))
     }
