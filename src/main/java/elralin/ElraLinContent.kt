@@ -35,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alert.ErrorEvent
+import app.alert.ShowAlert
 import app.analytics.events2.AnalyticsEvent
 import app.analytics.events2.FindProductDetailsEvent
 import app.analytics.events2.NormalGemClickedEvent
@@ -84,10 +85,14 @@ sealed interface StoreNavResult {
     data class OpenLink(val uri: Uri) : StoreNavResult
 }
 
-/** The error of a failed action or load, shown as an alert over the store. */
+/**
+ * The error of a failed action or load, shown as an alert over the store. A failed purchase lookup
+ * (the store's one fetch error) whose failure has no effect of its own (a billing error) reads
+ * "Purchase failed. Please try again.".
+ */
 internal val DefaultState.alert: ErrorEvent?
-    get() = (actionState as? ServerErrorAction)?.errorState
-        ?: (fetchState as? ServerErrorFetchState)?.errorState
+    @Composable get() = (actionState as? ServerErrorAction)?.errorState
+        ?: (fetchState as? ServerErrorFetchState)?.let { it.errorState ?: ShowAlert(null, stringResource(R.string.store_error)) }
 
 /**
  * The effect that the store's view model set last, shown as a popup (a purchase to confirm, a

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 15 from the start: a gacha draw that the user's gems don't cover opens the first commit's
  * store (elralin.ElraLinScreen) with the server's gem packs; buying two of them ends in Play
- * Billing's unpaid answer (no store here) and grants no gems.
+ * Billing's unpaid answer (no store here), which the store shows, and grants no gems.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCGemStoreTest : StartTest() {
@@ -44,9 +44,11 @@ class JobsCGemStoreTest : StartTest() {
             awaitMain { "Confirm" in store.texts() }
             if (pack == "550 Gems") store.save(File("target/start-gem-store-confirm.png"))
             store.click("Confirm")
-            // Play Billing has no store here: the product is not found, the purchase ends unpaid
-            // and the store takes taps again.
-            awaitMain { "Confirm" !in store.texts() }
+            // Play Billing has no store here: the product's lookup fails, the store says so, the
+            // purchase ends unpaid and the store takes taps again.
+            awaitMain { "Purchase failed. Please try again." in store.texts() }
+            store.click("OK")
+            awaitMain { store.texts().none { it == "Confirm" || it.startsWith("Purchase failed") } }
         }
         val graph = TestAppGraph(server).apply { logIn(store.xIdToken()) }
         val coins = runBlocking { graph.meApi.getCoins() }.body()!!.coin
