@@ -1,17 +1,13 @@
 package jobs
 
 import app.main.StartTest
-import androidx.lifecycle.ViewModelProvider
-import app.events.ServerErrorFetchState
 import app.main.TestAppGraph
 import app.main.awaitMain
 import app.main.click
-import app.main.navController
 import app.main.pressBack
 import app.main.startAtHome
 import app.main.texts
 import app.main.xIdToken
-import app.membership2.MembershipViewModel
 import com.prinovio.loki.data.core.network.PurchasesApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,10 +45,11 @@ class JobsCMembershipTest : StartTest() {
         assertTrue("Subscribe \$9.99/m" in app.texts())
 
         // The restore asks Play Billing for the user's subscription, which has none to give here:
-        // it ends in the billing error, and nothing reaches the server.
+        // it ends in the billing error, shown as the join's, and nothing reaches the server.
         app.click("Restore purchases")
-        val viewModel = ViewModelProvider(navController(app).currentBackStackEntry!!)[MembershipViewModel::class.java]
-        awaitMain { viewModel.uiState.value.fetchState is ServerErrorFetchState }
+        awaitMain { "Purchase failed." in app.texts() }
+        app.click("OK")
+        awaitMain { "Purchase failed." !in app.texts() }
         assertEquals(emptyList<String>(), server.requests().filter { it.endsWith("/orders/restore") })
 
         val graph = TestAppGraph(server).apply { logIn(app.xIdToken()) }

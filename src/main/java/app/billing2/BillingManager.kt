@@ -99,6 +99,10 @@ class BillingManager(
 
     internal val mutex = Mutex()
 
+    /** The app's context, for the text of a billing failure on a screen whose view model has none. */
+    internal val appContext: Context
+        get() = context
+
     /**
      * Хранит множества OrderRequest (обычные и ожидающие)
      * для удаления/добавления OrderRequest.

@@ -4,6 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
 import app.events.ActionDone
 import app.events.LikeEvent
+import app.events.ServerErrorFetchState
+import app.alert.ShowAlert
+import app.alert.ShowToast
+import app.alert.UnknownNetworkEffect
+import com.prinovio.loki.R
 import app.membership.MembershipContentState
 import app.membership.SubscriptionState
 import app.membership.UiState
@@ -158,11 +163,23 @@ class MembershipViewModel(
     val dialog: StateFlow<MembershipDialog> = combine(uiState, mutableUiState, errorMessage, navResult) { base, ui, message, result ->
         val event = ((base.actionState as? ActionDone)?.event as? UiEvent)
             ?.takeUnless { it is LaunchBillingFlow && !ui.busy }
-        MembershipDialog(message = message, event = event, navResult = result)
+        MembershipDialog(message = message ?: (base.fetchState as? ServerErrorFetchState)?.text(), event = event, navResult = result)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), MembershipDialog())
+
+    /**
+     * The text of a failed load or restore ([setError]) in the message dialog, as a failed join's:
+     * the server's message, or, for a billing failure (which carries none), "Purchase failed.".
+     */
+    private fun ServerErrorFetchState.text(): String = when (val error = errorState) {
+        is ShowAlert -> error.message
+        is ShowToast -> error.message
+        UnknownNetworkEffect -> billingService.appContext.getString(R.string.unknown_network_error)
+        null -> billingService.appContext.getString(R.string.purchase_failed)
+    }
 
     fun dismissMessage() {
         errorMessage.update { null }
+        setIdle()
     }
 
     fun dismissEvent() {
