@@ -10,7 +10,8 @@ import comment.CommentIdPair
 /**
  * The comments of the post [target] on the post screen: the comments sheet (DetailSheet). A
  * character's picture in it opens the character's profile through [onNavigate] (its route);
- * [onSend] hears each comment sent. [focus] is the comment that the screen was opened on.
+ * [onSend] hears each comment that the server stored. [focus] is the comment that the screen was
+ * opened on.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")

@@ -21,7 +21,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 9 from the start: the feed's newest post (102) opens its comments (the comments sheet of
- * app.feed2.FeedScreen), where two comments are sent; both show, and both are at the server.
+ * app.feed2.FeedScreen), where two comments are sent; both show, both are at the server, and the
+ * post counts them; an empty one, which the server refuses, is not counted.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsDCommentsFromStartTest : StartTest() {
@@ -46,12 +47,18 @@ class JobsDCommentsFromStartTest : StartTest() {
         click(activity, "FEED")
         shows("The waves kept the rhythm for me today.")
         // The post's comments button: its count, then "Comments".
-        click(activity, texts(activity).first { it.endsWith(" Comments") })
+        click(activity, "0 Comments")
         shows("Add a comment")
 
+        // An empty comment: the server refuses it, and the post's count stays.
+        typeAndSend(activity, "")
+        awaitMain { "POST /api/loki/posts/102/post_comments" in server.requests() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        shows("0 Comments")
         send("What a sound")
         send("Play it again")
         shows("What a sound")
+        shows("2 Comments")
         val onServer = runBlocking { apiOf<PostCommentsApi>(server, uid).getPostComments("102", null, null) }.body()!!
         assertEquals(setOf("What a sound", "Play it again"), onServer.toDomain().postComments.map { it.text }.toSet())
     }

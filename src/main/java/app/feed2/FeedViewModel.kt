@@ -361,8 +361,8 @@ class FeedViewModel(
     fun dismissMessage() = setState(LikeEvent)
 
     /**
-     * A comment was sent on the comments sheet, which opens over the post shown: its message is
-     * cleared as the feed's own are, and the post counts one comment more.
+     * The server stored a comment sent on the comments sheet, which opens over the post shown: its
+     * message is cleared as the feed's own are, and the post counts one comment more.
      */
     fun onDetailAction() {
         setState(LikeEvent)

@@ -63,7 +63,7 @@ import model.CommentEntry
  * when null). A comment's actions go to the post's PostActionHandler (kind 0): a reply fills the
  * input's reply bar, a like goes to the view model, a character's picture opens its profile
  * through [onNavigate]; deleting one's own comment, reporting a comment and reporting a user each
- * ask first. [onAction] hears each comment sent; [onDismiss] closes the sheet.
+ * ask first. [onAction] hears each comment that the server stored; [onDismiss] closes the sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -106,9 +106,10 @@ fun DetailSheet(
     )
     val callbacks = remember(handler) { CommentCallbacks(handler) }
 
-    // A sent comment is scrolled to once the list has it.
+    // A sent comment is scrolled to once the list has it (the server stored it): [onAction] hears
+    // of it then.
     LaunchedEffect(comments) {
-        comments.scrollTo.collect { index -> if (index != null) listState.animateScrollToItem(index) }
+        comments.scrollTo.collect { index -> if (index != null) { onAction(); listState.animateScrollToItem(index) } }
     }
     LaunchedEffect(replyTo) { if (replyTo != null) focusRequester.requestFocus() }
 
@@ -138,7 +139,6 @@ fun DetailSheet(
                             // A reply to a reply goes under the same parent comment.
                             val parentId = replyTo?.target?.let { it.parentId ?: it.id }
                             handler(Send(text, parentId, mention?.target))
-                            onAction()
                         }
 
                         override fun onCancelReply() {
