@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -319,6 +320,8 @@ private fun NicknameField(validation: InputValidationResult, color: Color, actio
         value = text.value.orEmpty(),
         onValueChange = { onValueChange(it) },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+        // The typed nickname is drawn light over the dark background.
+        textStyle = TextStyle(color = Color.White),
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {

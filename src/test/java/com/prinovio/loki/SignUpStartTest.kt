@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.takeOrElse
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -59,6 +63,9 @@ class SignUpStartTest : StartTest() {
         awaitMain { "This nickname breaks our nickname policy." in texts(activity) }
         shot(activity, "nickname")
         type(activity, "hana")
+        // The typed nickname is drawn light, readable on the dark background.
+        val layouts = mutableListOf<TextLayoutResult>().also { textField(activity).config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        assertTrue(layouts.single().layoutInput.style.color.takeOrElse { Color.Black }.luminance() > 0.5f)
         // The field's arrow (its one unlabelled button) is enabled once the server has accepted it.
         awaitMain { unlabelled(activity).single().config.getOrNull(SemanticsProperties.Disabled) == null }
         clickUnlabelled(activity, 0)
