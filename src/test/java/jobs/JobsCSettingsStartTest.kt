@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 22 from the start (MainActivity against the stand-in server, after a login with X), on the
- * first commit's settings screens: the profile tab's Settings opens the settings home; its
- * notification switches are saved at the server when the screen is left; the passcode lock asks
+ * first commit's settings screens: the profile tab's Settings opens the settings home, which ends
+ * in the app's version; its notification switches are saved at the server when the screen is left; the passcode lock asks
  * for a passcode twice (a second entry that differs is refused), is on once one is set and asks
  * for it at the next start (a wrong one is refused); Log out goes back to the login; Delete account,
  * once confirmed, removes the user at the server and goes back to the login. Voice auto-play, flipped,
@@ -97,6 +97,8 @@ class JobsCSettingsStartTest : StartTest() {
         next.click("Settings")
         awaitMain { "Privacy policy" in next.texts() }
         next.scrollTo("Log out")
+        // The list ends in the version line: the app's version name and code.
+        next.scrollTo("v1.0 (1)")
         next.click("Log out")
         awaitMain { "Delete account" in next.texts() }
         next.click("Delete account")
