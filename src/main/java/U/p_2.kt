@@ -91,3 +91,7 @@ internal fun ComposerImpl.R() = startDefaults()
 
 /** endDefaults. */
 internal fun ComposerImpl.q() = endDefaults()
+
+/** apply: runs [block] on the current node with [value] (as Updater.set's update does). */
+@Suppress("UNCHECKED_CAST")
+internal fun ComposerImpl.b(value: Any?, block: Function2<*, *, Unit>) = apply(value, block as Any?.(Any?) -> Unit)

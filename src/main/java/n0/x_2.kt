@@ -14,6 +14,12 @@ object x_2 {
     val e: Color get() = Color.White
     val i: Color get() = Color.Transparent
 
+    /**
+     * The tint of the alarm badge's day or night icon (app.alarm.ui2.alarmTimeDisplay), its one
+     * caller: nothing shows which library color it is; white, as the badge's text beside it.
+     */
+    val h: Color get() = Color.White
+
     /** color.copy(alpha). */
     @JvmStatic
     fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)

@@ -65,6 +65,22 @@ class BillingManager(
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED,
             BillingClient.BillingResponseCode.ITEM_NOT_OWNED,
         )
+
+        // The manager's members in the static form that PurchaseSyncer calls them in.
+
+        /** Verifies [purchase] against its stored order (verifyPurchase). */
+        internal suspend fun processPurchase(manager: BillingManager, purchase: Purchase): PurchaseResult =
+            manager.verifyPurchase(purchase)
+
+        /** The request among [requests] for the store product [productId], or null. */
+        internal fun findOrderRequestByProductId(manager: BillingManager, requests: Set<OrderRequest>, productId: String): OrderRequest? =
+            with(manager) { requests.findOrderRequestByProductId(productId) }
+
+        internal fun saveOrderRequest(manager: BillingManager, request: OrderRequest, isWaitingRequest: Boolean) =
+            manager.saveOrderRequest(request, isWaitingRequest)
+
+        internal fun removeOrderRequest(manager: BillingManager, request: OrderRequest, isWaitingRequest: Boolean) =
+            manager.removeOrderRequest(request, isWaitingRequest)
     }
 
     /**
@@ -81,6 +97,10 @@ class BillingManager(
     private val purchaseState = MutableStateFlow(ServiceResult.Loading)
     private val purchaseFlow = MutableSharedFlow<PurchaseResult>()
     private val _purchaseUpdates: SharedFlow<PurchaseResult> = purchaseFlow.asSharedFlow()
+
+    /** The flow that purchase results are emitted to (PurchaseSyncer's name for it). */
+    internal val purchaseResults: MutableSharedFlow<PurchaseResult>
+        get() = purchaseFlow
 
     var helper: Any? = null
     internal val pendingRequests = AtomicInteger(0)

@@ -9,7 +9,7 @@ class LoadCharacterNameLambda(private val viewModel: AlarmTtsViewModel) {
     suspend operator fun invoke(scope: StateScope) {
         val res = viewModel.characters.getCharacter(viewModel.characterId)
         // On failure, characterName keeps its previous value and no error reaches the state.
-        if (isSuccess(res)) {
+        if (res.isSuccess()) {
             viewModel.characterName = ((res as ServiceResult.Success).data as Character).name
         }
     }

@@ -3,8 +3,8 @@ package app.util
 import androidx.compose.runtime.Composer
 
 /*
- * The checks that decompiled composable lambdas end with (app/util/InternalHelpers.kt holds them
- * among merged library internals and stays out of the build).
+ * The checks that decompiled composable lambdas end with, for a Composer and untyped receivers
+ * (app/util/InternalHelpers.kt holds the ones for ComposerImpl and typed receivers).
  */
 
 /** Closes the group [key] of a `when` that matched no branch and returns the error to throw. */

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import O0.L_2
@@ -6,7 +8,12 @@ import F0.h_2
 import app.ui.gacha.b_2
 import l3.n_2
 import t.i_2
-import kotlin.jvm.internal.k
+import app.util.KotlinIntrinsics as k
+import U.K
+import U.V
+import U.b
+import U.f0
+import U.p
 
 /**
  * True exactly when the flag read through E6.a_2.b.get() is clear.

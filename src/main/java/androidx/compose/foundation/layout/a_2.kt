@@ -65,6 +65,10 @@ object a_2 {
     @JvmStatic
     fun n(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /** padding(horizontal, vertical), with the vertical padding given as a whole number of dp. */
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
     /** padding(horizontal, vertical); mask bits leave either at 0. */
     @JvmStatic
     fun o(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =

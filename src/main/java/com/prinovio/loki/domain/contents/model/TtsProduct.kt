@@ -10,4 +10,5 @@ data class TtsProduct(
     val emotion: String,
     val coin: Int,
     val isOwned: Boolean,
+    val isSelected: Boolean = false,
 )
