@@ -1,6 +1,6 @@
 package alarm.tts2;
 
-import layouts.BoxKt;
+import androidx.compose.foundation.layout.BoxKt;
 import layouts.SetNicknameState;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ComposableFactory implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 composerImpl.startReplaceGroup(-1838060251);
                 SetNicknameState state = new SetNicknameState();
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 return state;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class ComposableFactory implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 composerImpl.startReplaceGroup(162229650);
                 SetNicknameState state = new SetNicknameState();
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 return state;
             }
             default: {

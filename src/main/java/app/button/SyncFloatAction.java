@@ -1,11 +1,11 @@
 package app.button;
 
-import U.Z_2;
-import U.b1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import androidx.compose.runtime.MutableFloatState;
 
-import app.ui.gacha.GachaScreensKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that copies progress into target as a float, unless skipFlag is set.
  */
-public final class SyncFloatAction extends SuspendLambda implements Function2 {
+public final class SyncFloatAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableFloatState target;
-    public final b1_2 progress;
-    public final Z_2 skipFlag;
+    public final State progress;
+    public final MutableState skipFlag;
 
-    public SyncFloatAction(b1_2 progressState, Z_2 skipState, MutableFloatState floatState, Continuation continuation) {
+    public SyncFloatAction(State progressState, MutableState skipState, MutableFloatState floatState, Continuation continuation) {
         super(2, continuation);
         progress = progressState;
         skipFlag = skipState;
@@ -47,7 +47,7 @@ public final class SyncFloatAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons;
         coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // When skipFlag holds true, target keeps its current value. The body finishes in one step
         // without suspending.
         if (!((Boolean) skipFlag.getValue()).booleanValue()) {

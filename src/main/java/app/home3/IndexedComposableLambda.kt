@@ -40,3 +40,15 @@ internal val homeSnackbar: @Composable (SnackbarData) -> Unit = { data ->
 internal val tabBadge: @Composable RowScope.() -> Unit = {
     RedDot()
 }
+
+/**
+ * The two lambdas under the names that TransitionKeys wraps in its composable lambdas: the body
+ * (the home snackbar) and the badge (the tab badge).
+ */
+object IndexedComposableLambda {
+    @JvmField
+    val COMPOSABLE_BODY: Any = homeSnackbar
+
+    @JvmField
+    val COMPOSABLE_BADGE: Any = tabBadge
+}

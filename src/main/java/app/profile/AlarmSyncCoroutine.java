@@ -3,21 +3,21 @@ package app.profile;
 import com.prinovio.loki.feature.core.preference.AlarmData;
 import com.prinovio.loki.feature.core.preference.AlarmPreference;
 
-import Ee.Unit;
+import kotlin.Unit;
 
-import Ie.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Je.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Ke.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Re.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ff.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow2.J0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ui.gacha.a_2;
+import kotlin.ResultKt;
 
 /**
  * Copies the stored alarm into errorFlow, or clears errorFlow to null when there is none.
@@ -52,15 +52,15 @@ public final class AlarmSyncCoroutine extends SuspendLambda implements Function2
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-		a_2.N(obj);
+		ResultKt.throwOnFailure(obj);
 
 		HomeViewModel basePreference = this.viewModel;
-		AlarmPreference alarmPreference = (AlarmPreference) basePreference.channelHolder.preference;
+		AlarmPreference alarmPreference = (AlarmPreference) basePreference.getChannelHolder().getAlarmPreference();
 
 		// returns true if the alarm preference cache is empty.
 		if (!alarmPreference.isAlarmCacheEmpty()) {
-			AlarmData data = ((AlarmPreference) basePreference.channelHolder.preference).getAlarm();
-			J0_2 stateFlow = basePreference.errorFlow;
+			AlarmData data = ((AlarmPreference) basePreference.getChannelHolder().getAlarmPreference()).getAlarm();
+			MutableStateFlow stateFlow = basePreference.getErrorFlow();
 
 			Object value;
 			Object expected;
@@ -68,11 +68,11 @@ public final class AlarmSyncCoroutine extends SuspendLambda implements Function2
 			// Retries until j accepts the value just read; the value read is not otherwise used.
 			do {
 				expected = value = stateFlow.getValue();
-			} while (!stateFlow.j(expected, data));
+			} while (!stateFlow.compareAndSet(expected, data));
 
 		} else {
 
-			J0_2 stateFlow = basePreference.errorFlow;
+			MutableStateFlow stateFlow = basePreference.getErrorFlow();
 
 			Object value;
 			Object expected;
@@ -80,7 +80,7 @@ public final class AlarmSyncCoroutine extends SuspendLambda implements Function2
 			// Same retry, but the flow is set to null when no alarm is stored.
 			do {
 				expected = value = stateFlow.getValue();
-			} while (!stateFlow.j(expected, null));
+			} while (!stateFlow.compareAndSet(expected, null));
 		}
 
 		return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.alarm.ui2;
 
 import Ee.z_2;
 
-import Re.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.loader.SignUpLambda;
 
-public final class MenuItemClick implements a_2 {
+public final class MenuItemClick implements Function0 {
 
    public final int index;
     public final SignUpLambda onClick;
