@@ -26,6 +26,7 @@ import U.m
 import U.p
 import U.t
 import androidx.compose.foundation.layout.a
+import androidx.compose.ui.unit.sp
 import com.prinovio.loki.feature.core.preference.AlarmTime
 import app.util.applyModifier
 import controls.AlarmActions
@@ -171,8 +172,8 @@ fun alarmTimeDisplay(modifier: r_2, alarmTime: AlarmTime, composer: l_2, changed
 		val iconSize = 10f
 		val iconModifier = androidx.compose.foundation.layout.c_2.n(emptyModifier, iconSize)
 		R.k0_2.a(C_2.x0(icon, composerImpl, 0), "", iconModifier, x_2.h, composerImpl, 3512, 0)
-		val fontSize = com.google.android.material.sidesheet.a_2.M(10)
-		val lineHeight = com.google.android.material.sidesheet.a_2.M(13)
+		val fontSize = 10.sp
+		val lineHeight = 13.sp
 		val fontFamily = AppFonts.regular
 		val fontWeight = A_2(600)
 		val textColor = Q_2.e(4294967295L)
