@@ -134,6 +134,8 @@ class LokiApplication : Application(), Configuration.Provider, ImageLoaderFactor
 
         val request = OneTimeWorkRequest.Builder(AssetsDownloadWorker::class.java)
         request.setConstraints(AssetsDownloadWorker.constraints)
+        // The id that LoginViewModel.observeDownloadProgress watches.
+        request.setId(AssetsDownloadWorker.uniqueWorkId)
 
         // KEEP drops this request while one under the same name is still pending or running, so
         // repeated launches do not queue duplicate downloads.

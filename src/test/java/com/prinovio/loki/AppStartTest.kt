@@ -14,6 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.main.ApplicationComponent
+import com.prinovio.loki.domain.contents.extension.assetFileById
+import com.prinovio.loki.feature.assets.work.AssetsDownloadWorker
+import data.assets.AssetsRepositoryImpl
+import kotlinx.coroutines.runBlocking
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +37,8 @@ import com.google.firebase.auth.OAuthProvider
  * The program's start: LokiApplication and MainActivity under Robolectric, against the stand-in
  * server, show the first screen (saved as target/start-login.png), and after a login with X the home
  * screen with the characters that the server serves (target/start-home.png) and its feed tab with
- * the server's posts. A new user's login with Apple goes on in SignUpStartTest.
+ * the server's posts. A new user's login with Apple goes on in SignUpStartTest. At the start the
+ * app's own WorkManager downloads the server's assets into the app's storage (job 23).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : StartTest() {
@@ -43,6 +52,21 @@ class AppStartTest : StartTest() {
         val texts = mutableListOf<String>()
         composeRoots(root).forEach { collectTexts(it.semanticsOwner.unmergedRootSemanticsNode, texts) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Continue with Google", "Continue with Apple", "Continue with X")))
+
+        // Job 23: the asset download that LokiApplication enqueues runs by itself, under the id
+        // that the login watches, and leaves every asset that the server lists in the app's
+        // storage: its files and its row, so nothing is left to download.
+        val work = WorkManager.getInstance(activity).getWorkInfoById(AssetsDownloadWorker.uniqueWorkId)
+        awaitMain { work.get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.get()!!.state)
+        val assets = (activity.application as LokiApplication).generatedComponent() as ApplicationComponent
+        val repository = assets.assetsRepositoryProvider.get() as AssetsRepositoryImpl
+        val stored = runBlocking { repository.getLocalAssets() }
+        assertTrue(stored.isNotEmpty())
+        // Each in its folder: the file, or a zip's unpacked contents.
+        stored.forEach { assertTrue(it.filename, it.assetFileById(activity).list().orEmpty().isNotEmpty()) }
+        val targets = runBlocking { repository.getDownloadTargets() }
+        assertEquals(0, targets.downloadTargets.size + targets.deleteTargets.size)
     }
 
     @Test
