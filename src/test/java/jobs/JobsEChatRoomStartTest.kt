@@ -10,7 +10,9 @@ import app.main.type
 import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.ElectricsApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.prinovio.loki.domain.policy.usecase.observeAppReview
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 5 and 7 from the start: a chat started on a character's profile opens the first commit's
  * chat room; two messages sent get the character's replies, the room's energy is charged with one
- * of the server's packs and shows in its history, and the chat is reset at the server.
+ * of the server's packs and shows in its history, and the chat is reset at the server. The
+ * replies ask for the in-app review, which the main content takes (job 25).
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsEChatRoomStartTest : StartTest() {
@@ -54,6 +57,12 @@ class JobsEChatRoomStartTest : StartTest() {
         val roomId = runBlocking { chatApi.getChatRooms() }.body()!!.toDomain().data.filterIsInstance<com.prinovio.loki.domain.chat.model.ChatRoom>().single().id
         fun chatsOnServer() = runBlocking { chatApi.getChats(roomId, null) }.body()!!.chats.sortedBy { it.createdAt }
 
+        // Job 25: the stored review prompt's state (due while its count is 1), from here on.
+        val reviewDue = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            activity.viewModel.appReviewHolder.appReview.observeAppReview().collect { reviewDue.add(it) }
+        }
+
         // Two messages, each answered by the character through the socket.
         for (message in listOf("Hello Aria", "What are you singing tonight?")) {
             val before = chatsOnServer().size
@@ -64,6 +73,11 @@ class JobsEChatRoomStartTest : StartTest() {
             assertEquals("CHARACTER", reply.speakerType.name)
             await { texts(activity).containsAll(listOf(message, reply.message)) }
         }
+        // The replies asked for the in-app review (the count went to 1), and the main content took
+        // the request (the count back to 0) as it asked the store for the review flow.
+        await { true in reviewDue && reviewDue.last() == false }
+        assertEquals(false, reviewDue.first())
+        watch.cancel()
 
         // The energy: one of the server's packs, charged for the room's character.
         click(activity, "More")

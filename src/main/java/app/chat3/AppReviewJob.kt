@@ -1,21 +1,14 @@
 package app.chat3
 
-import com.prinovio.loki.domain.policy.usecase.observeAppReview
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.yield
 
 /**
- * Keeps appReviewDueFlow equal to whether the in-app review prompt is due.
+ * The chat room's part in the in-app review prompt, launched from BaseChatViewModel's init: the room
+ * keeps no review state of its own. A message received in the room reaches MainViewModel's chat
+ * events, whose AppReviewTrigger sets the prompt count that MainContent answers.
  */
 class AppReviewJob(
-    private val viewModel: ChatRoomViewModel,
+    @Suppress("unused") private val viewModel: ChatRoomViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Launched from BaseChatViewModel's init: one dispatch lets ChatRoomViewModel finish
-        // constructing before its properties are read.
-        yield()
-        viewModel.appReviewUseCase.observeAppReview().collect { due ->
-            viewModel.appReviewDueFlow.value = due
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = Unit
 }

@@ -159,9 +159,6 @@ class ChatRoomViewModel(
     /** The signed-in user once loaded; a failed load keeps the previous value. */
     val errorFlow = MutableStateFlow<User?>(null)
 
-    /** Whether the in-app review prompt is due. */
-    val appReviewDueFlow = MutableStateFlow(false)
-
     /** How many chats were fetched by their remote id while the room was open. */
     val messageCounter = LongAdder()
 

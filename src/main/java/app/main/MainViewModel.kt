@@ -110,7 +110,9 @@ class MainViewModel internal constructor(
             chatUseCase.repository.observeEvents()
                 .filterNotNull()
                 .filter { event -> event is ChatEvent.ChatReceived }
-                .collect { isVisible.value = true }
+                // Each message received asks for the in-app review: the prompt count goes to 1,
+                // which checked follows and MainContent answers with the store's review flow.
+                .collect(AppReviewTrigger(this@MainViewModel))
         }
     }
 
