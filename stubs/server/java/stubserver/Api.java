@@ -2007,6 +2007,9 @@ final class Api {
             if (reason != null && !s.seed.getAsJsonObject("enums").getAsJsonObject("issue_reasons").has(reason)) {
                 throw new Fail(400, null, null, "Unknown issue_reason " + reason);
             }
+            JsonObject issue = r.json().deepCopy();
+            issue.addProperty("reporter_id", r.user == null ? null : r.user.id);
+            s.issues.add(issue);
             return ok();
         });
         post(P + "/moderations/username", false, r -> moderate(r.field("username", "text")));

@@ -48,6 +48,8 @@ final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> draws = new HashMap<>();
     final Map<String, Integer> postShares = new HashMap<>();
+    /** The issues posted (reports and blocks): each its body, with the reporter's id as reporter_id. */
+    final List<JsonObject> issues = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(10000);
 
     /** One signed-up user and everything that belongs to them. */

@@ -102,6 +102,13 @@ public final class StubServer {
         return requests;
     }
 
+    /** The issues posted so far (reports and blocks), for tests: each its body, with reporter_id. */
+    public List<JsonObject> issues() {
+        synchronized (store) {
+            return new ArrayList<>(store.issues);
+        }
+    }
+
     /** Base URL without a trailing slash, e.g. http://127.0.0.1:43121. */
     public String url() {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getPort();

@@ -37,6 +37,10 @@ import app.comment.action.Send
 import app.comment.action.UserProfileClick
 import app.comments.ReportTarget
 import app.comments2.CommentsViewModel
+import app.comments2.completeComment
+import app.social.moderation.UserBlocked
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.detail.DetailSheetData
 import app.events.ActionDone
 import app.events.LikeEvent
@@ -62,8 +66,9 @@ import model.CommentEntry
  * (CommentList) over the input (CommentInput), from [viewModel] (the screen's comments view model
  * when null). A comment's actions go to the post's PostActionHandler (kind 0): a reply fills the
  * input's reply bar, a like goes to the view model, a character's picture opens its profile
- * through [onNavigate]; deleting one's own comment, reporting a comment and reporting a user each
- * ask first. [onAction] hears each comment sent; [onDismiss] closes the sheet.
+ * through [onNavigate], a user's opens the user dialog (block or report the user); deleting one's
+ * own comment, reporting a comment and reporting a user each ask first. [onAction] hears each
+ * comment sent; [onDismiss] closes the sheet.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -160,7 +165,8 @@ fun DetailSheet(
         is ServerErrorAction -> RenderEffect(state.errorState) { comments.setAction(LikeEvent) }
         is ActionDone -> InfoDialog(
             title = "",
-            message = stringResource(R.string.report_sent),
+            message = (state.event as? UserBlocked)?.let { stringResource(R.string.alert_blocked, it.userVisibleId) }
+                ?: stringResource(R.string.report_sent),
             confirmText = stringResource(R.string.ok),
             onDismiss = DialogDismissAction(comments, remember { mutableStateOf<Any?>(null) }, 0),
         )
@@ -194,8 +200,26 @@ fun DetailSheet(
         val submit = ReportSubmitHandler(comments, target, reportTarget, 0)
         ReportReasonSheet(reasons, null, null, { submit(ReportDialogItem(it.id, it.title)) }, { reportTarget.value = null })
     }
+    // A user's picture opens the user dialog with the comment: Block blocks the commenter in the
+    // view model's scope (completeComment), Report asks for the reason of reporting the commenter.
+    val userReport = remember { mutableStateOf<Any?>(null) }
     (userTarget.value as UserProfileClick?)?.let { click ->
-        val submit = ReportSubmitHandler(comments, click.postComment, userTarget, 1)
-        ReportReasonSheet(reasons, null, null, { submit(ReportDialogItem(it.id, it.title)) }, { userTarget.value = null })
+        val commenter = click.postComment.commenter
+        UserDialog(
+            commenter,
+            onBlock = {
+                userTarget.value = null
+                comments.viewModelScope.launch { completeComment(comments, commenter.id, commenter.username) }
+            },
+            onReport = {
+                userTarget.value = null
+                userReport.value = click.postComment
+            },
+            onDismiss = { userTarget.value = null },
+        )
+    }
+    (userReport.value as ReportTarget?)?.let { target ->
+        val submit = ReportSubmitHandler(comments, target, userReport, 1)
+        ReportReasonSheet(reasons, null, null, { submit(ReportDialogItem(it.id, it.title)) }, { userReport.value = null })
     }
 }
