@@ -56,9 +56,9 @@ class AppStartTest : StartTest() {
         // Job 23: the asset download that LokiApplication enqueues runs by itself, under the id
         // that the login watches, and leaves every asset that the server lists in the app's
         // storage: its files and its row, so nothing is left to download.
-        val work = WorkManager.getInstance(activity).getWorkInfoById(AssetsDownloadWorker.uniqueWorkId)
-        awaitMain { work.get()?.state?.isFinished == true }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.get()!!.state)
+        fun work() = WorkManager.getInstance(activity).getWorkInfoById(AssetsDownloadWorker.uniqueWorkId).get()
+        awaitMain { work()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, work()!!.state)
         val assets = (activity.application as LokiApplication).generatedComponent() as ApplicationComponent
         val repository = assets.assetsRepositoryProvider.get() as AssetsRepositoryImpl
         val stored = runBlocking { repository.getLocalAssets() }
