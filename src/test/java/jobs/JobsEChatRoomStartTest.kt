@@ -20,7 +20,9 @@ import com.prinovio.loki.MainActivity
 import com.prinovio.loki.data.core.network.ChatApi
 import com.prinovio.loki.data.core.network.ElectricsApi
 import com.prinovio.loki.data.core.network.MeApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import com.prinovio.loki.domain.policy.usecase.observeAppReview
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,7 @@ import org.robolectric.shadows.util.DataSource
  * voice: with voice auto-play off in the settings, none is asked for until the reply's play control
  * is tapped, and then the room's player gets the server's clip; with it on, a new reply's is asked
  * for by itself.
+ * The replies ask for the in-app review, which the main content takes (job 25).
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsEChatRoomStartTest : StartTest() {
@@ -74,6 +77,12 @@ class JobsEChatRoomStartTest : StartTest() {
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         fun clip(chatId: String) = DataSource.toDataSource("${server.url()}/files/tts/chat-$chatId.wav")
 
+        // Job 25: the stored review prompt's state (due while its count is 1), from here on.
+        val reviewDue = java.util.concurrent.CopyOnWriteArrayList<Boolean>()
+        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            activity.viewModel.appReviewHolder.appReview.observeAppReview().collect { reviewDue.add(it) }
+        }
+
         // Two messages, each answered by the character through the socket; voice auto-play is off
         // for the first and on for the second, switched in the settings.
         val me = apiOf<MeApi>(server, uid)
@@ -104,6 +113,11 @@ class JobsEChatRoomStartTest : StartTest() {
                 assertEquals(listOf(reply.id), audioAskedFor())
             }
         }
+        // The replies asked for the in-app review (the count went to 1), and the main content took
+        // the request (the count back to 0) as it asked the store for the review flow.
+        await { true in reviewDue && reviewDue.last() == false }
+        assertEquals(false, reviewDue.first())
+        watch.cancel()
 
         // The energy: one of the server's packs, charged for the room's character.
         click(activity, "More")
