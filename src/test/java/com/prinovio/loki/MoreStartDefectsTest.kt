@@ -29,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Defects seen from the start (issue 41), each as a user meets it: a saved session at the next
@@ -104,9 +106,12 @@ class MoreStartDefectsTest : StartTest() {
         typeAndSend(activity, "What a rhythm!")
         // The sheet takes the next comment once the sent one is in its list.
         awaitMain { onServer() == before + 1 }
+        // The sheet hears of the stored comment as it scrolls to it, 700 ms on.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         shows(activity, "${before + 1} Comments", "Add a comment")
         typeAndSend(activity, "Sing it again?")
         awaitMain { onServer() == before + 2 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         shows(activity, "${before + 2} Comments")
     }
 
