@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.avatar.state.FullScreenMode;
+import app.avatar.state.FullScreen;
 import app.avatar.state.FullScreenNone;
 import app.avatar.state.FullScreenType;
 import app.avatar.state.NoCharacter;
@@ -19,7 +19,7 @@ import java.io.Serializable;
 /**
  * 角色显示模式续体计算
  */
-public final class CharacterDisplayModeContinuation extends SuspendLambda implements Function5 {
+public final class CharacterDisplayModeContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public int mode;
     public ZoomMode zoomMode;
@@ -34,7 +34,7 @@ public final class CharacterDisplayModeContinuation extends SuspendLambda implem
      * 五参数 suspend 函数调用
      */
     @Override
-    public final Object invoke(Object mode, Object zoomMode, Object character, Object style, Serializable data) {
+    public final Object invoke(Object mode, Object zoomMode, Object character, Object style, Object data) {
         // mode arrives boxed as a Number, so a null mode throws here.
         int modeValue = ((Number) mode).intValue();
         // Each call fills a new instance, so the fields are never shared between invocations.
@@ -55,9 +55,9 @@ public final class CharacterDisplayModeContinuation extends SuspendLambda implem
         com.prinovio.loki.domain.contents.model.Character character = this.character;
         GachaCharacterStyle style = this.style;
         // isEcg is false when the style has no Live2D asset. style itself must not be null.
-        boolean isEcg = (style.live2dAsset != null ? style.live2dAsset.getLive2dType() : null) == Live2DAsset.Live2DType.ECG;
+        boolean isEcg = (style.getLive2dAsset() != null ? style.getLive2dAsset().getLive2dType() : null) == Live2DAsset.Live2DType.ECG;
         // Order of checks: no character gives NoCharacter. An illustration URL wins over Live2D,
         // then ECG. SCG is used only when mode is 0, and any other mode gives FullScreenNone.
-        return character != null ? ((style.illustrationAsset != null ? style.illustrationAsset.imageUrl : null) != null) ? new FullScreenMode(zoomMode, FullScreenType.ILLUSTRATION) : isEcg ? new FullScreenMode(zoomMode, FullScreenType.LIVE_2D_ECG) : (mode == 0) ? new FullScreenMode(zoomMode, FullScreenType.LIVE_2D_SCG) : FullScreenNone.INSTANCE : NoCharacter.INSTANCE;
+        return character != null ? ((style.getIllustrationAsset() != null ? style.getIllustrationAsset().getImageUrl() : null) != null) ? new FullScreen(zoomMode, FullScreenType.ILLUSTRATION) : isEcg ? new FullScreen(zoomMode, FullScreenType.LIVE_2D_ECG) : (mode == 0) ? new FullScreen(zoomMode, FullScreenType.LIVE_2D_SCG) : FullScreenNone.INSTANCE : NoCharacter.INSTANCE;
     }
 }

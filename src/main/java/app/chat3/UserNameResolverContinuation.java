@@ -60,10 +60,10 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
                 id = this.id;
                 // When dataOrNull yields no User, or the User has no name, the name stays an empty
                 // string. The pair therefore never holds a null name.
-                data = (User) ServiceResultKt.dataOrNull(this.result);
+                data = (User) ServiceResultKt.getDataOrNull(this.result);
                 name = "";
                 if (data != null) {
-                    name = data.name;
+                    name = data.getName();
                     if (name == null) {
                         name = "";
                     }
@@ -74,10 +74,10 @@ public final class UserNameResolverContinuation extends SuspendLambda implements
                 coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 id = this.id;
-                data = (User) ServiceResultKt.dataOrNull(this.result);
+                data = (User) ServiceResultKt.getDataOrNull(this.result);
                 name = "";
                 if (data != null) {
-                    name = data.name;
+                    name = data.getName();
                     if (name == null) {
                         name = "";
                     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Replaces the state's value with annotated text built from the name. The latest run wins.
  */
-public final class StateValueUpdater extends SuspendLambda implements Function2 {
+public final class StateValueUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String name;
     public final MutableState state;
 

@@ -12,6 +12,9 @@ data class DefaultState(
     /** The fetch state, by the name the feed screen gives it. */
     val status: FetchState get() = fetchState
 
+    /** The fetch state, by the name that DelegateReset gives it. */
+    val loadState: FetchState get() = fetchState
+
     /** The action state (a message to show), by the name the feed screen gives it. */
     val message: ActionState get() = actionState
 

@@ -55,15 +55,15 @@ class DelegateReset(val state: MutableState<Any?>, val kind: Int) : () -> Any? {
             19 -> return (state.value as String).length != 4
             20 -> state.value = true
             21 -> state.value = false
-            22 -> return state.value as StateProvider
-            23 -> return state.value as StateProvider
+            22 -> return state.value as StateProvider<*, *>
+            23 -> return state.value as StateProvider<*, *>
             24 -> {
                 return state.value as Boolean
             }
             25 -> state.value = false
             26 -> state.value = true
             27 -> {
-                return (state.value as SignUpScreenState).items.size
+                return (state.value as SignUpScreenState).characters.size
             }
             28 -> {
                 state.value = false

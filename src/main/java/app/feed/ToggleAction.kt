@@ -11,7 +11,7 @@ class ToggleAction(val kind: Int, val onAction: ((Any?) -> Unit)?, val state: Mu
                 // Kinds 0, 1 and 4 require a non-null onAction. Kinds 2 and 3 and the default
                 // tolerate null.
                 state.value = true
-                onAction!!(ActionKind.SEE_MORE_DESC_CLICKED)
+                onAction!!(ActionKind.SEE_MORE_DESCRIPTION)
             }
 
             1 -> onAction!!(state.value as Boolean)

@@ -68,6 +68,9 @@ class FeedViewModel(
      */
     val isLoadingMore = AtomicBoolean(true)
 
+    /** Open while no room join (joinRoom) runs or has succeeded; a failed join opens it again. */
+    val initialized = AtomicBoolean(true)
+
     /** Sets [event] as the screen's action state (a comment menu's outcome, for one). */
     fun sendEvent(event: ActionState) = setState(event)
 

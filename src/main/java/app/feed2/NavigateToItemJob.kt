@@ -11,11 +11,12 @@ import app.feed.PromotionItemUiState
 import app.feed.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import E.j
 
 class NavigateToItemJob(
     private val state: E.e_2,
     private val owner: FeedViewModel,
-    private val items: U.b1_2<List<UiState>>
+    private val items: androidx.compose.runtime.State<List<UiState>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // getOrNull turns an index past the end of the list into a no-op.
@@ -41,8 +42,9 @@ class NavigateToItemJob(
                     4 -> "membership"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                TrackingManager.dispatchEvent(ViewPromotionPost(item.promotionId, type), null)
+                TrackingManager.dispatchEvent(ViewPromotionPost(item.id, type), null)
             }
+            else -> Unit
         }
     }
 }

@@ -54,7 +54,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         this.$mediaController.reset();
         FeedViewModel feedViewModel = this.this$0;
-        MutableStateFlow mutableStateFlow = feedViewModel.selectedCharacterState;
+        MutableStateFlow mutableStateFlow = feedViewModel.getSelectedCharacterState();
         Object value;
         // The loop always ends with null stored, whatever the previous value was. The cast throws
         // ClassCastException if the flow holds a non-null value that is not a Uri.
@@ -65,7 +65,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2<Ob
         // The clear runs only after the selection has been nulled.
         feedViewModel.updateState(ClearEvent.INSTANCE);
         // Setting the flag back to false comes last, after the player and the state are reset.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(feedViewModel), null, null, new WaitUntilFalseCoroutine(feedViewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(feedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WaitUntilFalseCoroutine(feedViewModel, null));
         return Unit.INSTANCE;
     }
 }

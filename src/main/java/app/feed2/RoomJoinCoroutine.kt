@@ -1,6 +1,6 @@
 package app.feed2
 
-import app.events.ModalsState
+import app.events.LikeEvent
 import com.prinovio.loki.domain.chat.model.ChatRoom
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -13,11 +13,11 @@ internal suspend fun FeedViewModel.joinRoom(
     // One-shot gate: further calls return at once while a join runs or after one succeeds.
     if (!initialized.compareAndSet(true, false)) return
 
-    val result = chatRoomUseCase.openRoom(roomId)
+    val result = chatRoomUseCase.getChatRoomInfo(roomId)
     if (result.isSuccess()) {
-        setState(ModalsState)
+        setState(LikeEvent)
         val joinedRoomId = ((result as ServiceResult.Success<*>).data as ChatRoom).id
-        notificationController.activeRoomId = joinedRoomId
+        notificationController.activeChatRoomId = joinedRoomId
         onSuccess(joinedRoomId)
     } else {
         setFailure(result as ServiceResult.Failure)

@@ -50,7 +50,7 @@ public final class SetPayloadCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // A plain field write, unlike the compare-and-set loops used on the state flows, so the
         // last writer wins. The constructor values are stored as they are, nulls included.
-        this.this$0.pendingRemoval = new Pair(this.$id, this.$type);
+        this.this$0.setPendingPostRemoval(new Pair(this.$id, this.$type));
         return Unit.INSTANCE;
     }
 }

@@ -7,21 +7,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * kind 0 routes the result to appendThrowable, and any other kind routes it to invokeInternal.
+ * kind 0 routes the result to continueWithGoogle, and any other kind routes it to signInWithGoogle.
  */
 internal class ServiceResultHandler(
     private val viewModel: LoginViewModel,
     private val kind: Int,
-) : (ServiceResult) -> Unit {
-    override fun invoke(result: ServiceResult) {
+) : (ServiceResult<String>) -> Unit {
+    override fun invoke(result: ServiceResult<String>) {
         when (kind) {
             // Runs on Dispatchers.Default, and it is cancelled with viewModelScope.
             0 -> viewModel.viewModelScope.launch(Dispatchers.Default) {
-                appendThrowable(viewModel, result)
+                viewModel.continueWithGoogle(result)
             }
 
             else -> viewModel.viewModelScope.launch(Dispatchers.Default) {
-                invokeInternal(result, viewModel)
+                viewModel.signInWithGoogle(result)
             }
         }
     }

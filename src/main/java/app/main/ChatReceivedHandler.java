@@ -19,7 +19,7 @@ import app.analytics2.TrackingManager;
  * Reports each received chat event to analytics. The body never suspends, so invoke runs it
  * directly and returns Unit.
  */
-public final class ChatReceivedHandler extends SuspendLambda implements Function2 {
+public final class ChatReceivedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public ChatReceivedHandler(int arity, Continuation continuation) {
@@ -49,7 +49,7 @@ public final class ChatReceivedHandler extends SuspendLambda implements Function
         ChatEvent.ChatReceived chatReceived = (ChatEvent.ChatReceived) this.event;
         // Image messages are tracked with only chat and character ids. Every other type sends id,
         // message text and category as well.
-        TrackingManager.INSTANCE.dispatchEvent(chatReceived.messageType == Chat.MessageType.IMAGE_CHAT ? new ReceiveImageMsgEvent(chatReceived.chatId, chatReceived.characterId) : new ReceiveMsgEvent(chatReceived.id, chatReceived.chatId, chatReceived.characterId, chatReceived.message, chatReceived.category), null);
+        TrackingManager.INSTANCE.dispatchEvent(chatReceived.getMessageType() == Chat.MessageType.IMAGE_CHAT ? new ReceiveImageMsgEvent(chatReceived.getCharacterId(), chatReceived.getCharacterName()) : new ReceiveMsgEvent(chatReceived.getChatRoomId(), chatReceived.getCharacterId(), chatReceived.getCharacterName(), chatReceived.getOriginType(), chatReceived.getEmotion()), null);
         return Unit.INSTANCE;
     }
 }

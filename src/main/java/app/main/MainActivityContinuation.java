@@ -18,9 +18,9 @@ public final class MainActivityContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumed call, so runStartup continues from its stored label instead
+        // The sign bit marks a resumed call, so checkInstallReferrer continues from its stored label instead
         // of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.runStartup(this.activity, this);
+        return this.activity.checkInstallReferrer(this);
     }
 }

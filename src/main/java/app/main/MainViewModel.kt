@@ -55,8 +55,11 @@ class MainViewModel internal constructor(
 
     val isVisible = MutableStateFlow(false)
 
-    private val isReady = MutableStateFlow(false)
+    @JvmField internal val isReady = MutableStateFlow(false)
     val ready = isReady.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /** Whether a count collected by ServiceResultHandler (type 1) reached 200. */
+    @JvmField internal val limitReached = MutableStateFlow(false)
 
     private val propertiesState = MutableStateFlow<UpdateNotice?>(null)
     val properties = propertiesState.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)

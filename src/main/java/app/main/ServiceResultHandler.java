@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector whose role depends on type. Type 0 mirrors service results into isReady. Any other
@@ -29,16 +29,16 @@ public final class ServiceResultHandler implements FlowCollector {
             case 0:
                 {
                     ServiceResult result = (ServiceResult) obj;
-                    StateFlowImpl isReady = viewModel.isReady;
+                    MutableStateFlow isReady = viewModel.isReady;
                     // isReady becomes true only for Success. Every other result sets it false.
                     Boolean succeeded = result instanceof ServiceResult.Success;
-                    isReady.updateState(null, succeeded);
+                    isReady.setValue(succeeded);
                     return unit;
                 }
             default:
                 {
                     int intValue = ((Number) obj).intValue();
-                    StateFlowImpl limitReached = viewModel.limitReached;
+                    MutableStateFlow limitReached = viewModel.limitReached;
                     // The limit counts as reached from 200 upward. For example, 199 gives false
                     // and 200 gives true.
                     limitReached.emit(200 <= intValue, continuation);

@@ -28,7 +28,7 @@ public class PlayableStateAction(
             // Cleared only after both sends, which read it.
             viewModel.pendingText = null
         } else {
-            viewModel.onResumed()
+            viewModel.onForeground()
 
             isAfterResumeState.value = true
         }

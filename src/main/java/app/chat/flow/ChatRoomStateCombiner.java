@@ -59,8 +59,8 @@ public final class ChatRoomStateCombiner extends SuspendLambda implements Functi
         MonetizeState monetizeState = this.vitals;
         EpisodeReceivedState episodeReceivedState = this.flags;
         ChatRoomInventoryState chatRoomInventoryState = this.waveform;
-        boolean hasUnread = episodeReceivedState.hasUnreadEpisodes;
-        int battery = monetizeState.battery;
+        boolean hasUnread = episodeReceivedState.getHasUnreadEpisodes();
+        int battery = monetizeState.getBattery();
         // Only the DISCHARGE mode sets this flag; every other mode, including null, leaves it
         // false.
         boolean discharging = chatRoomMode == ChatRoom.ChatRoomMode.DISCHARGE;
@@ -69,6 +69,6 @@ public final class ChatRoomStateCombiner extends SuspendLambda implements Functi
         MediaState mediaState = MediaState.ECG;
         // The media flag is true for an ECG live2d type or whenever an illustration URL exists,
         // even an empty one.
-        return new ChatRoomSidebarState(viewMode, hasUnread, battery, chatRoomInventoryState.live2dType == mediaState || chatRoomInventoryState.illustrationImageUrl != null, discharging);
+        return new ChatRoomSidebarState(viewMode, hasUnread, battery, chatRoomInventoryState.getLive2dType() == mediaState || chatRoomInventoryState.getIllustrationImageUrl() != null, discharging);
     }
 }

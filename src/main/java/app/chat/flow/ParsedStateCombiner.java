@@ -55,10 +55,10 @@ public final class ParsedStateCombiner extends SuspendLambda implements Function
         int parsedValue = Integer.parseInt(this.value);
         // Battery and gems come from the same monetize snapshot, so they stay consistent with each
         // other.
-        int battery = monetizeState.battery;
+        int battery = monetizeState.getBattery();
         boolean enabled = dailyBonusFields.enabled;
-        int gems = monetizeState.gems;
-        ElectricsState electricsState = monetizeState.electricsState;
+        int gems = monetizeState.getGems();
+        ElectricsState electricsState = monetizeState.getElectricsState();
         return new ElectricsBottomSheetState(parsedValue, chatRoomCharacterState, battery, gems, electricsState, enabled);
     }
 }

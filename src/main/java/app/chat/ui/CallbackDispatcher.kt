@@ -28,8 +28,8 @@ class CallbackDispatcher(
             // Only ordinals 0 and 1 are mapped. Any other ActionType value throws.
             1 -> callback!!(
                 when ((p as ActionType).ordinal) {
-                    0 -> ActionKind.PROFILE_CLICKED
-                    1 -> ActionKind.FOLLOW_CLICKED
+                    0 -> ActionKind.CHARACTER_PROFILE
+                    1 -> ActionKind.FOLLOW
                     else -> throw NoWhenBranchMatchedException()
                 },
             )

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import sticker.StickerSlot
+import app.sticker.StickerSlot
 
 /**
  * Provides the sticker list of one layer.
