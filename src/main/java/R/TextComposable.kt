@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextDecoration
 /** material3's Text with an explicit composer, under the name that decompiled code calls; [o2_2.b] runs it. */
 object TextComposable {
     @JvmStatic
+    @JvmName("text") // Java callers (app/ui/compose5) call it by this name: FontStyle's value class would mangle it.
     fun text(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Any?,

@@ -29,6 +29,7 @@ object TrackingManager {
         session?.trackers?.forEach { it.reset() }
     }
 
+    @JvmStatic // Java callers call it on the class too (app/posts/viewmodel/PostSelectCoroutine)
     fun dispatchEvent(event: AnalyticsEvent, groups: List<TrackerVendor>?) {
         // With no session the event is dropped.
         session?.let { s ->

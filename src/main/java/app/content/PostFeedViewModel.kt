@@ -275,6 +275,21 @@ class PostFeedViewModel(
 
     fun clearMessage() = setState(LikeEvent)
 
+    /** The posts load again (app.posts.viewmodel.ActionCallback 0), as refresh does. */
+    fun reload() = refresh()
+
+    /** [event] goes to the screen (ActionCallback 2 sends RefreshEvent before the first page loads). */
+    fun onRefresh(event: app.view.ViewEvent) = sendEvent(event)
+
+    /** The voice clip stops: its state is cleared and its uri too (ActionCallback 3). */
+    fun clearSelection() {
+        setState(app.events.ClearEvent)
+        selectedFlow.value = null
+    }
+
+    /** Sets the screen's action state (ActionCallback 6 to 8 send LikeEvent, the plain state). */
+    fun onLike(event: app.events.ActionState) = setState(event)
+
     /** Reports the post of [target] for the reason [reason]. */
     fun report(target: PostReportState, reason: ReportReasonItem) {
         TrackingManager.dispatchEvent(ReportPostEvent(target.postId, reason.id, target.characterId, target.characterName), null)

@@ -74,6 +74,9 @@ class FeedViewModel(
     /** Sets [event] as the screen's action state (a comment menu's outcome, for one). */
     fun sendEvent(event: ActionState) = setState(event)
 
+    /** LikeEvent is both an action state and a view event; it is set as the action state (ViewModelAction 4 to 7). */
+    fun sendEvent(event: LikeEvent) = setState(event)
+
     // ──────────────────────────────────────
     // UI 상태
     // ──────────────────────────────────────
@@ -338,8 +341,8 @@ class FeedViewModel(
     val selectedCharacterFlow: StateFlow<Uri?> get() = selectedCharacterState
 
     /**
-     * The state of the voice clip: Loading while its post loads, ShareEvent while it plays and
-     * ClearEvent once it ended or failed.
+     * The state of the voice clip: Loading while its post loads, ShareEvent once it played to its
+     * end (LoadUriCoroutine) and ClearEvent once it ended or failed.
      */
     val selectedStateFlow: StateFlow<ActionState> =
         uiState.map { it.actionState }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), uiState.value.actionState)
@@ -362,6 +365,20 @@ class FeedViewModel(
 
     /** The shown message (an error or a finished action) was seen. */
     fun dismissMessage() = setState(LikeEvent)
+
+    /** The feed's collection starts again (ViewModelAction 0): the feed reloads after each purchase. */
+    fun startFeedCollection() = collectFeed()
+
+    /** A view event sent to the feed (ViewModelAction 0): RefreshEvent loads the feed again. */
+    fun handleEvent(event: app.view.ViewEvent) {
+        if (event == app.events.RefreshEvent) refresh()
+    }
+
+    /** The status view's retry (ViewModelAction 2), as the first commit's FeedScreen calls retry(). */
+    fun onRetry() = retry()
+
+    /** The message's close (ViewModelAction 3), as the first commit's FeedScreen calls dismissMessage(). */
+    fun onClose() = dismissMessage()
 
     /**
      * A comment was sent on the comments sheet, which opens over the post shown: its message is

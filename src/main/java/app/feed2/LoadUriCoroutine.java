@@ -1,6 +1,6 @@
 package app.feed2;
 
-import U.b1_2;
+import androidx.compose.runtime.State;
 
 import android.net.Uri;
 
@@ -26,11 +26,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayer $mediaController;
-    public final b1_2 $uriState;
+    public final State $uriState;
     public Object L$0;
     public final FeedViewModel this$0;
 
-    public LoadUriCoroutine(AudioPlayer mediaController, b1_2 uriState, FeedViewModel viewModel, Continuation continuation) {
+    public LoadUriCoroutine(AudioPlayer mediaController, State uriState, FeedViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.$mediaController = mediaController;
         this.$uriState = uriState;
@@ -59,7 +59,7 @@ public final class LoadUriCoroutine extends SuspendLambda implements Function2<O
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Reset runs on both branches, before playUri or the clear.
         this.$mediaController.reset();
-        b1_2 mutableState = this.$uriState;
+        State mutableState = this.$uriState;
         // The URI is read when the body runs. A null value means there is nothing to play.
         Uri uri = (Uri) mutableState.getValue();
         FeedViewModel feedViewModel = this.this$0;

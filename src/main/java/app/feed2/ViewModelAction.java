@@ -70,7 +70,7 @@ public final class ViewModelAction implements Function0 {
             // and the write.
             default:
                 feedViewModel.updateState(ClearEvent.INSTANCE);
-                MutableStateFlow mutableStateFlow = feedViewModel.selectedCharacterState;
+                MutableStateFlow mutableStateFlow = feedViewModel.getSelectedCharacterState();
                 Object value;
                 do {
                     value = mutableStateFlow.getValue();

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 import app.content.MorePostsLoader;
 import app.content.PostFeedViewModel;
 import app.content.PostsPageLoader;
-import coroutines.CoroutineBuilders;
+import ff.F_2;
 import app.events.ClearEvent;
 import app.events.LikeEvent;
 import app.events.RefreshEvent;
 import app.events.ShareEvent;
-import app.flow2.MutableStateFlow;
-import functions.Function0;
-import runtime.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that picks its action by $actionId. Every branch acts on viewModel and
@@ -37,14 +37,14 @@ public final class ActionCallback implements Function0 {
                 // This is launched in the view model's scope, so the load is cancelled when the
                 // view model is cleared. The null arguments with mask 3 keep the default context
                 // and start.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MorePostsLoader(viewModel, null), 3);
+                F_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new MorePostsLoader(viewModel, null), 3);
                 return Unit.INSTANCE;
             case 2: {
                 RefreshEvent event = RefreshEvent.INSTANCE;
                 PostFeedViewModel viewModel = this.viewModel;
                 // The refresh event is posted synchronously, before the page load is launched.
                 viewModel.onRefresh(event);
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PostsPageLoader(viewModel, null), 3);
+                F_2.B(ViewModelKt.getViewModelScope(viewModel), null, null, new PostsPageLoader(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 3:

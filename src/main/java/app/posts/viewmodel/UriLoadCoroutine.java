@@ -2,28 +2,28 @@ package app.posts.viewmodel;
 
 import android.net.Uri;
 import app.content.PostFeedViewModel;
-import Ie.Continuation2;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.download.AudioPlayer;
 import app.events.ClearEvent;
-import functions.Function2;
-import app.ui.gacha.GachaScreensKt;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.Unit;
-import state.MutableState2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that resets the player and then plays the currently selected Uri, or posts
  * ClearEvent when there is none.
  */
-public final class UriLoadCoroutine extends SuspendLambda implements Function2 {
+public final class UriLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final MutableState2 $uriState;
+    public final MutableState $uriState;
     public final AudioPlayer $postsState;
     public final PostFeedViewModel $viewModel;
 
-    public UriLoadCoroutine(AudioPlayer audioPlayer, MutableState2 mutableState2, PostFeedViewModel postFeedViewModel, Continuation2 completion) {
+    public UriLoadCoroutine(AudioPlayer audioPlayer, MutableState mutableState2, PostFeedViewModel postFeedViewModel, Continuation completion) {
         super(2, completion);
         $uriState = mutableState2;
         $viewModel = postFeedViewModel;
@@ -31,7 +31,7 @@ public final class UriLoadCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object state, Continuation2 completion) {
+    public final Continuation create(Object state, Continuation completion) {
         UriLoadCoroutine coroutine = new UriLoadCoroutine($postsState, $uriState, $viewModel, completion);
         // The scope given at start is kept in L$0 and read back in invokeSuspend.
         coroutine.L$0 = state;
@@ -40,7 +40,7 @@ public final class UriLoadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        UriLoadCoroutine coroutine = (UriLoadCoroutine) create((CoroutineScope) state, (Continuation2) completion);
+        UriLoadCoroutine coroutine = (UriLoadCoroutine) create((CoroutineScope) state, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body has no suspension point, so this always finishes synchronously and returns
         // Unit.
@@ -51,7 +51,7 @@ public final class UriLoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) L$0;
         AudioPlayer audioPlayer = $postsState;
         // Reset comes first so earlier playback is stopped before a new Uri starts.

@@ -16,6 +16,9 @@ data class LkTextFieldColors(
   val trailingIconColor: Color,
   val focusedBoxBorderColor: Color?
 ) {
+  /** The hint colour as Java reads it (TextContentLambda): the Color itself, boxed. */
+  fun getHintColor(): Any = hintTextColor
+
   /**
    * The three presets differ only in border, text and eyebrow colors: disabled uses highlight for
    * the border, and error uses error for border, text and eyebrow. Hint and trailing icon colors

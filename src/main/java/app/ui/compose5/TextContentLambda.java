@@ -1,15 +1,15 @@
 package app.ui.compose5;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import R.TextComposable;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that draws the field's defaultText in the hint colour, using the given text
@@ -42,10 +42,10 @@ public final class TextContentLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     LkTextFieldUiState state = this.state;
-                    String string2 = state.defaultText;
-                    LkTextFieldColors colors = state.state.colors;
+                    String string2 = state.getDefaultText();
+                    LkTextFieldColors colors = state.getState().getColors();
                     TextStyle content = this.content;
-                    TextComposable.text(string2, null, colors.hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, composer, 0, 0, 65530);
+                    TextComposable.text(string2, null, colors.getHintColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,10 +56,10 @@ public final class TextContentLambda implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     LkTextFieldUiState state = this.state;
-                    String string2 = state.defaultText;
-                    LkTextFieldColors colors = state.state.colors;
+                    String string2 = state.getDefaultText();
+                    LkTextFieldColors colors = state.getState().getColors();
                     TextStyle content = this.content;
-                    TextComposable.text(string2, null, colors.hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, composer, 0, 0, 65530);
+                    TextComposable.text(string2, null, colors.getHintColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, content, composer, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }
