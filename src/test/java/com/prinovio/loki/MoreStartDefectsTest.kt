@@ -1,5 +1,6 @@
 package com.prinovio.loki
 
+import app.main.layOutWindows
 import app.main.StartTest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -43,6 +44,7 @@ class MoreStartDefectsTest : StartTest() {
     private fun shows(activity: Activity, vararg expected: String) = try {
         awaitMain {
             activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+            layOutWindows(activity)
             texts(activity).containsAll(expected.toList())
         }
     } catch (e: IllegalStateException) {
