@@ -23,7 +23,7 @@ import routes.PostRoute
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 17 the image viewer, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 10 the mileage exchange, 11 the gacha collection, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 17 the image viewer, 20 the options of a chat room opened from home,
  * 21 login, 22 the chat room list search, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
@@ -38,6 +38,9 @@ class NavControllerCallback(
             6 -> onMembershipResult(arg)
             8 -> onSignUpResult(arg)
             9 -> onEnergyHistoryResult(arg)
+            // The mileage exchange's one result, its close (Back), leaves it.
+            10 -> if (arg == Back) navController.popBackStack()
+            11 -> onGachaCollectionResult(arg)
             12 -> onInventoryResult(arg)
             13 -> onGachaDrawResult(arg)
             14 -> onAlarmPreviewResult(arg)
@@ -129,6 +132,15 @@ class NavControllerCallback(
         when (result) {
             app.character.viewmodel.NavigateBack -> navController.popBackStack()
             else -> throw IllegalArgumentException("Unknown inventory result $result")
+        }
+    }
+
+    private fun onGachaCollectionResult(result: Any?) {
+        when (result) {
+            Back -> navController.popBackStack()
+            // A card's exchange, on the mileage exchange of that card.
+            is tellebex.GoToPurchase -> navController.navigate("gacha_purchase_route/" + result.gacha.id, null)
+            else -> throw IllegalArgumentException("Unknown gacha collection result $result")
         }
     }
 

@@ -6,11 +6,10 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * The content of a root graph route, chosen by [kind]; the screen's results go to [onResult].
- * The root graph passes 0 chat room, 11 gacha purchase (app.gacha.purchase.TelleBexScreen),
+ * The root graph passes 0 chat room ([ChatRoomScreen], the first commit's chat room, with the root
+ * graph's chat room result handler), 11 the mileage exchange (app.gacha.purchase.TelleBexScreen),
  * 18 alarm preview (alarm.preview.AlarmPreviewScreen), 23 membership (app.membership.ui.MembershipRoute) and 24 gem store
- * (elralin.ElraLinScreen). Kinds whose screen is joined: 0 chat room ([ChatRoomScreen], the first
- * commit's chat room, with the root graph's chat room result handler),
- * 18 alarm preview, 23 membership and 24 gem store; the others' screens don't compile yet, so they throw.
+ * (elralin.ElraLinScreen).
  */
 fun DestinationContent(
     onResult: (Any?) -> Unit,
@@ -18,6 +17,7 @@ fun DestinationContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (kind) {
         0 -> ChatRoomScreen(onResult as app.navigation2.ResultNavigationHandler)
+        11 -> app.gacha.purchase.TelleBexScreen(onResult)
         18 -> alarm.preview.AlarmPreviewScreen(onResult)
         23 -> app.membership.ui.MembershipRoute(onResult)
         24 -> elralin.ElraLinScreen(onResult)

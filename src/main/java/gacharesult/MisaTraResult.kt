@@ -18,5 +18,8 @@ data object RetryResult : MisaTraResult
 /** Open the gem store (a draw that the user's gems don't cover). */
 data object StoreResult : MisaTraResult
 
+/** Open the gacha collection. */
+data object CollectionResult : MisaTraResult
+
 /** A draw finished: its option and what it gave, for the draw's result screen. */
 data class DrawResult(val drawOption: MisaTraOption, val gachaResult: GachaResult) : MisaTraResult

@@ -4,10 +4,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import gacharesult.BackResult
 import gacharesult.CloseResult
+import gacharesult.CollectionResult
 import gacharesult.DrawResult
 import gacharesult.MisaTraResult
 import gacharesult.RetryResult
 import gacharesult.StoreResult
+import app.gacha.top.GachaOpenCollection
 import app.gacha.top.GachaOpenStore
 
 /**
@@ -28,6 +30,7 @@ fun NavGraphBuilder.gachaHomeGraph(
                     CloseResult -> onEvent(Close)
                     RetryResult -> onEvent(Retry)
                     StoreResult -> onEvent(GachaOpenStore)
+                    CollectionResult -> onEvent(GachaOpenCollection)
                     is DrawResult -> onEvent(ToMisaTra(result.drawOption, result.gachaResult))
                 }
             }

@@ -12,6 +12,7 @@ import app.character.screen.MoveToGachaInventory
 import app.character.screen.SignUpAction
 import misatra.MisaTraEvent
 import app.gacha.top.GachaFinish
+import app.gacha.top.GachaOpenCollection
 import app.gacha.top.GachaOpenHistory
 import app.gacha.top.GachaOpenStore
 import app.gacha.top.GachaShowResult
@@ -56,6 +57,8 @@ class ActivityResultHandler(
                     )
                 } else if (result == GachaOpenStore) {
                     callback.invoke(home.OpenElraLin)
+                } else if (result == GachaOpenCollection) {
+                    callback.invoke(home.OpenGachaCollection)
                 } else {
                     // Only GachaOpenHistory may reach here. Any unhandled event type throws, so
                     // each new event needs its own branch above.

@@ -112,8 +112,8 @@ fun GachaCollectionContent(
 
     // ----- Error Handling -----
     when (val fetchState = baseState.fetchState) {
-        // Only Idle and server errors draw anything here; every other fetch state renders nothing.
-        FetchState.Idle -> j(color = Color.White)
+        // Only a running load and server errors draw anything here; every other fetch state renders nothing.
+        FetchState.Loading -> j(color = Color.White)
         is ServerErrorFetchState -> {
             // Render the error effect using a common render function.
             RenderEffect(fetchState.errorState) { onIntent(GachaCollectionIntent.Retry) }

@@ -6,10 +6,12 @@ import app.events.ActionState
 import app.state.StateHolder
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.gacha.usecase.GachaCampaignUseCaseImpl
+import com.prinovio.loki.feature.gacha.collection.intent.GachaCollectionIntent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 // region Class: GachaCollectionViewModel
 class GachaCollectionViewModel(
@@ -28,4 +30,9 @@ class GachaCollectionViewModel(
 
     /** Posts a one-shot action state (leaving the screen, for example) to the screen's state. */
     fun sendEvent(event: ActionState) = setState(event)
+
+    /** Handles the screen's [intent] ([handleIntent]) in the view model's scope. */
+    fun onBaseIntent(intent: GachaCollectionIntent) {
+        viewModelScope.launch { handleIntent(intent) }
+    }
 }

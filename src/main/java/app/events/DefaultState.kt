@@ -18,6 +18,12 @@ data class DefaultState(
     /** The action state (a message to show), by the name the feed screen gives it. */
     val message: ActionState get() = actionState
 
+    /** The action state, by the name the gacha collection gives it. */
+    val feedState: ActionState get() = actionState
+
+    /** The action state, by the name the mileage exchange gives it. */
+    val event: ActionState get() = actionState
+
     /** A failed action's error, by the name the chat list gives it; null otherwise. */
     val error: app.alert.ErrorEvent? get() = (actionState as? ServerErrorAction)?.errorState
 }

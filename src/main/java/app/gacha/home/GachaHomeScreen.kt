@@ -2,15 +2,22 @@ package app.gacha.home
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.events.ActionDone
@@ -21,6 +28,8 @@ import app.gacha.draw2.MisaTraOptionContent
 import app.gacha.state.Dialog as GachaDialog
 import app.gacha2.GachaViewModel
 import app.state.ResultState
+import com.prinovio.loki.R
+import gacharesult.CollectionResult
 import gacharesult.DrawResult
 import gacharesult.MisaTraResult
 import gacharesult.StoreResult
@@ -31,7 +40,8 @@ import navigation2.CapturedHandler
  * The gacha home, as app.profile.ComposeContentAction (kind 22) names it: the first commit's parts
  * of the gacha home (its corner toggle, [GachaContentLayout]; the banner and draw buttons,
  * [MisaTraContent]; the draw confirmation, MisaTraOptionContent with [DrawOptionClickHandler])
- * over the gacha view model.
+ * over the gacha view model, and the way to the gacha collection (no first-commit control of the
+ * tab opens it), a plain control at the top.
  */
 object GachaHomeScreen {
 
@@ -57,6 +67,14 @@ object GachaHomeScreen {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
             MisaTraContent(0, dispatcher as (Any?) -> Unit, state, true).invoke(null)
             AnimatedVisibility(visible = true) { GachaContentLayout(expanded, true).invoke(this) }
+            Text(
+                stringResource(R.string.gacha_collection_title),
+                color = Color.White,
+                modifier = Modifier.align(Alignment.TopStart).padding(16.dp)
+                    .background(Color(0xFF5E5E5E), RoundedCornerShape(50))
+                    .clickable { onResult(CollectionResult) }
+                    .padding(horizontal = 12.dp, vertical = 6.dp),
+            )
         }
 
         val dialog = state.dialog

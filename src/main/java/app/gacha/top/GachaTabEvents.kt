@@ -18,5 +18,8 @@ data object GachaShowResult : MisaTraEvent
 /** Open the gacha history. */
 data object GachaOpenHistory : MisaTraEvent
 
+/** Open the gacha collection. */
+data object GachaOpenCollection : MisaTraEvent
+
 /** Open the gem store. */
 data object GachaOpenStore : MisaTraEvent
