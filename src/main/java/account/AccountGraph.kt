@@ -14,7 +14,7 @@ import app.ui5.SettingsNavHost
 /**
  * The account routes that home navigates to: "edit_profile_route", the profile edit graph
  * ([ProfileNavGraph], from its summary, in a NavHost of its own), which it leaves with [Back] to
- * [onResult]; and "notifications_route", with [NotificationsRouteScreen].
+ * [onResult]; and "notifications_route", with [NotificationsRouteScreen], whose links go to [onResult].
  */
 fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
     composable("edit_profile_route") {
@@ -23,7 +23,7 @@ fun NavGraphBuilder.accountGraph(onResult: (Any?) -> Unit) {
             ProfileNavGraph(ProfileEventSink(navController, 0, onResult), navController, 0).invoke(this)
         }
     }
-    composable("notifications_route") { NotificationsRouteScreen() }
+    composable("notifications_route") { NotificationsRouteScreen(onResult) }
 }
 
 /**

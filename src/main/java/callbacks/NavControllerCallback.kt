@@ -23,7 +23,7 @@ import routes.PostRoute
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 17 the image viewer, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 16 the profile edit and the notifications, 17 the image viewer, 20 the options of a chat room opened from home,
  * 21 login, 22 the chat room list search, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
@@ -49,7 +49,9 @@ class NavControllerCallback(
             21 -> onLoginResult(arg)
             22 -> onChatRoomListSearchResult(arg)
             23, 24 -> onEpisodesResult(arg)
-            16, 25 -> onFollowingListResult(arg)
+            // The profile edit's Back, as the following list's; a tapped notification's link.
+            16 -> if (arg is home.HandleDeepLink) navigateToLink(arg.deepLink) else onFollowingListResult(arg)
+            25 -> onFollowingListResult(arg)
             26 -> onPostResult(arg)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -1,6 +1,7 @@
 package notification
 
 import androidx.lifecycle.viewModelScope
+import app.notification.model.NotificationState
 import app.viewmodel.ScreenViewModel
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.notification.model.Notification
@@ -16,9 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The state of the notifications list: the pages loaded so far and whether more can be loaded. */
+/** The state of the notifications list: the pages loaded so far (as the list's rows) and whether more can be loaded. */
 data class NotificationsState(
-    val notifications: PersistentList<Notification> = persistentListOf(),
+    val notifications: PersistentList<NotificationState> = persistentListOf(),
     val hasMore: Boolean = false,
     val loading: Boolean = false,
     val loaded: Boolean = false,
@@ -82,7 +83,9 @@ class NotificationsViewModel(
         // No token falls back to page 1, as in the other paged lists.
         nextPage = (cursor.token ?: "1").toInt()
         @Suppress("UNCHECKED_CAST")
-        val items = page.data as List<Notification>
+        val items = (page.data as List<Notification>).map {
+            NotificationState(it.id, it.title, it.contents, it.scheme, it.thumbnailUrl, it.read)
+        }
         state.update {
             it.copy(
                 notifications = (it.notifications + items).toPersistentList(),

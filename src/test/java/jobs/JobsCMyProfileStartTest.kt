@@ -1,13 +1,18 @@
 package jobs
 
 import app.main.StartTest
+import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
 import app.main.save
 import app.main.startAtHome
 import app.main.texts
+import app.main.xIdToken
+import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server
  * and the posts saved on the feed; its notifications list the server's and mark them seen;
  * its following list (app.profile.FollowingScreen) lists a character followed on its profile and
- * unfollows it.
+ * unfollows it. Job 21: a tapped notification opens what it links to.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCMyProfileStartTest : StartTest() {
@@ -62,6 +67,29 @@ class JobsCMyProfileStartTest : StartTest() {
         awaitMain { "CHARACTER" in activity.texts() }
         activity.click("CHARACTER")
         awaitMain { activity.texts().containsAll(listOf("Aria", "Kaito", "Mira")) }
+
+        // A tapped notification opens its link: the welcome's "sg-loki://home" a home, on its
+        // character tab.
+        activity.click("PROFILE")
+        awaitMain { "Notifications" in activity.texts() }
+        activity.click("Notifications")
+        awaitMain { "Welcome!" in activity.texts() }
+        activity.click("Welcome!")
+        awaitMain { activity.texts().containsAll(listOf("CHARACTER", "Aria", "Kaito", "Mira")) && "Welcome!" !in activity.texts() }
+
+        // A purchase completed at the server adds a notification that links to the gem store
+        // ("sg-loki://gem_store"), which its tap opens.
+        val purchases = apiOf<PurchasesApi>(server, activity.xIdToken().split(":")[1])
+        runBlocking {
+            val order = purchases.createOrder(JsonObject().apply { addProperty("target_type", "product"); addProperty("target_id", "601") }).body()!!
+            purchases.verifyOrder(order.id, JsonObject().apply { addProperty("pay_key", "test-purchase") })
+        }
+        activity.click("PROFILE")
+        awaitMain { "Notifications" in activity.texts() }
+        activity.click("Notifications")
+        awaitMain { activity.texts().containsAll(listOf("Purchase complete", "Welcome!")) }
+        activity.click("Purchase complete")
+        awaitMain { activity.texts().containsAll(listOf("550 Gems", "\$4.99")) && "Purchase complete" !in activity.texts() }
     }
 
     private fun save(activity: MainActivity, path: String) = activity.save(File(path))
