@@ -1,5 +1,6 @@
 package app.home
 
+import alarm.tts2.isAlarmCacheEmpty
 import com.prinovio.loki.feature.core.preference.AlarmPreference
 
 internal class AlarmTtsActionLambda(

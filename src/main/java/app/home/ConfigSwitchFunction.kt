@@ -14,6 +14,9 @@ import app.style.SecondaryBehaviorStyle
 import app.transition.defaultEnterTransition
 import app.transition.defaultExitTransition
 import app.transition.defaultPopEnterTransition
+import p0.N
+import p0.k0
+import t.b
 
 // Shared one-argument lambdas picked by kind: state reducers, draw blocks, transitions and navigation builders.
 class ConfigSwitchFunction(private val kind: Int) : Function1<Any?, Any?> {

@@ -69,7 +69,7 @@ class PermissionStateCollector(
                 // The result is reported first; navigation then runs in viewModelScope, apart from
                 // this collector's coroutine.
                 onResult(BackResult)
-                viewModel.viewModelScope.launch(block = ApplyNavigationLambda())
+                viewModel.launchTask(true, ApplyNavigationLambda())
             }
             ResetClicked -> {
                 ttsViewModel.launchInScope(true, ResetSelectionFlow())

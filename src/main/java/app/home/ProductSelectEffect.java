@@ -29,6 +29,11 @@ public final class ProductSelectEffect extends SuspendLambda implements Function
         this.product = ttsProduct;
     }
 
+    /** The body before its first launch (PermissionStateCollector's, on a changed clip). */
+    public ProductSelectEffect(AlarmTtsViewModel alarmTtsViewModel, TtsProduct ttsProduct) {
+        this(alarmTtsViewModel, ttsProduct, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a fresh instance that carries the same view model and product, so one

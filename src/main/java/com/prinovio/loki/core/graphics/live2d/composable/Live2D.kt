@@ -332,7 +332,7 @@ fun Live2DFromAsset(
 /**
  * Create the Live2D TextureView that drives the actual rendering.
  */
-private fun createLive2DTextureView(
+internal fun createLive2DTextureView(
   context: android.content.Context,
   path: String,
 ): Live2DTextureView =
