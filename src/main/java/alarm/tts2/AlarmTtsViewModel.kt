@@ -57,6 +57,13 @@ class AlarmTtsViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = emptyList()
     )
+    /** The chosen clips, under the name that the Java toggle (ToggleTtsProductContinuation) reads. */
+    @JvmField
+    val ttsProductsState: MutableStateFlow<List<TtsProduct>> = _ttsProducts
+
+    /** The chosen clips as the screen reads them ([productList]), over their [StateSource.source]. */
+    @JvmField
+    val stateFlow = StateSource(_ttsProducts)
     var selectCharacterJob: Job? = null
 
     init {

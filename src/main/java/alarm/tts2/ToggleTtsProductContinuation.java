@@ -15,8 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.flow2.MutableStateFlow;
-import app.ui.gacha.GachaScreensKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,10 +32,10 @@ public final class ToggleTtsProductContinuation extends SuspendLambda implements
     public final TtsProduct product;
 
     public ToggleTtsProductContinuation(AlarmTtsViewModel alarmTtsViewModel, TtsProduct ttsProduct, Function0 function0, Continuation continuation) {
+        super(2, continuation);
         this.owner = alarmTtsViewModel;
         this.product = ttsProduct;
         this.onChanged = function0;
-        super(2, continuation);
     }
 
     @Override
@@ -88,7 +87,7 @@ public final class ToggleTtsProductContinuation extends SuspendLambda implements
         // This saves the flow's current value, which may already differ from list if another write
         // landed after the compareAndSet.
         List value = (List)productsState.getValue();
-        owner.ttsPreference.saveSelectedTts(value);
+        owner.getTtsPreference().saveSelectedTts(value);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.notice.ui.NoticeEventQueue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
+import ff.BuildersKt;
 
 /// 홈 화면에 대한 작업 정의
 public final class ActionDispatcher implements Function0 {

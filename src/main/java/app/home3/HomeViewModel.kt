@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import navigation2.Destination
+import app.event3.ShowDestination
 import app.network.connectivity.NetworkStatusMonitor
 import app.notice.ui.DailyBonus
 import app.notice.ui.MarketingConsentOffer
@@ -76,6 +77,7 @@ class HomeViewModel @Inject internal constructor(
     val termsUseCase: TermsUseCaseImpl,
     val gachaResultRestoreUseCase: GachaResultRestoreUseCaseImpl,
     val bottomModalsUseCase: BottomModalsUseCaseImpl,
+    @JvmField
     val sequenceDialogManager: NoticeEventQueue,
     val rewardAdWrapper: RewardAdManager,
     val contextProvider: AdRepository,
@@ -117,17 +119,25 @@ class HomeViewModel @Inject internal constructor(
     /** Reloads what the home screen shows. */
     fun refresh() = refreshHomeData()
 
+    /**
+     * A draw asked for on the home (ActionDispatcher's actions 4 and 5): a draw needs a gacha and
+     * its draw option, which the gacha tab offers, so the home opens that tab.
+     */
+    fun drawGacha() = sendEvent(ShowDestination(Destination.GACHA))
+
     /** The signed-in user, once loaded from the server. */
     val loadingState = MutableStateFlow<ServiceResult<User>>(ServiceResult.Loading)
 
     // --- Navigation arguments ---
 
+    @JvmField
     var totalCoinArg: String? = savedStateHandle.get<String>("totalCoinArg")
 
     /**
      * Navigation arguments are read once, when the view model is built. Assigning these vars later
      * does not write back to the SavedStateHandle.
      */
+    @JvmField
     var currentCoinArg: String? = savedStateHandle.get<String>("currentCoinArg")
 
     var destinationArg: String? = savedStateHandle.get<String>("destinationArg")
