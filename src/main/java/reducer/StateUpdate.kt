@@ -30,8 +30,12 @@ class StateUpdate(
         return when (kind) {
             // The character list arrived: it replaces the old one and the load is over.
             1 -> state.copy(characters = first as List<CharacterSimple>, fetchState = FetchStateLoaded)
+            // The preview's reset (ResetSelectionFlow): no weekdays and no time chosen.
+            17 -> state.copy(dayOfWeeks = emptyList(), hour = null, minute = null)
             // The character list is being loaded.
             18 -> state.copy(fetchState = Loading)
+            // The sheet's first data is loading (InitData).
+            19 -> state.copy(isLoading = true)
             // The user's coin balance.
             20 -> state.copy(coins = (first as Coin).value)
             // The stored alarm's first time (hour and minute) and its weekdays.
