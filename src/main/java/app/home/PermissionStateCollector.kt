@@ -66,8 +66,8 @@ class PermissionStateCollector(
                 }
             }
             BackClicked -> {
-                // The result is reported first; navigation then runs in viewModelScope, apart from
-                // this collector's coroutine.
+                // The result is reported first; navigation then runs as an intent of the view model,
+                // apart from this collector's coroutine.
                 onResult(BackResult)
                 viewModel.launchTask(true, ApplyNavigationLambda())
             }
