@@ -16,6 +16,7 @@ import com.prinovio.loki.R
 import com.prinovio.loki.domain.account.model.SignUpInfo
 import spacing.VerticalSpacer
 import theme.AppTypography
+import U.callComposable
 
 class GenderLabelContent(
     val titleText: Painter,
@@ -24,7 +25,7 @@ class GenderLabelContent(
 ) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        Box(
+        callComposable(composer) { Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center,
         ) {
@@ -44,15 +45,15 @@ class GenderLabelContent(
                 // The label is limited to one line; a long translation is cut rather than wrapped.
                 Text(
                     text = when(gender) {
-                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.MALE -> z6.b_2.V(composer, R.string.male)
-                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.FEMALE -> z6.b_2.V(composer, R.string.female)
-                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.OTHER -> z6.b_2.V(composer, R.string.other)
+                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.Male -> z6.b_2.V(composer, R.string.male)
+                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.Female -> z6.b_2.V(composer, R.string.female)
+                        com.prinovio.loki.domain.account.model.SignUpInfo.Gender.NonBinary -> z6.b_2.V(composer, R.string.other)
                     },
                     color = textColor,
                     maxLines = 1,
                     style = AppTypography.labelText
                 )
             }
-        }
+        } }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 import ui.shader.WaveShaderEffect
 
 class WaveBoxContent(
-  val items: cf.d_2<*>,
+  val items: cf.d_2,
   val amplitude: Float,
 ) {
   @Composable

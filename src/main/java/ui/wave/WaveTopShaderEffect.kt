@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ProduceStateScope<Shader?>.WaveTopShaderEffect(
   density: Density,
-  compute: cf.d_2<*>,
+  compute: cf.d_2,
   width: Float,
   height: Float,
 ) {
