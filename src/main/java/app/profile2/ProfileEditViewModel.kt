@@ -56,6 +56,9 @@ class ProfileEditViewModel(
      */
     internal val inputDebounceMillis = 300L
 
+    /** The id being edited and where its check at the server stands (validateIdCoroutine). */
+    internal val editDetailState = MutableStateFlow(profileui.ProfileEditState())
+
     /**
      * These three loaders start as separate coroutines with no ordering between them.
      */
