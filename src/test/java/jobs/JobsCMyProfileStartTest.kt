@@ -10,12 +10,14 @@ import app.main.texts
 import app.main.xIdToken
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.network.PostCommentsApi
 import com.prinovio.loki.data.core.network.PurchasesApi
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.signUpOther
 
 /**
  * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
@@ -90,6 +92,25 @@ class JobsCMyProfileStartTest : StartTest() {
         awaitMain { activity.texts().containsAll(listOf("Purchase complete", "Welcome!")) }
         activity.click("Purchase complete")
         awaitMain { activity.texts().containsAll(listOf("550 Gems", "\$4.99")) && "Purchase complete" !in activity.texts() }
+
+        // Another user's like of the user's comment adds a notification that links to the home's
+        // feed tab ("sg-loki://home?destination=feed"), which its tap opens.
+        server.signUpOther("other")
+        runBlocking {
+            val comment = apiOf<PostCommentsApi>(server, activity.xIdToken().split(":")[1])
+                .postComments("101", JsonObject().apply { addProperty("text", "Lovely") }).body()!!
+            apiOf<PostCommentsApi>(server, "other").likesPostComment(comment.id)
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "Purchase complete" in activity.texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "PROFILE" in activity.texts() }
+        activity.click("PROFILE")
+        awaitMain { "Notifications" in activity.texts() }
+        activity.click("Notifications")
+        awaitMain { "Someone liked your comment" in activity.texts() }
+        activity.click("Someone liked your comment")
+        awaitMain { activity.texts().containsAll(listOf("Likes", "Save")) && "Someone liked your comment" !in activity.texts() }
     }
 
     private fun save(activity: MainActivity, path: String) = activity.save(File(path))

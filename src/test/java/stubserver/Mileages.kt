@@ -7,3 +7,6 @@ fun StubServer.mileage(uid: String): Int = synchronized(store()) { store().users
 fun StubServer.giveMileage(uid: String, mileage: Int) = synchronized(store()) {
     store().users.getValue(store().userByUid.getValue(uid)).mileage = mileage
 }
+
+/** Signs up another X account, [uid], at the server, as the sign-up of another device would. */
+fun StubServer.signUpOther(uid: String) { synchronized(store()) { store().createUser(uid, "twitter.com", "Other", null) } }

@@ -33,6 +33,7 @@ import app.permission.RequestNotificationPermission
 import app.popup.PopupHost
 import app.state.AppState
 import app.theme.NoRippleTheme
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun SettingsContent(
@@ -103,6 +104,13 @@ fun SettingsScreen(
     // it.
     LaunchedEffect(Unit) {
         handleHomeEvents(viewModel, homeNavController, navController)
+    }
+    // The tab and the chat room that the home's link names (destinationArg, chatRoomIdArg), sent
+    // once the events above are collected.
+    LaunchedEffect(Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (DestinationNavigator(viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        viewModel.clearMessageJob()
     }
 
     // Each change of showSnackbar restarts this, cancelling any running delayedAction and its
