@@ -25,4 +25,14 @@ class ElectricsRepositoryImpl(private val api: ElectricsApi) : ElectricsReposito
         api.getElectricHistory(characterId, prevUrl, limit).unwrap().toDomain()
 
     override suspend fun getElectrics(): List<Electric> = api.getElectrics().unwrap().map { it.toDomain() }
+
+    // The same three calls under the names that their suspend frames (app/flow RefreshContinuation,
+    // ResolveContinuation, UpdateContinuation) give them.
+    suspend fun fetchElectrics(): List<Electric> = getElectrics()
+
+    suspend fun chargeElectrics2(electricId: String, characterId: String): ChargedElectric =
+        chargeElectrics(electricId, characterId)
+
+    suspend fun fetchElectricHistory(characterId: String, prevUrl: String?, limit: String?): ElectricHistoryResult =
+        getElectricHistory(characterId, prevUrl, limit)
 }

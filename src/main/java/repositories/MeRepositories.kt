@@ -1,6 +1,7 @@
 package repositories
 
 import app.network.unwrap
+import app.dispatch.RewardCallbackAdapter
 import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.domain.monetize.model.DailyRewardsInfo
 import com.prinovio.loki.domain.monetize.model.RewardReceiveResult
@@ -17,7 +18,7 @@ class TermsRepositoryImpl(private val api: MeApi) : TermsRepository {
 }
 
 /** The user's daily reward: today's state and receiving it, through [MeApi]. */
-class DailyRewardRepositoryImpl(private val api: MeApi) : DailyRewardRepository {
+class DailyRewardRepositoryImpl(private val api: MeApi) : DailyRewardRepository, RewardCallbackAdapter {
 
     override suspend fun getDailyReward(): DailyRewardsInfo = api.getDailyReward().unwrap().toDomain()
 

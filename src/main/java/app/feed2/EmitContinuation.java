@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.feed.flow.MultiModeFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final MultiModeFlowCollector this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuation(MultiModeFlowCollector multiModeFlowCollector, Continuation continuation) {
+    public EmitContinuation(FlowCollector multiModeFlowCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = multiModeFlowCollector;
     }

@@ -1,16 +1,16 @@
 package app.flow;
 
-import app.notification2.DispatchHolder;
+import repositories.ElectricsRepositoryImpl;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
 
-    public final DispatchHolder owner;
+    public final ElectricsRepositoryImpl owner;
     public int label;
     public Object result;
 
-    public RefreshContinuation(DispatchHolder DispatchHolder, ContinuationImpl continuation) {
+    public RefreshContinuation(ElectricsRepositoryImpl DispatchHolder, ContinuationImpl continuation) {
         super(continuation);
         owner = DispatchHolder;
     }

@@ -1,16 +1,16 @@
 package app.flow;
 
-import app.dispatch.ActionHandler;
+import repositories.CoinsRepositoryImpl;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
 
     public int label;
-    public final ActionHandler owner;
+    public final CoinsRepositoryImpl owner;
     public Object result;
 
-    public SyncContinuation(ActionHandler ActionHandler, ContinuationImpl continuation) {
+    public SyncContinuation(CoinsRepositoryImpl ActionHandler, ContinuationImpl continuation) {
         super(continuation);
         owner = ActionHandler;
     }

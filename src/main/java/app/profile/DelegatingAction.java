@@ -1,17 +1,17 @@
 package app.profile;
 
-import Ee.Unit;
+import kotlin.Unit;
 
-import Re.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind, including 0, runs the same task and returns Unit.
  */
 public final class DelegatingAction implements Function0 {
 	public final int kind;
-	public final SwitchableTask task;
+	public final Function0 task;
 
-	public DelegatingAction(SwitchableTask task, int kind) {
+	public DelegatingAction(Function0 task, int kind) {
 		this.kind = kind;
 		this.task = task;
 	}

@@ -1,8 +1,8 @@
 package app.profile;
 
-import Ee.Unit;
+import kotlin.Unit;
 
-import Re.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.analytics2.TrackingManager;
 import app.analytics.event.SignUpNicknameEvent;

@@ -1,0 +1,7 @@
+package app.profile
+
+/**
+ * The one-argument callback that the profile's shared lambdas (ProfileTabAction, SwitchableTask)
+ * hand their events to.
+ */
+interface CreateChatRoomContinuation : (Any?) -> Unit
