@@ -28,6 +28,8 @@ internal class LoadCheckedPosts(private val repository: Repo) {
             is ServiceResult.Failure -> {
                 collector.reduce { state.copy(failure = result) }
             }
+            // ServiceResult's Loading, which these calls don't return.
+            else -> Unit
         }
     }
 }

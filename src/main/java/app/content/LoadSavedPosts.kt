@@ -28,6 +28,8 @@ internal class LoadSavedPosts(
                 // The failure is stored and savedPosts keeps its previous value.
                 collector.reduce { state.copy(failure = result) }
             }
+            // ServiceResult's Loading, which these calls don't return.
+            else -> Unit
         }
     }
 }

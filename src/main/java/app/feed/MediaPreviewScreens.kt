@@ -23,7 +23,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.image.ImageStyle
-import app.profile.ActionDispatcher2
+import Re.c_2 as ActionDispatcher2
 import app.ui2.ActionDispatcher
 import app.ui3.withShape
 import coil.compose.AsyncImage

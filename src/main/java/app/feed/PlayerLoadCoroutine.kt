@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.media3.exoplayer.ExoPlayer
-import app.profile.ActionDispatcher2
+import Re.c_2 as ActionDispatcher2
 
 suspend fun PointerInputScope.PlayerLoadCoroutine(
     fullscreenState: MutableState<Boolean>,

@@ -9,8 +9,8 @@ import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.positionChanged
-import app.profile.DispatchAction
-import app.feed.SeekDragHandler
+import Re.a_2 as DispatchAction
+import Re.f_2 as SeekDragHandler
 import kotlin.math.abs
 
 internal class FlingDecayLoop(

@@ -9,7 +9,8 @@ import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.positionChanged
-import app.alert.StateUpdateCallback
+import Re.c_2 as StateUpdateCallback
+import Re.f_2 as SpringStep
 import kotlin.math.abs
 
 internal class SwipeDecayLoop(
