@@ -14,10 +14,12 @@ suspend fun ChatRoomViewModel.characterLoadSuspend(characterId: String) {
                 }
                 is ServiceResult.Failure -> {
                 }
+                else -> {}
             }
         }
         is ServiceResult.Failure -> {
             emitEvent(app.events.ServerErrorAction(sub.toUiEffect()))
         }
+        else -> {}
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ChatRoomModeCollector(
     private val viewModel: ChatRoomViewModel,
-) : FlowCollector<ChatRoom.ChatRoomMode> {
+) : FlowCollector<ChatRoom.ChatRoomMode>, ChatRoomStateBinder {
     override suspend fun emit(value: ChatRoom.ChatRoomMode) {
         handleMode(value)
     }
 
-    suspend fun handleMode(it: ChatRoom.ChatRoomMode) {
+    override suspend fun handleMode(it: ChatRoom.ChatRoomMode) {
         val chatUseCase = viewModel.chatUseCase
         // DISCHARGE turns TTS off for every chat in the room and logs the event; any other mode
         // turns TTS back on and clears blur.

@@ -73,6 +73,10 @@ import kotlinx.coroutines.flow.map
 import androidx.compose.runtime.mutableStateOf
 import app.ui2.chatEventCoroutine
 import useraction.PlayTTS
+import app.avatar.state.ChatRoomState
+import app.avatar.state.DischargeOff
+import app.avatar.state.DischargeState
+import com.prinovio.loki.domain.chat.model.ChatRoom
 
 /**
  * State for one chat room. Each piece of work is a separate task object launched in
@@ -127,6 +131,7 @@ class ChatRoomViewModel(
     val isLoadingFlow = MutableStateFlow(false)
 
     /** The room's character once it has loaded; null before. */
+    @JvmField
     val selectedChatFlow = MutableStateFlow<Character?>(null)
 
     /** The text or voice clip waiting to be sent or played; null when nothing waits. */
@@ -481,4 +486,33 @@ class ChatRoomViewModel(
     fun dispatchAction(action: ActionState) {
         errorEvent.value = action
     }
+
+    // The members below are what the room's R8-style pieces (app.chat3) name for the room's parts.
+
+    /** The room's state as those pieces keep it (ScenarioModeCollector sets its scenario flag); null until one sets it. */
+    val mutableChatRoomFlow = MutableStateFlow<ChatRoomState?>(null)
+
+    /** The unread-episodes flag and the episode dialog of the room, as EpisodeReceivedCollector fills it. */
+    @JvmField
+    val contentStateFlow: MutableStateFlow<EpisodeReceivedState> = episodeReceivedStateFlow
+
+    /** The loaded room (RoomJoiner). */
+    val chatRoom: MutableStateFlow<ChatRoom?> get() = chatRoomFlow
+
+    /** The room's use cases by the names those pieces give them. */
+    val chatRoomRepository: ChatRoomUseCase get() = chatRoomUseCase
+    val roomUseCase: ChatUseCaseImpl get() = chatUseCase
+
+    /** The character's room at the server and the rewarded ad's completion. */
+    val notificationHelper = ChatRoomNotificationHelper(chatRoomUseCase, personaHelper)
+
+    /** Whether the room is discharged (CheckDischargeSuspend); off until it is checked. */
+    val dischargeFlow = MutableStateFlow<DischargeState>(DischargeOff)
+
+    fun onUserAction(action: DischargeState) {
+        dischargeFlow.value = action
+    }
+
+    /** A flag of the room switched on (FlagChangeLambda, on a change from false to true): the room's data loads again. */
+    fun onFlagEnabled() = loadInitialData()
 }

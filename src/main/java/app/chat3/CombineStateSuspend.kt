@@ -22,8 +22,8 @@ private suspend fun ChatRoomViewModel.combineState(
     chatRoomSidebarState: ChatRoomSidebarState,
 ): ChatRoomScreenState = ChatRoomScreenState(
     chatRoomId = chatRoomId,
-    chatRoomState = chatRoomPair.first,
-    characterState = chatRoomPair.second,
+    chatRoom = chatRoomPair.first,
+    character = chatRoomPair.second,
     live2dState = interactionState.live2dState,
     chatMessages = chatMessages,
     interactionState = interactionState,

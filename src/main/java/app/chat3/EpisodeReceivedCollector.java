@@ -24,7 +24,7 @@ public final class EpisodeReceivedCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation2) {
         ChatEvent.EpisodeReceived episodeReceived = (ChatEvent.EpisodeReceived) value;
         TrackingManager trackingManager = TrackingManager.INSTANCE;
-        ChatRoomViewModel3 viewModel = this.this$0;
+        ChatRoomViewModel viewModel = this.this$0;
         MutableStateFlow selectedChatFlow = viewModel.selectedChatFlow;
         com.prinovio.loki.domain.contents.model.Character episodeUnlockPopUp = (com.prinovio.loki.domain.contents.model.Character) selectedChatFlow.getValue();
         // With no selected character, the id and name are sent as empty strings. They come from
@@ -40,7 +40,7 @@ public final class EpisodeReceivedCollector implements FlowCollector {
         }
         // Tracking runs once per event, before the state loop, so a compare-and-set retry never
         // logs twice.
-        TrackingManager.dispatchEvent(new ViewEpisodeUnlockPopUp(episodeReceived.episodeNumber, id, name, episodeReceived.episodeId, episodeReceived.episodeTitle, viewModel.chatRoomId), null);
+        TrackingManager.dispatchEvent(new ViewEpisodeUnlockPopUp(episodeReceived.episodeNumber, id, name, episodeReceived.episodeId, episodeReceived.episodeTitle, viewModel.getChatRoomId()), null);
         MutableStateFlow mutableStateFlow = viewModel.contentStateFlow;
         while (true) {
             Object value2 = mutableStateFlow.getValue();
@@ -51,7 +51,7 @@ public final class EpisodeReceivedCollector implements FlowCollector {
             EpisodeDialogContentState episodeDialogContentState = new EpisodeDialogContentState(episodeReceived.roomId, episodeReceived.dialogTitle, episodeReceived.dialogContents, episodeReceived.episodeId, episodeReceived.episodeTitle, episodeReceived.episodeDescription, episodeReceived.episodePreviewUrl, String.valueOf(episodeReceived.episodeNumber));
             // Mask 1 keeps the current first field and replaces only the dialog content. The loop
             // retries until the swap succeeds.
-            if (mutableStateFlow.j(value2, EpisodeReceivedState.copy$default(episodeReceivedState, z, episodeDialogContentState, i))) {
+            if (mutableStateFlow.compareAndSet(value2, episodeReceivedState.copy(episodeReceivedState.getHasUnreadEpisodes(), episodeDialogContentState))) {
                 return Unit.INSTANCE;
             }
         }

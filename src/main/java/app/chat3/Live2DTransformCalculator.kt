@@ -29,6 +29,7 @@ suspend fun calculateLive2DTransform(
                 is FullScreenMode -> when (displayMode) {
                     ZoomMode.SignUpZoomIn -> positionSetting.signUpZoomIn
                     ZoomMode.Standard -> positionSetting.standard
+                    ZoomMode.Default -> positionSetting.standard
                 }
                 // Uses the shared default setting, not the asset's own settings.
                 ViewMode.Default -> PositionSetting.default

@@ -22,7 +22,7 @@ import java.util.List;
  * 合并流转换函数
  * 将角色、样式和其他数据转换为 ContentState
  */
-public final class LiveTransformationResolverContinuation extends SuspendLambda implements Function5 {
+public final class LiveTransformationResolverContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public GachaCharacterStyle style;
     public Live2DTransformation transformation;
@@ -35,7 +35,7 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
     }
 
     @Override
-    public final Object invoke(Object object, Object object2, Object object3, Object object4, Serializable serializable) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4, Object serializable) {
 
         // A new instance is filled per call. Argument order is style, transformation, image path,
         // character, and the last argument is the completion.
@@ -55,7 +55,7 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
         Live2DTransformation transformation2 = transformation;
         String imagePath2 = imagePath;
         Character character2 = character;
-        Live2DAsset live2dAsset = gachaCharacterStyle != null ? gachaCharacterStyle.live2dAsset : null;
+        Live2DAsset live2dAsset = gachaCharacterStyle != null ? gachaCharacterStyle.getLive2dAsset() : null;
         Asset profileBackgroundImage;
         String h;
         Object asset;
@@ -72,9 +72,9 @@ public final class LiveTransformationResolverContinuation extends SuspendLambda 
             }
             // gachaCharacterStyle cannot be null here, because live2dPath is only non-null when
             // its live2dAsset existed.
-            GachaCharacterStyle.BackgroundAsset backgroundAsset = gachaCharacterStyle.backgroundAsset;
+            GachaCharacterStyle.BackgroundAsset backgroundAsset = gachaCharacterStyle.getBackgroundAsset();
             if (backgroundAsset != null) {
-                h = backgroundAsset.imageUrl;
+                h = backgroundAsset.getImageUrl();
             }
             List<String> emotions = live2dAsset.getEmotions();
             // ContentState order: Live2D path, image path, transformation, profile background URL,

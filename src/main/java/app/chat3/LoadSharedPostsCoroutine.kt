@@ -46,7 +46,7 @@ internal suspend fun ChatRoomViewModel2.loadSharedPosts() {
     if (result is ServiceResult.Failure) {
         setContent(
             ServerErrorFetchState(
-                effect = result.toUiEffect()
+                errorState = result.toUiEffect()
             )
         )
     }

@@ -8,6 +8,8 @@ internal suspend fun BaseChatViewModel.setChatMode(displayState: ChatRoomDisplay
         is ChatRoomDisplayState.Scenario -> 1
         ChatRoomDisplayState.Active,
         ChatRoomDisplayState.Inactive -> 0
+        // The room's other display states carry no chat mode.
+        else -> 0
     }
 
     chatRoomUseCase.updateRoomSettings(

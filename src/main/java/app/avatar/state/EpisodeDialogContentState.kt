@@ -14,3 +14,16 @@ data class EpisodeDialogContentState(
     val episodeNumber: String,
     val seen: Boolean = false,
 ) : DialogState
+{
+    /** An episode's dialog not seen yet, for Java callers (EpisodeReceivedCollector). */
+    constructor(
+        chatEventRoomId: String,
+        dialogTitle: String,
+        dialogContents: String,
+        episodeId: String,
+        episodeTitle: String,
+        episodeDescription: String,
+        episodePreviewUrl: String,
+        episodeNumber: String,
+    ) : this(chatEventRoomId, dialogTitle, dialogContents, episodeId, episodeTitle, episodeDescription, episodePreviewUrl, episodeNumber, false)
+}

@@ -10,6 +10,10 @@ public final class ToolbarKind extends ToolbarBase {
     public static final ToolbarKind SECOND = new ToolbarKind();
     public static final ToolbarKind THIRD = new ToolbarKind();
 
+    /** The shared slot of the chat room's shared posts (app.chat3.ChatRoomViewModel2): the last room's loader. */
+    public static final ToolbarKind instance = FIRST;
+    public app.paging2.PagingLoader pagingLoader;
+
     public ToolbarKind() {
         super(0);
     }

@@ -10,4 +10,10 @@ import com.prinovio.loki.data.core.network.ChatApi
 class GachaRepository(
     val chatApi: ChatApi,
     val gson: Gson,
-)
+) {
+    /** A room's chats from the server, the newest page (FlowResumeE resumes this call). */
+    suspend fun fetchList(chatRoomId: String?) = chatApi.getChats(chatRoomId, null)
+
+    /** A room from the server (FlowResumeO resumes this call). */
+    suspend fun fetchDetails(chatRoomId: String?) = chatApi.getChatRoomInfo(chatRoomId)
+}

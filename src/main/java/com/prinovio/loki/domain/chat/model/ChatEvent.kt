@@ -49,14 +49,28 @@ sealed interface ChatEvent {
     /** A new episode was unlocked for a room. */
     data class EpisodeReceived(
         val chatRoomId: String,
+        @JvmField
         val episodeId: String,
         val title: String,
         val message: String,
+        @JvmField
         val episodeNumber: Int,
+        @JvmField
         val episodeTitle: String,
+        @JvmField
         val episodeDescription: String,
         val thumbnail: String,
-    ) : ChatEvent
+    ) : ChatEvent {
+        /** The room, the dialog's title and text and the preview image, by the names the episode dialog gives them. */
+        @JvmField
+        val roomId: String = chatRoomId
+        @JvmField
+        val dialogTitle: String = title
+        @JvmField
+        val dialogContents: String = message
+        @JvmField
+        val episodePreviewUrl: String = thumbnail
+    }
 
     /** The character started or stopped writing an answer. */
     data class OpponentInputtingChat(
