@@ -15,7 +15,7 @@ import app.chat.TextMessage
 import app.chat.UserMessage
 import app.analytics.event.ClickReceiveMsgRefresh
 import app.analytics2.TrackingManager
-import app.ui.support.UiUtils
+import app.chat.ChatMessage
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import java.util.Locale
@@ -93,7 +93,7 @@ class ChatFlowCollector(
             refreshFlow.update { recentEpisode }
         }
 
-        val items: List<ChatItem> = list.mapIndexed { index, chat ->
+        val items: List<ChatMessage> = list.mapIndexed { index, chat ->
             val previous = list.getOrNull(index + 1)
             val next = list.getOrNull(index - 1)
             val previousInfo = previous?.let { MessageInfo(it.localId, it.createdAt, it.senderType) }
@@ -171,10 +171,10 @@ class ChatFlowCollector(
             val textMessage = chatItems.firstOrNull { it is TextMessage }
             val message = textMessage as? TextMessage
             if (message != null) {
-                UiUtils.replaceItem(
+                replaceItem(
                     chatItems,
                     textMessage,
-                    message.copy(rapportGrade = rapport.currentGrade, scoreVariation = rapport.scoreVariation),
+                    message.copy(rapportGrade = rapport.currentGrade, rapportPoint = rapport.scoreVariation),
                 )
                 // Kept until a TextMessage exists to take the grade.
                 viewModel.pendingRapport = null

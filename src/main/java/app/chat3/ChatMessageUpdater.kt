@@ -46,7 +46,7 @@ class ChatMessageUpdater(private val viewModel: ChatRoomViewModel, private val m
                     return
                 }
             }
-            it.copy(messages = item)
+            it.copy(items = item)
         }
     }
 }

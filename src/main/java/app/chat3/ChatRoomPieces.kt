@@ -1,9 +1,13 @@
 package app.chat3
 
+import app.chat.ChatMessage
+import app.chat.ChatMessages
+import app.chat.UpdatedDate
 import app.live2d2.toTransformation as live2dTransformation
 import app.paging2.PagingLoader
 import app.ui.gacha.StateHolderFactory
 import com.prinovio.loki.core.graphics.live2d.composable.Live2DTransformation
+import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.model.ChatRoom
 import com.prinovio.loki.domain.chat.model.ImageChat
@@ -17,7 +21,9 @@ import com.prinovio.loki.domain.monetize.model.AdsType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import repository.AdRepository
 import kotlin.coroutines.Continuation
@@ -118,3 +124,70 @@ val PositionSetting.Companion.default: PositionSetting get() = Default
 
 /** The Live2D framing of a position setting (app.live2d2's toTransformation). */
 fun StateHolderFactory.toTransformation(setting: PositionSetting): Live2DTransformation = live2dTransformation(setting)
+
+/*
+ * The names that the room's chats-to-items mapper (ChatFlowCollector) gives to a chat's fields and
+ * to the room's parts.
+ */
+
+/** Whether the chat's voice can be played (the server enabled it). */
+val Chat.isPlayable: Boolean get() = ttsEnabled
+
+/** The chat's emotion, shown under the message. */
+val Chat.payload: String get() = emotion
+
+/** What the chat carries: a text, a post, an episode, a scenario trigger or an image. */
+val Chat.contentType: Chat.MessageType get() = messageType
+
+/** Whether the chat broke the content rules; the build's chats carry no such flag, so none did. */
+val Chat.marked: Boolean get() = false
+
+/** A received chat's origin ("blur" for a blurred one). */
+val ChatEvent.ChatReceived.type: String get() = originType
+
+/** Whether a received chat goes to the room's list; the build's events carry no flag, so each does. */
+val ChatEvent.ChatReceived.flag: Boolean get() = true
+
+/** Plays a chat's voice, as the room's play control does. */
+suspend fun ChatRoomViewModel.playChat(chatId: String) = playAudioSuspend(chatId)
+
+/** The day of a message, by which the list puts a date divider after each day's last message. */
+val ChatMessage.updatedDate: UpdatedDate get() = getMessageTime()
+val UpdatedDate.dayKey: Int? get() = julianDay
+val UpdatedDate.timestamp: Double get() = updatedAt
+val ChatMessage.createdAt: Double get() = updatedAt
+
+/** Puts [newItem] in [oldItem]'s place in [items] (app.util's replaceItem); nothing to replace without [oldItem]. */
+fun replaceItem(items: MutableList<ChatMessage>, oldItem: ChatMessage?, newItem: ChatMessage) {
+    if (oldItem != null) app.util.replaceItem(items, oldItem, newItem)
+}
+
+/** The messages of the room's list, by the name the message updater gives them. */
+val ChatMessages.messages: List<ChatMessage> get() = items
+
+/*
+ * The room state's pieces (ChatRoomStateCollector): the selected character, each change of it
+ * that is not empty, joined with the room's alerts, published as the room's state.
+ */
+
+/** The room's selection as a flow of its values, each as it comes. */
+class SelectionFlow(private val upstream: Flow<Any?>, val kind: Int) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect(collector)
+}
+
+/** The selection's values without the empty ones (nothing selected). */
+class SelectionFilterFlow(private val upstream: Flow<Any?>, val kind: Int) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.filterNotNull().collect(collector)
+}
+
+/** Joins the selection with the room's alerts. */
+class StateCombiner(val kind: Int) : suspend (Any?, Any?) -> Any? {
+    override suspend fun invoke(selection: Any?, alerts: Any?): Any? = selection to alerts
+}
+
+/** Publishes each joined state as the room's state ([ChatRoomViewModel.roomStateFlow]). */
+class StateChangeCollector(private val viewModel: ChatRoomViewModel) : suspend (Any?) -> Unit {
+    override suspend fun invoke(state: Any?) {
+        viewModel.roomStateFlow.value = state
+    }
+}

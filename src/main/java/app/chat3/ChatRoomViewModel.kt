@@ -77,6 +77,7 @@ import app.avatar.state.ChatRoomState
 import app.avatar.state.DischargeOff
 import app.avatar.state.DischargeState
 import com.prinovio.loki.domain.chat.model.ChatRoom
+import com.prinovio.loki.domain.contents.model.Rapport
 
 /**
  * State for one chat room. Each piece of work is a separate task object launched in
@@ -512,6 +513,25 @@ class ChatRoomViewModel(
     fun onUserAction(action: DischargeState) {
         dischargeFlow.value = action
     }
+
+    /** The room's character, by the name the chats-to-items mapper gives it. */
+    val character: StateFlow<Character?> get() = selectedChatFlow
+
+    /** The reply that the user asked to regenerate, tracked once its new list arrives; null when none waits. */
+    var refreshedChat: Chat? = null
+
+    /** A rapport change that waits for the next character's text to show on; null when none waits. */
+    var pendingRapport: Rapport? = null
+
+    /** The room's messages as the R8-style list keeps them (ChatMessageUpdater sets a message's voice state). */
+    val chatState = MutableStateFlow(ChatMessages(emptyList(), false))
+
+    /** The room's selected character and its alerts (the notice over the room), as ChatRoomStateCollector joins them. */
+    val selectedCharacter: StateFlow<Character?> get() = selectedChatFlow
+    val roomAlerts: StateFlow<String?> get() = noticeFlow
+
+    /** The room's state as ChatRoomStateCollector publishes it (the selected character with the alerts); null before. */
+    val roomStateFlow = MutableStateFlow<Any?>(null)
 
     /** A flag of the room switched on (FlagChangeLambda, on a change from false to true): the room's data loads again. */
     fun onFlagEnabled() = loadInitialData()
