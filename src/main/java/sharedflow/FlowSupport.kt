@@ -20,7 +20,7 @@ class EmitLambda(
     val collector: ChatFlowCollector,
     val completion: Continuation<Any?>?,
 ) {
-    suspend fun emit(value: Any) {
+    suspend fun emit(value: Any?) {
         collector.emit(value)
     }
 }
@@ -32,7 +32,7 @@ class EmitLambda(
  */
 suspend fun collectWithContext(
     context: CoroutineContext,
-    value: Any,
+    value: Any?,
     threadElements: Any?,
     lambda: EmitLambda,
 ) {

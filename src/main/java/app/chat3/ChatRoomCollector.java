@@ -24,7 +24,7 @@ public final class ChatRoomCollector implements ChatFlowCollector {
         switch (mode) {
             case 0: {
                 ChatRoom room = (ChatRoom) value;
-                ChatRoomViewModel3 vm = viewModel;
+                ChatRoomViewModel vm = viewModel;
                 MutableStateFlow stateFlow = vm.inputStateFlow;
                 // Retries until compareAndSet wins against concurrent writers. The current state
                 // is read but nothing from it is carried into the new one.
@@ -33,7 +33,7 @@ public final class ChatRoomCollector implements ChatFlowCollector {
                     ScenarioState curState = (ScenarioState) currentValue;
                     // A null room is treated as inactive.
                     if (room != null) {
-                        isActive = room.isActive;
+                        isActive = room.isScenarioMode();
                     } else {
                         isActive = false;
                     }

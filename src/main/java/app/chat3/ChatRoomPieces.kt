@@ -14,6 +14,7 @@ import com.prinovio.loki.domain.chat.model.ImageChat
 import com.prinovio.loki.domain.chat.model.SharedPostsPagingResult
 import com.prinovio.loki.domain.chat.usecase.ChatRoomUseCase
 import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
+import com.prinovio.loki.domain.contents.model.Character
 import com.prinovio.loki.domain.contents.model.PositionSetting
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
@@ -29,6 +30,7 @@ import repository.AdRepository
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /*
  * The pieces that the chat room's R8-style half (the collectors and coroutines of app.chat3) names
@@ -40,14 +42,8 @@ interface ChatRoomStateBinder {
     suspend fun handleMode(it: ChatRoom.ChatRoomMode)
 }
 
-/** The room's NextPreset handler (ChatRoomEventCollector): hands each event to the collector that reloads the presets. */
-class ChatRoomEventHandler(viewModel: ChatRoomViewModel) : FlowCollector<Any?> {
-    private val collector = NextPresetEventCollector(viewModel)
-
-    override suspend fun emit(value: Any?) {
-        collector.emit(value as ChatEvent.NextPreset)
-    }
-}
+/** The room's NextPreset handler (ChatRoomEventCollector): the collector that reloads the presets. */
+typealias ChatRoomEventHandler = NextPresetEventCollector
 
 /** Launches a coroutine for Java callers, as kotlinx's launch with its defaults (a null context or start). */
 object Delay {
@@ -189,5 +185,15 @@ class StateCombiner(val kind: Int) : suspend (Any?, Any?) -> Any? {
 class StateChangeCollector(private val viewModel: ChatRoomViewModel) : suspend (Any?) -> Unit {
     override suspend fun invoke(state: Any?) {
         viewModel.roomStateFlow.value = state
+    }
+}
+
+/**
+ * The battery update (BatteryUpdateContinuation, the compiled form of its lambda) as the suspend
+ * function that UiStateCollector hands to collectLatest.
+ */
+fun BatteryUpdateContinuation(viewModel: ChatRoomViewModel): suspend (Character?) -> Unit = { character ->
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        BatteryUpdateContinuation(viewModel, null).invoke(character, continuation)
     }
 }

@@ -74,6 +74,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui2.chatEventCoroutine
 import useraction.PlayTTS
 import app.avatar.state.ChatRoomState
+import app.avatar.state.ScenarioState
+import app.chat.flow.ElectricViewModel
 import app.avatar.state.DischargeOff
 import app.avatar.state.DischargeState
 import com.prinovio.loki.domain.chat.model.ChatRoom
@@ -122,7 +124,12 @@ class ChatRoomViewModel(
      * only to initializers and init blocks.
      */
     val chatPersonaUseCase = chatPersonaUseCase
-    val personaHelper = personaHelper
+    /**
+     * The room's energy and coin source (the room's R8-style pieces read its energy as batteryState
+     * and load its offers and coins); the rewarded-ad repository handed in goes to [notificationHelper].
+     */
+    @JvmField
+    val personaHelper = ElectricViewModel(chatUseCase, chatRoomElectricUseCase, meUseCase)
     private val rewardAdWrapper: RewardAdManager = rewardAdWrapper
     private val chatRoomElectricUseCase = chatRoomElectricUseCase
     private val billingService: BillingManager = billingService
@@ -532,6 +539,17 @@ class ChatRoomViewModel(
 
     /** The room's state as ChatRoomStateCollector publishes it (the selected character with the alerts); null before. */
     val roomStateFlow = MutableStateFlow<Any?>(null)
+
+    /** The room's scenario state as ChatRoomCollector sets it from the loaded room. */
+    @JvmField
+    val inputStateFlow = MutableStateFlow(ScenarioState())
+
+    /** The room's character, whose energy the battery update takes (UiStateCollector). */
+    val uiStateFlow: StateFlow<Character?> get() = selectedChatFlow
+
+    /** The loaded room and the characters' use case, by the names the battery sync gives them. */
+    val chatRoomState: StateFlow<ChatRoom?> get() = chatRoomFlow
+    val characterUseCase: CharactersUseCaseImpl get() = charactersUseCase
 
     /** A flag of the room switched on (FlagChangeLambda, on a change from false to true): the room's data loads again. */
     fun onFlagEnabled() = loadInitialData()

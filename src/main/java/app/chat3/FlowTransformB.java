@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -8,7 +8,7 @@ import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;
 import app.flow2.ChatRoomFlow;
 import app.flow2.TransformFlow;
-import app.ui.common.SwitchingCollector;
+import app.chat.flow.SwitchingCollector;
 
 /**
  * Id 0 wraps the collector in MappingCollector with 6. Every other id uses SwitchingCollector with
@@ -26,7 +26,7 @@ public final class FlowTransformB implements ChatRoomFlow {
     @Override
     public final Object collect(ChatFlowCollector chatFlowCollector, Continuation continuation) {
         Object collect;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 MappingCollector MappingCollector = new MappingCollector(chatFlowCollector, 6);

@@ -16,7 +16,7 @@ class FlowAbortException(val owner: Any?) : CancellationException("Flow was abor
 /**
  * Emits the last value that is needed, then stops the upstream.
  */
-internal suspend fun emitAbort(collector: ChatFlowCollector, value: Any, owner: Any?) {
+internal suspend fun emitAbort(collector: ChatFlowCollector, value: Any?, owner: Any?) {
     collector.emit(value)
     throw FlowAbortException(owner)
 }

@@ -30,7 +30,7 @@ class IndexedCollector : ChatFlowCollector {
         }
     }
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         if(operator == 0) {
             // Post-increment: the first index is the ref's starting value. A negative index means
             // the counter wrapped past Int.MAX_VALUE.

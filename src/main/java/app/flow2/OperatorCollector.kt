@@ -84,7 +84,7 @@ class OperatorCollector(
         context: CoroutineContext
     ) : this(context, threadContextElements(context), EmitLambda(innerCollector, null), 4)
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (operator) {
             0 -> {
                 // because this transform function apply to the value first, let's apply then

@@ -12,3 +12,10 @@ data class ScenarioState(
   val hidePresets: Boolean = false,
   val presets: ImmutableList<ChatPreset> = persistentListOf(),
 )
+{
+    /**
+     * For Java callers (ChatRoomCollector): [activated] with the other fields at their defaults;
+     * [defaults] is the mask of the fields left to their defaults.
+     */
+    constructor(activated: Boolean, defaults: Int) : this(activated)
+}

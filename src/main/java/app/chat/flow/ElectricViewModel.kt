@@ -26,7 +26,8 @@ class ElectricViewModel(
     /**
      * countState and coinState start at 0 until a refresh writes them.
      */
-    private val countState = MutableStateFlow(0)
+    @JvmField
+    val countState = MutableStateFlow(0)
     val electricState = MutableStateFlow<ElectricsState>(ElectricsIdleState)
     private val coinState = MutableStateFlow(0)
     val settingsFlow = MappedFlow(chatUseCaseImpl.repository.observeEvents(), 0)
@@ -78,6 +79,21 @@ class ElectricViewModel(
             // overwritten.
             if (electricState.compareAndSet(oldValue, newValue)) return
         }
+    }
+
+    /** The room character's energy, by the name the chat room's battery sync gives it: the same flow as countState. */
+    @JvmField
+    val batteryState: MutableStateFlow<Int> = countState
+
+    /** The chat room's loads of the energy offers and then the user's coins (ChatRoomWaitSuspend). */
+    suspend fun loadPersona() = refreshElectric()
+
+    suspend fun loadPersonaDetails() = refreshCoin()
+
+    /** After a purchase: the offers and the coins are read again. */
+    suspend fun refresh() {
+        refreshElectric()
+        refreshCoin()
     }
 
     suspend fun refreshCoin() {

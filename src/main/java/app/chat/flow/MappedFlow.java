@@ -2,7 +2,6 @@ package app.chat.flow;
 
 import kotlin.Unit;
 
-import app.ui.common.SwitchingCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 

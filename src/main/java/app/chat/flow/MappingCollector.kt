@@ -11,6 +11,7 @@ import app.chat.ChatMessages
 import app.chat.EvaluationLabelModel
 import app.chat.preferences.GachaResultRestoreRepositoryImpl
 import alertdialog.ReportDialogItem
+import app.flow2.ChatFlowCollector
 import com.prinovio.loki.domain.chat.model.Chat
 import com.prinovio.loki.domain.chat.model.ChatEvent
 import com.prinovio.loki.domain.chat.model.ChatRoom
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MappingCollector(
     val downstream: FlowCollector<Any?>,
     val kind: Int,
-) : FlowCollector<Any?> {
+) : ChatFlowCollector {
     /**
      * Kinds that only filter drop any value of another type without emitting it. Kinds that map
      * cast first, so a value of the wrong type throws ClassCastException and the flow fails.

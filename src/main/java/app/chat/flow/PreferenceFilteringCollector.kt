@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PreferenceFilteringCollector(private val collector: FlowCollector<Any?>, private val chatRoomId: String, private val mode: Int) :
     FlowCollector<Any?> {
+    /** The room's energy changes (mode 0) handed to [internalCollector], as the room's collection starter builds it. */
+    constructor(chatRoomId: String, internalCollector: FlowCollector<Any?>) : this(internalCollector, chatRoomId, 0)
+
     override suspend fun emit(value: Any?) {
         when (mode) {
             // Only passes on events for this chat room; events for other rooms are dropped.

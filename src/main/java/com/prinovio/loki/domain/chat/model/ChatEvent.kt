@@ -91,7 +91,11 @@ sealed interface ChatEvent {
         val prevElectric: Int,
         val currentElectric: Int,
         val variantElectric: Int,
-    ) : ChatEvent
+    ) : ChatEvent {
+        /** The character's energy after the change, by the name the room's energy collector reads. */
+        @JvmField
+        val electric: Int = currentElectric
+    }
 
     /** The next preset answers for a room are ready. */
     data class NextPreset(
