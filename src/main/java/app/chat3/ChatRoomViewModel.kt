@@ -188,6 +188,7 @@ class ChatRoomViewModel(
     suspend fun emitEvent(event: ActionState) {
         errorEvent.emit(event)
     }
+    @JvmField
     val disposables2 = CompositeDisposable()
 
     private val _dialog = MutableStateFlow<Any?>(null)

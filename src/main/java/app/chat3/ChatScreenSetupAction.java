@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.alarm2.ComposeScreens;
+import io.reactivex.rxjava3.core.Observable;
 import status.SubscriptionStatus;
 import subscribers.ConsumerObserver;
 
@@ -48,7 +48,7 @@ public final class ChatScreenSetupAction extends SuspendLambda implements Functi
         CompositeDisposable compositeDisposable = chatRoomViewModel.disposables2;
 
         // 订阅 SubscriptionStatus.observable
-        ComposeScreens subscriptionStatus = SubscriptionStatus.observable;
+        Observable subscriptionStatus = SubscriptionStatus.observable;
         CallbackAdapter callbackAdapter = new CallbackAdapter(viewModel, 7);
         // getClass() forces a NullPointerException here if observable is null, before any observer
         // is created.
