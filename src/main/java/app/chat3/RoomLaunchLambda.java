@@ -45,7 +45,7 @@ public final class RoomLaunchLambda extends SuspendLambda implements Function2<O
         // subscription.
         composeScreensForRoom.t(adapter);
         // Keep the subscription so it is disposed together with the view model.
-        chatRoomViewModel.disposables.b(adapter);
+        chatRoomViewModel.getDisposables().add(adapter);
         return Unit.INSTANCE;
     }
 }
