@@ -4,7 +4,7 @@ import app.chat.flow.MappingCollector;
 import app.flow2.ChatFlowCollector;
 import app.flow2.ChatRoomFlow;
 import kotlin.Unit;
-import app.ui.common.SwitchingCollector;
+import app.chat.flow.SwitchingCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,9 +19,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ChatMappedFlow implements ChatRoomFlow {
 
     public final int kind;
-    public final FlowAdapter source;
+    public final ChatRoomFlow source;
 
-    public ChatMappedFlow(FlowAdapter source, int kind) {
+    public ChatMappedFlow(ChatRoomFlow source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -5,19 +5,24 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.event.EditDetailUpdateScreenState
 import app.event.IdValidationResult
+import app.event.ProfileImagePresetState
 import app.flow2.ChatFlowCollector
 import com.prinovio.loki.domain.account.model.Session
 import com.prinovio.loki.domain.core.ServiceResult
+import com.prinovio.loki.domain.core.dataOrNull
 import com.prinovio.loki.domain.core.isSuccess
+import com.prinovio.loki.domain.user.model.DefaultProfile
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 
 /**
- * The kinds of the app's switching collector that [MappedFlow] (its indices from 10 on) and
- * app.chat3.FlowTransformB hand their values through, in a class of their own:
+ * The kinds of the app's switching collector that [MappedFlow] (its indices from 10 on),
+ * app.chat3.FlowTransformB and app.chat3.ChatMappedFlow hand their values through, in a class of their own:
  * app/ui/common/SwitchingCollector.kt, which holds them with WorkManager's and Coil's internals, is
  * out of the build. [kind] selects how a value is passed on.
  */
+@Suppress("UNCHECKED_CAST")
 class SwitchingCollector(
     private val downstream: FlowCollector<Any?>,
     private val kind: Int,
@@ -46,7 +51,15 @@ class SwitchingCollector(
             // An unset flag reads as false.
             17 -> downstream.emit((value as Preferences)[booleanPreferencesKey("gem_tutorial_shown_once")] ?: false)
             // An unset flag reads as true.
-            else -> downstream.emit((value as Preferences)[booleanPreferencesKey("should_show_moderation_dialog")] ?: true)
+            18 -> downstream.emit((value as Preferences)[booleanPreferencesKey("should_show_moderation_dialog")] ?: true)
+            // Default profiles of a successful result as preset states; a failed result or a null
+            // list becomes empty and null entries are dropped, so this branch always emits a list.
+            else -> downstream.emit(
+                (value as ServiceResult<List<DefaultProfile?>?>).dataOrNull().orEmpty()
+                    .filterNotNull()
+                    .map { ProfileImagePresetState(it.id, it.thumbnailUrl) }
+                    .toPersistentList()
+            )
         }
     }
 
