@@ -73,6 +73,13 @@ import kotlinx.coroutines.flow.map
 import androidx.compose.runtime.mutableStateOf
 import app.ui2.chatEventCoroutine
 import useraction.PlayTTS
+import app.avatar.state.ChatRoomState
+import app.avatar.state.ScenarioState
+import app.chat.flow.ElectricViewModel
+import app.avatar.state.DischargeOff
+import app.avatar.state.DischargeState
+import com.prinovio.loki.domain.chat.model.ChatRoom
+import com.prinovio.loki.domain.contents.model.Rapport
 
 /**
  * State for one chat room. Each piece of work is a separate task object launched in
@@ -117,7 +124,12 @@ class ChatRoomViewModel(
      * only to initializers and init blocks.
      */
     val chatPersonaUseCase = chatPersonaUseCase
-    val personaHelper = personaHelper
+    /**
+     * The room's energy and coin source (the room's R8-style pieces read its energy as batteryState
+     * and load its offers and coins); the rewarded-ad repository handed in goes to [notificationHelper].
+     */
+    @JvmField
+    val personaHelper = ElectricViewModel(chatUseCase, chatRoomElectricUseCase, meUseCase)
     private val rewardAdWrapper: RewardAdManager = rewardAdWrapper
     private val chatRoomElectricUseCase = chatRoomElectricUseCase
     private val billingService: BillingManager = billingService
@@ -127,6 +139,7 @@ class ChatRoomViewModel(
     val isLoadingFlow = MutableStateFlow(false)
 
     /** The room's character once it has loaded; null before. */
+    @JvmField
     val selectedChatFlow = MutableStateFlow<Character?>(null)
 
     /** The text or voice clip waiting to be sent or played; null when nothing waits. */
@@ -175,6 +188,7 @@ class ChatRoomViewModel(
     suspend fun emitEvent(event: ActionState) {
         errorEvent.emit(event)
     }
+    @JvmField
     val disposables2 = CompositeDisposable()
 
     private val _dialog = MutableStateFlow<Any?>(null)
@@ -481,4 +495,63 @@ class ChatRoomViewModel(
     fun dispatchAction(action: ActionState) {
         errorEvent.value = action
     }
+
+    // The members below are what the room's R8-style pieces (app.chat3) name for the room's parts.
+
+    /** The room's state as those pieces keep it (ScenarioModeCollector sets its scenario flag); null until one sets it. */
+    val mutableChatRoomFlow = MutableStateFlow<ChatRoomState?>(null)
+
+    /** The unread-episodes flag and the episode dialog of the room, as EpisodeReceivedCollector fills it. */
+    @JvmField
+    val contentStateFlow: MutableStateFlow<EpisodeReceivedState> = episodeReceivedStateFlow
+
+    /** The loaded room (RoomJoiner). */
+    val chatRoom: MutableStateFlow<ChatRoom?> get() = chatRoomFlow
+
+    /** The room's use cases by the names those pieces give them. */
+    val chatRoomRepository: ChatRoomUseCase get() = chatRoomUseCase
+    val roomUseCase: ChatUseCaseImpl get() = chatUseCase
+
+    /** The character's room at the server and the rewarded ad's completion. */
+    val notificationHelper = ChatRoomNotificationHelper(chatRoomUseCase, personaHelper)
+
+    /** Whether the room is discharged (CheckDischargeSuspend); off until it is checked. */
+    val dischargeFlow = MutableStateFlow<DischargeState>(DischargeOff)
+
+    fun onUserAction(action: DischargeState) {
+        dischargeFlow.value = action
+    }
+
+    /** The room's character, by the name the chats-to-items mapper gives it. */
+    val character: StateFlow<Character?> get() = selectedChatFlow
+
+    /** The reply that the user asked to regenerate, tracked once its new list arrives; null when none waits. */
+    var refreshedChat: Chat? = null
+
+    /** A rapport change that waits for the next character's text to show on; null when none waits. */
+    var pendingRapport: Rapport? = null
+
+    /** The room's messages as the R8-style list keeps them (ChatMessageUpdater sets a message's voice state). */
+    val chatState = MutableStateFlow(ChatMessages(emptyList(), false))
+
+    /** The room's selected character and its alerts (the notice over the room), as ChatRoomStateCollector joins them. */
+    val selectedCharacter: StateFlow<Character?> get() = selectedChatFlow
+    val roomAlerts: StateFlow<String?> get() = noticeFlow
+
+    /** The room's state as ChatRoomStateCollector publishes it (the selected character with the alerts); null before. */
+    val roomStateFlow = MutableStateFlow<Any?>(null)
+
+    /** The room's scenario state as ChatRoomCollector sets it from the loaded room. */
+    @JvmField
+    val inputStateFlow = MutableStateFlow(ScenarioState())
+
+    /** The room's character, whose energy the battery update takes (UiStateCollector). */
+    val uiStateFlow: StateFlow<Character?> get() = selectedChatFlow
+
+    /** The loaded room and the characters' use case, by the names the battery sync gives them. */
+    val chatRoomState: StateFlow<ChatRoom?> get() = chatRoomFlow
+    val characterUseCase: CharactersUseCaseImpl get() = charactersUseCase
+
+    /** A flag of the room switched on (FlagChangeLambda, on a change from false to true): the room's data loads again. */
+    fun onFlagEnabled() = loadInitialData()
 }

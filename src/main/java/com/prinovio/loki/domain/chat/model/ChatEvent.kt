@@ -49,14 +49,28 @@ sealed interface ChatEvent {
     /** A new episode was unlocked for a room. */
     data class EpisodeReceived(
         val chatRoomId: String,
+        @JvmField
         val episodeId: String,
         val title: String,
         val message: String,
+        @JvmField
         val episodeNumber: Int,
+        @JvmField
         val episodeTitle: String,
+        @JvmField
         val episodeDescription: String,
         val thumbnail: String,
-    ) : ChatEvent
+    ) : ChatEvent {
+        /** The room, the dialog's title and text and the preview image, by the names the episode dialog gives them. */
+        @JvmField
+        val roomId: String = chatRoomId
+        @JvmField
+        val dialogTitle: String = title
+        @JvmField
+        val dialogContents: String = message
+        @JvmField
+        val episodePreviewUrl: String = thumbnail
+    }
 
     /** The character started or stopped writing an answer. */
     data class OpponentInputtingChat(
@@ -77,7 +91,11 @@ sealed interface ChatEvent {
         val prevElectric: Int,
         val currentElectric: Int,
         val variantElectric: Int,
-    ) : ChatEvent
+    ) : ChatEvent {
+        /** The character's energy after the change, by the name the room's energy collector reads. */
+        @JvmField
+        val electric: Int = currentElectric
+    }
 
     /** The next preset answers for a room are ready. */
     data class NextPreset(
