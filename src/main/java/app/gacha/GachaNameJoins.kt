@@ -42,3 +42,10 @@ val Coin.amount: Int
 /** The card's draw animation. */
 val Gacha.live2DAsset: com.prinovio.loki.domain.contents.model.Live2DAsset?
     get() = drawL2dAnimation
+
+/**
+ * The update that the user has waiting: neither the me endpoint nor the user model carries one,
+ * so there is none.
+ */
+val com.prinovio.loki.domain.user.model.User.pendingUpdate: Any?
+    get() = null

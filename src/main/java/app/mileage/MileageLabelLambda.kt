@@ -11,12 +11,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.Text
 import app.ui6.AnimatedDigit
 import app.animation.m_2
+import U.callComposable
 
 /**
  * This is a right-aligned row with an optional label followed by the characters of digits.
  */
 internal class MileageLabelLambda(val modifier: Modifier, val text: String?, val digits: String, val color: Color, val style: TextStyle, val padding: Float, val fontSize: Int, val lineHeight: Int, val digitContent: (Int) -> m_2) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
+        callComposable(composer) {
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.End,
@@ -57,6 +59,7 @@ internal class MileageLabelLambda(val modifier: Modifier, val text: String?, val
                     )
                 }
             }
+        }
         }
     }
 }

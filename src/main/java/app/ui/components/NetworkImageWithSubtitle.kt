@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -33,3 +34,14 @@ fun NetworkImageWithSubtitle(
     imageUrl: String, contentDescription: String?, borderWidth: Float, modifier: Modifier,
     composer: Composer, changed: Int, defaults: Int,
 ) = callComposable(composer) { NetworkImageWithSubtitle(imageUrl, contentDescription, borderWidth, modifier) }
+
+/** The picture at [imageUrl], cropped to [modifier]'s area with corners rounded by [cornerRadius]. */
+@Composable
+fun NetworkImageWithSubtitle(imageUrl: String, cornerRadius: androidx.compose.ui.unit.Dp, modifier: Modifier) {
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = null,
+        modifier = modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius)),
+        contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+    )
+}

@@ -19,3 +19,8 @@ object GachaGradeBadge {
     fun starRow(starSize: Float, changed: Int, composer: Composer, grade: Gacha.Grade, modifier: Modifier, filled: Boolean) =
         callComposable(composer) { app.ui.home.starRow(grade, starSize.dp, modifier, filled) }
 }
+
+/** The drawn card ([gachaCard]) in the argument order that the card pager calls, with its composer. */
+@Suppress("UNUSED_PARAMETER")
+fun GachaKt.GachaCard(name: String, grade: Gacha.Grade, imageUrl: String, modifier: Modifier, composer: Composer, changed: Int) =
+    callComposable(composer) { gachaCard(name, grade, imageUrl, modifier) }

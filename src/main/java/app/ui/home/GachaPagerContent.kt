@@ -19,7 +19,7 @@ class GachaPagerContent(
     private val context: Context,
     private val currentPage: MutableIntState,
     private val lastPageReached: MutableState<Boolean>
-): AnimatedContentScope.(Int, Composer, Int) -> Unit {
+): Function4<AnimatedContentScope, Int, Composer, Int, Unit> {
 
     override fun invoke(scope: AnimatedContentScope, index: Int, composer: Composer, changed: Int) {
         val gacha = gachas.getOrNull(index)

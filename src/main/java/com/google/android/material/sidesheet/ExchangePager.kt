@@ -26,6 +26,23 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import U.callComposable
+import U.colorOf
+import U.textUnitOf
+import app.animation.m_2
+import app.common.SharedLambdas
+import app.mileage.MileageLabelLambda
 import app.navigation.Back
 import app.navigation.NavResultHandler
 import coil.compose.AsyncImage
@@ -36,7 +53,8 @@ import purchase.ShowPurchaseDialog
 
 /**
  * The mileage exchange's pager, by the name that app.gacha.purchase.TelleBexScreen calls it (the
- * first commit's a_2.kt, out of the build, holds only its compiled form).
+ * first commit's a_2.kt, out of the build, holds only its compiled form), and the animated number
+ * that app.mileage's mileage row calls.
  */
 object a_2 {
 
@@ -89,5 +107,62 @@ object a_2 {
                 }
             }
         }
+    }
+
+    /**
+     * An animated number ([number]'s value, padded to [minLength] places with zeros when
+     * [padWithZeros]) after its [label], in [color] (a packed Color; Unspecified leaves the
+     * style's) and [style] with the given font, size, spacing and line height: each digit rolls to
+     * its value (app.ui6.AnimatedDigit, by the [content] of its place), in a row of
+     * app.mileage.MileageLabelLambda.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun u(
+        number: () -> Any?,
+        modifier: Modifier?,
+        minLength: Int,
+        label: String?,
+        color: Long,
+        fontSize: Long,
+        fontFamily: FontFamily?,
+        fontWeight: FontWeight?,
+        fontStyle: FontStyle?,
+        letterSpacing: Long,
+        textAlign: TextAlign?,
+        textDirection: TextDirection?,
+        lineHeight: Long,
+        maxLines: Int,
+        softWrap: Boolean,
+        padWithZeros: Boolean,
+        style: TextStyle?,
+        content: ((Int) -> m_2)?,
+    ) {
+        val textStyle = (style ?: LocalTextStyle.current).merge(
+            TextStyle(
+                fontSize = textUnitOf(fontSize), fontFamily = fontFamily, fontWeight = fontWeight, fontStyle = fontStyle,
+                letterSpacing = textUnitOf(letterSpacing), lineHeight = textUnitOf(lineHeight),
+            )
+        )
+        val text = number().toString().padStart(minLength, if (padWithZeros) '0' else ' ')
+        val measurer = rememberTextMeasurer()
+        val digitWidth = remember(measurer, textStyle) { ('0'..'9').maxOf { measurer.measure(it.toString(), textStyle).size.width } }
+        val digitHeight = remember(measurer, textStyle) { measurer.measure("0", textStyle).size.height }
+        val textColor = if (color == Color.Unspecified.value.toLong()) textStyle.color else colorOf(color)
+        MileageLabelLambda(modifier ?: Modifier, label, text, textColor, textStyle, 0f, digitWidth, digitHeight, content ?: SharedLambdas(13))
+            .invoke(currentComposer, 0)
+    }
+
+    /** [u] with an explicit composer, as its restart lambda (app.mileage.NumberDisplayLambda) calls it. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmName("uWithComposer")
+    fun u(
+        number: () -> Any?, modifier: Modifier?, minLength: Int, label: String?, color: Long, fontSize: Long,
+        fontFamily: FontFamily?, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
+        textAlign: TextAlign?, textDirection: TextDirection?, lineHeight: Long, maxLines: Int, softWrap: Boolean,
+        padWithZeros: Boolean, style: TextStyle?, content: ((Int) -> m_2)?, composer: Composer, changed: Int, changed1: Int,
+    ) = callComposable(composer) {
+        u(number, modifier, minLength, label, color, fontSize, fontFamily, fontWeight, fontStyle, letterSpacing,
+            textAlign, textDirection, lineHeight, maxLines, softWrap, padWithZeros, style, content)
     }
 }
