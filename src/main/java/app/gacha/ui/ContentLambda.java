@@ -2,16 +2,16 @@ package app.gacha.ui;
 
 import progress.BatteryProgressKt;
 
-public final class ContentLambda implements Re.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
     public final int total;
     public final int count;
     public final float percent;
-    public final g0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
-    public final n0.r_2 brush;
+    public final androidx.compose.ui.graphics.Brush brush;
     public final int changed;
 
-    public ContentLambda(int total, int count, float percent, g0.r_2 modifier, long color, n0.r_2 brush, int changed) {
+    public ContentLambda(int total, int count, float percent, androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.graphics.Brush brush, int changed) {
         this.total = total;
         this.count = count;
         this.percent = percent;
@@ -23,7 +23,7 @@ public final class ContentLambda implements Re.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.l_2 composer = (U.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only type-checked and its value is ignored. changed gets bit 0
         // set, e.g. 6 becomes 7, while an odd value stays the same.

@@ -1,5 +1,11 @@
 package app.gacha.ui
 
+import U.B
+import U.P
+import U.V
+import U.d
+import U.f
+import U.p
 import app.navigation.NavResultHandler2
 import com.prinovio.loki.domain.gacha.model.Gacha
 
@@ -8,7 +14,7 @@ public class GachaAnimatedItem(
                             public val visible: Boolean,
                             public val padding: Float,
                             public val callbacks: NavResultHandler2,
-                            ) : kotlin.jvm.internal.l_2(4), Re.g_2<Any?, Any?, Any?, Any?, Any?> {
+                            ) : Lambda4() {
     public override fun e(l_: Any?, a: Any?, a2: Any?, i: Any?): Any? {
         val itemScope = l_ as C.l_2
         val index = (a as Number).toInt()

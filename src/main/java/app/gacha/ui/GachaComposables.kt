@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,6 +30,7 @@ object GachaComposables {
      * Draws count stars in one row. A count of zero or less draws none, because 1..count is then
      * empty. padding is the row's vertical padding in dp, and spacing is each star's size in dp.
      */
+    @JvmStatic
     @Composable
     fun drawStars(
         count: Int,
@@ -121,4 +123,15 @@ object GachaComposables {
         }
     }
 
+    /** [drawGradeIcon] in the argument order that the compiled lambdas call, with an explicit composer. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun drawGradeIcon(grade: Int, changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        U.callComposable(composer) { drawGradeIcon(grade, modifier) }
+
+    /** [drawSelectionOverlay] over a Box's whole area, as the compiled lambdas call it, with an explicit composer. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun drawSelectionOverlay(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, selected: Boolean) =
+        U.callComposable(composer) { Box(Modifier.fillMaxSize()) { drawSelectionOverlay(selected, modifier) } }
 }

@@ -2,7 +2,7 @@ package app.gacha.ui;
 
 import progress.BatteryProgressKt;
 
-public final class GachaProgressLambda implements Re.e_2 {
+public final class GachaProgressLambda implements kotlin.jvm.functions.Function2 {
     public final int count;
     public final int total;
     public final String state;
@@ -15,16 +15,16 @@ public final class GachaProgressLambda implements Re.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        U.l_2 composer = (U.l_2) obj;
-        U.p_2 composerImpl;
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (U.p_2) composer).B()) {
-            composerImpl.P();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The label is drawn before the bar.
             BatteryProgressKt.ProgressLabel(this.state, composer, 0);
-            g0.o_2 companion = g0.o_2.a;
+            androidx.compose.ui.Modifier companion = g0.o_2.a;
             float f = 14;
-            g0.r_2 modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.q(companion,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.q(companion,
                     f, 20, f, 0.0f, 8), 24), 1.0f);
             int count = this.count;
             int total = this.total;

@@ -1,5 +1,17 @@
 package app.gacha.ui
 
+import A.b
+import U.B
+import U.K
+import U.O
+import U.P
+import U.V
+import U.Z
+import U.f
+import U.i0
+import U.l
+import U.m
+import U.p
 import A.B0_2
 import app.badge.GachaBadges
 import app.compose.ComposerHelpers
@@ -18,7 +30,7 @@ public class GachaRowContent(
                             public val content: Any?,
                             public val data: Any?,
                             public val kind: Int,
-                            ) : Re.f_2<Any?, Any?, Any?, Any?> {
+                            ) : Re.f_2 {
     public override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val unit = Ee.z_2.a
         val companion = g0.o_2.a

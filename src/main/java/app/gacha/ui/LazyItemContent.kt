@@ -1,5 +1,12 @@
 package app.gacha.ui
 
+import U.B
+import U.P
+import U.V
+import U.f
+import U.K
+import U.f0
+import U.p
 import U.b1_2
 import app.alarm.ui.ComposeUiHelpers
 
@@ -9,7 +16,7 @@ public class LazyItemContent(
                             public val title: String,
                             public val firstIndex: Int,
                             public val lastIndex: Int,
-                            ) : Re.f_2<Any?, Any?, Any?, Any?> {
+                            ) : Re.f_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val composer = o1 as U.l_2
         // Skipping needs the 0x51 mask to equal 16, so bit 16 is set and bits 1 and 64 are clear,
@@ -32,7 +39,7 @@ public class LazyItemContent(
                 rememberedValue = StateReader(alphaState, 0)
                 composerImpl.f0(rememberedValue)
             }
-            val alpha = rememberedValue as Re.a_2<Float>
+            val alpha = rememberedValue as Re.a_2
             composerImpl.p(false)
             ComposeUiHelpers.LaunchAlphaBox(
                 alpha,

@@ -2,7 +2,7 @@ package app.gacha.ui;
 
 import spacing.SettingsComposable;
 
-public final class PaddedContentLambda implements Re.e_2 {
+public final class PaddedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final float padding;
 
@@ -19,12 +19,12 @@ public final class PaddedContentLambda implements Re.e_2 {
         switch (this.index) {
             case 0:
                 {
-                    U.l_2 composer = (U.l_2) obj;
-                    U.p_2 composerImpl;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.ComposerImpl composerImpl;
                     // 11 keeps bits 0, 1 and 3. The test passes only when bit 1 is set and bits 0
                     // and 3 are clear, e.g. 2 or 6. Only then is B() consulted.
-                    if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (U.p_2) composer).B()) {
-                        composerImpl.P();
+                    if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Padding is the captured value; 14 is passed unchanged to n.
                         SettingsComposable.Spacer(composer, androidx.compose.foundation.layout.a_2.n(g0.o_2.a, this.padding, 14));
@@ -33,10 +33,10 @@ public final class PaddedContentLambda implements Re.e_2 {
                 }
             default:
                 {
-                    U.l_2 composer = (U.l_2) obj;
-                    U.p_2 composerImpl;
-                    if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (U.p_2) composer).B()) {
-                        composerImpl.P();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                    androidx.compose.runtime.ComposerImpl composerImpl;
+                    if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         SettingsComposable.Spacer(composer, androidx.compose.foundation.layout.a_2.n(g0.o_2.a, this.padding, 14));
                     }

@@ -1,5 +1,6 @@
 package app.gacha.ui
 
+import b1.a
 import U.b1_2
 import app.alarm.ui.BottomSheetState
 import app.avatar.state.ChatRoomScreenState
@@ -25,7 +26,7 @@ import kotlin.NoWhenBranchMatchedException
 public class StateReader(
                         public val state: b1_2,
                         public val kind: Int,
-                        ) : Re.a_2<Any?> {
+                        ) : Re.a_2 {
     override fun invoke(): Any? {
         // Any kind outside 0 to 19 falls through to the Boolean read after the when.
         when (this.kind) {

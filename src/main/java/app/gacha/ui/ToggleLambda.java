@@ -4,16 +4,16 @@ import indicators.IndicatorComposables;
 import app.feed.MediaComposables;
 import status.StatusComposables;
 
-public final class ToggleLambda implements Re.e_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final boolean enabled;
     public final int index;
-    public final g0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Arguments come as changed, index, modifier, enabled, an order unlike the other constructor.
      */
-    public ToggleLambda(int i, int i2, g0.r_2 modifier, boolean z) {
+    public ToggleLambda(int i, int i2, androidx.compose.ui.Modifier modifier, boolean z) {
         this.index = i2;
         this.modifier = modifier;
         this.enabled = z;
@@ -23,7 +23,7 @@ public final class ToggleLambda implements Re.e_2 {
     /**
      * Always selects index 0, the selection overlay.
      */
-    public ToggleLambda(boolean z, g0.r_2 modifier, int i) {
+    public ToggleLambda(boolean z, androidx.compose.ui.Modifier modifier, int i) {
         this.index = 0;
         this.enabled = z;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ToggleLambda implements Re.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        U.l_2 composer = (U.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Index 3 and any unlisted value fall through to the status icon.
         switch (i) {

@@ -16,12 +16,12 @@ import app.ui.icons.IconResources;
  */
 public final class IconButtonContent implements Function2 {
     public final n0.x_2 color;
-    public final n0.r_2 brush;
+    public final androidx.compose.ui.graphics.Brush brush;
     public final long containerColor;
     public final Modifier modifier;
     public final long textColor;
-    public final T0.A_2 textLayout;
-    public final T0.p_2 paddingValues;
+    public final androidx.compose.ui.text.font.FontWeight textLayout;
+    public final androidx.compose.ui.text.font.FontFamily paddingValues;
     public final String text;
     public final float size;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class IconButtonContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public IconButtonContent(Modifier modifier, String text, n0.r_2 brush, n0.x_2 color, float size, long textColor, T0.p_2 paddingValues, T0.A_2 textLayout, long containerColor, boolean enabled, Function0 onClick, Function2 content, int changed, int changed1, int defaults) {
+    public IconButtonContent(Modifier modifier, String text, androidx.compose.ui.graphics.Brush brush, n0.x_2 color, float size, long textColor, androidx.compose.ui.text.font.FontFamily paddingValues, androidx.compose.ui.text.font.FontWeight textLayout, long containerColor, boolean enabled, Function0 onClick, Function2 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.brush = brush;
@@ -59,12 +59,12 @@ public final class IconButtonContent implements Function2 {
         int updatedChanged1 = U.d_2.e0(this.changed1);
         Modifier modifier = this.modifier;
         String text = this.text;
-        n0.r_2 brush = this.brush;
+        androidx.compose.ui.graphics.Brush brush = this.brush;
         n0.x_2 color = this.color;
         float size = this.size;
         long textColor = this.textColor;
-        T0.p_2 paddingValues = this.paddingValues;
-        T0.A_2 textLayout = this.textLayout;
+        androidx.compose.ui.text.font.FontFamily paddingValues = this.paddingValues;
+        androidx.compose.ui.text.font.FontWeight textLayout = this.textLayout;
         long containerColor = this.containerColor;
         // Arguments must stay in IconButton's declared order. Swapping the two long colours or the
         // two changed words would still compile.

@@ -16,12 +16,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import n0.Z_2;
 import n0.x_2;
 
 import t0.G_2;
 import t0.j;
-import t0.n_2;
 
 /**
  * One Function2 serves four composable icon slots. The id given at construction picks which body
@@ -42,7 +40,7 @@ public final class IconLambdas implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (id) {
             case 0:
-                t0.f_2 imageVector;
+                androidx.compose.ui.graphics.vector.ImageVector imageVector;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 // Under the Compose changed-flags convention, (flags & 11) == 2 with a skipping
@@ -58,14 +56,14 @@ public final class IconLambdas implements Function2 {
                     if (imageVector == null) {
                         // The path below draws a cross on a 24-unit grid, symmetric about the
                         // centre (12, 12).
-                        t0.e_2 iconBuilder = new t0.e_2("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = G_2.a;
-                        Z_2 fill = new Z_2(x_2.b);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder iconBuilder = t0.e_2.INSTANCE.invoke("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = 0;
+                        androidx.compose.ui.graphics.Brush fill = IconColors.blackFill;
                         A4.c_2 pathBuilder = new A4.c_2();
                         ArrayList arrayList = pathBuilder.a;
                         // Each arm is set 1.41 in from the 5 and 19 edges, for example 5 + 1.41 =
                         // 6.41 and 19 - 1.41 = 17.59.
-                        arrayList.add(new n_2(19.0f, 6.41f));
+                        arrayList.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(19.0f, 6.41f));
                         pathBuilder.b(17.59f, 5.0f);
                         pathBuilder.b(12.0f, 10.59f);
                         pathBuilder.b(6.41f, 5.0f);
@@ -79,13 +77,13 @@ public final class IconLambdas implements Function2 {
                         pathBuilder.b(13.41f, 12.0f);
                         arrayList.add(j.c);
                         t0.e_2.a(iconBuilder, arrayList, fill);
-                        t0.f_2 builtIcon = iconBuilder.b();
+                        androidx.compose.ui.graphics.vector.ImageVector builtIcon = iconBuilder.build();
                         // Stored before first use, so only the first composition pays the build
                         // cost.
                         StateHolderFactory.clearIcon = builtIcon;
                         imageVector = builtIcon;
                     }
-                    k0_2.b(imageVector, "", modifier, x_2.e, composer, 3504, 0);
+                    k0_2.b(imageVector, "", modifier, IconColors.white, composer, 3504, 0);
                 }
                 break;
             case 1:

@@ -15,6 +15,10 @@ import org.orbitmvi.orbit.viewmodel.container
  */
 object StateHolderFactory {
 
+    /** The close icon (a cross) of app.gacha.ui4.IconLambdas, built on its first use. */
+    @JvmField
+    var clearIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** An orbit container for [viewModel]'s screen state, starting from [initialState]. */
     @JvmStatic
     fun <S : Any, SE : Any> create(viewModel: ViewModel, initialState: S): Container<S, SE> =
