@@ -66,10 +66,10 @@ class PermissionStateCollector(
                 }
             }
             BackClicked -> {
-                // The result is reported first; navigation then runs in viewModelScope, apart from
-                // this collector's coroutine.
+                // The result is reported first; navigation then runs as an intent of the view model,
+                // apart from this collector's coroutine.
                 onResult(BackResult)
-                viewModel.viewModelScope.launch(block = ApplyNavigationLambda())
+                viewModel.launchTask(true, ApplyNavigationLambda())
             }
             ResetClicked -> {
                 ttsViewModel.launchInScope(true, ResetSelectionFlow())
