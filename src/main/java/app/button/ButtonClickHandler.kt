@@ -11,6 +11,9 @@ class ButtonClickHandler(
     private val onClick: (() -> Any?)?,
     private val expanded: MutableState<Boolean>
 ) : Function0<Any> {
+    /** The same handler with the behaviour's number last, as the ellipsis text (EllipsisBoxContent) makes it. */
+    constructor(onClick: (() -> Any?)?, expanded: MutableState<Boolean>, n: Int) : this(n, onClick, expanded)
+
     override fun invoke(): Any {
         return when (this.n) {
             0 -> {

@@ -13,6 +13,8 @@ public abstract class FontFamilies {
     public static final FontFamily bodyFonts;
     public static final FontFamily labelFonts;
     public static final FontFamily displayFonts;
+    /** The family of plain text, as the chat room's styles name it: the body fonts. */
+    public static final FontFamily defaultFamily;
 
     static {
         // Each d_2.f pairs a resource id with a weight; body and label lists cover the same
@@ -38,5 +40,6 @@ public abstract class FontFamilies {
             d_2.f(2131296269, FontWeight.Companion.getNormal()),
             d_2.f(2131296268, FontWeight.Companion.getBold())
         }));
+        defaultFamily = bodyFonts;
     }
 }

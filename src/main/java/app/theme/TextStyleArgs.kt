@@ -43,6 +43,39 @@ object TextStyleArgs {
         )
     }
 
+    /**
+     * TextStyle.copy as the chat room's Java styles (app.chat.ui.TypographyStyles) call it: [style]
+     * with the arguments whose bits [mask] leaves clear (the bits of [textStyle]); the rest keep
+     * [style]'s own values. The seventh, eighth and eleventh arguments stand for parameters that
+     * every call leaves at their defaults.
+     */
+    @JvmStatic
+    fun copy(
+        style: TextStyle,
+        color: Long,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        letterSpacing: Long,
+        unusedObject: Any?,
+        unusedInt: Int,
+        lineHeight: Long,
+        platformStyle: PlatformTextStyle?,
+        unusedLast: Any?,
+        mask: Int
+    ): TextStyle {
+        fun given(bit: Int) = (mask and (1 shl bit)) == 0
+        return style.copy(
+            color = if (given(0)) Color(color.toULong()) else style.color,
+            fontSize = if (given(1)) textUnit(fontSize) else style.fontSize,
+            fontWeight = if (given(2)) fontWeight else style.fontWeight,
+            fontFamily = if (given(5)) fontFamily else style.fontFamily,
+            letterSpacing = if (given(7)) textUnit(letterSpacing) else style.letterSpacing,
+            lineHeight = if (given(17)) textUnit(lineHeight) else style.lineHeight,
+            platformStyle = if (given(19)) platformStyle else style.platformStyle
+        )
+    }
+
     /** A text unit from its packed form: the unit in bits 32 to 39 (1 sp, 2 em), the value's float bits below. */
     @JvmStatic
     fun textUnit(packed: Long): TextUnit {

@@ -6,4 +6,8 @@ package app.avatar.state
 enum class ViewMode {
     Default,
     Portrait,
+    ;
+
+    /** The portrait is the close-up: the character drawn larger than on the default stage. */
+    fun isExpanded(): Boolean = this == Portrait
 }

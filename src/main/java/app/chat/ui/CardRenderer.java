@@ -1,11 +1,14 @@
 package app.chat.ui;
 
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import app.ui2.CornerShape;
 import app.ui3.UiHelpers;
@@ -34,14 +37,14 @@ public abstract class CardRenderer {
             composerImpl.skipToGroupEnd();
         } else {
             modifier = Modifier.Companion;
-            UiHelpers.PaddedContent(GraphicsLayerModifierKt.clip(SizeKt.size$default(PaddingKt.padding$default(modifier,
+            UiHelpers.PaddedContent(ClipKt.clip(LayoutModifiers.size(LayoutModifiers.padding(modifier,
                     16, 4, 0.0f, 8, 4), 40, 29), new CornerShape(8)), null, j, ChipTextStyles.chipStyle, composerImpl, ((dirty << 9) & 7168) | 24576);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Replays with the caller's original flags i, not dirty, and with modifier, which is
             // Modifier.Companion if the body ran.
-            endRestartGroup.block = new ContentLambda(j, modifier, i);
+            endRestartGroup.updateScope(new ContentLambda(j, modifier, i));
         }
     }
 }

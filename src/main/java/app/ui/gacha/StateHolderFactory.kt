@@ -81,4 +81,32 @@ object StateHolderFactory {
         gradeImageUrl: String?,
         onAction: (app.chat.ui.ChatAction) -> Unit,
     ) = SearchedChatRoomItem(imageUrl, name, lastChat, time, textColor, backgroundColor, badge, gradeImageUrl, onAction)
+
+    /**
+     * A room of the chat list: the character's image, [characterName], [timeText] and [lastChat] in
+     * the row's colours (packed longs); a tap hands [characterId] to [onClick].
+     */
+    @JvmStatic
+    fun ChatItem(
+        profileImageUrl: String,
+        characterName: String,
+        lastChat: String,
+        timeText: String?,
+        backgroundColor: Long,
+        contentColor: Long,
+        modifier: androidx.compose.ui.Modifier,
+        characterId: String?,
+        onClick: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = U.callComposable(composer) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            SearchedChatRoomItem(
+                profileImageUrl, characterName, lastChat, timeText ?: "",
+                androidx.compose.ui.graphics.Color(contentColor.toULong()),
+                androidx.compose.ui.graphics.Color(backgroundColor.toULong()),
+                null, null,
+            ) { onClick(characterId) }
+        }
+    }
 }

@@ -35,5 +35,16 @@ data class Rapport(
         operator fun minus(other: Grade): Int {
             return this.value - other.value
         }
+
+        /**
+         * The letter grades C to F that the chat room's grade badge (app.chat.ui.GradeBadge) tells
+         * apart. The server's scale ends at B_MINUS, so no grade that it sends is one of them.
+         */
+        companion object {
+            val C: Grade? = null
+            val D: Grade? = null
+            val E: Grade? = null
+            val F: Grade? = null
+        }
     }
 }

@@ -1,0 +1,15 @@
+package app.font.util
+
+/**
+ * A position as the decompiled Java code reads it: x and y packed in one long, as Compose's Offset
+ * packs them (x's float bits high, y's low).
+ */
+class Offset(@JvmField val packedValue: Long) {
+    companion object {
+        @JvmStatic
+        fun getX(packedValue: Long): Float = java.lang.Float.intBitsToFloat((packedValue shr 32).toInt())
+
+        @JvmStatic
+        fun getY(packedValue: Long): Float = java.lang.Float.intBitsToFloat(packedValue.toInt())
+    }
+}
