@@ -14,3 +14,6 @@ val FontWeight.Companion.c: FontWeight get() = FontWeight.W300
 
 /** FontWeight.Bold. */
 val FontWeight.Companion.k_2: FontWeight get() = FontWeight.Bold
+
+/** The weight of a button's word on a gradient (app.chat.ui.PlaceholderContent): read as Medium. */
+val FontWeight.Companion.j: FontWeight get() = FontWeight.Medium

@@ -335,7 +335,7 @@ fun renderChatBody(
         // The rapport badge and the time share one box, both anchored bottom-start, so they are
         // drawn over each other.
         Box(modifier = Modifier.wrapContentSize()) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = showRapport,
                 modifier = Modifier.align(Alignment.BottomStart),
                 enter = fadeIn(),

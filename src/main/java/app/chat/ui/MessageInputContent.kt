@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui2.MessageHandler
 import app.ui.buttons.IconButtonContent
-import app.ui.compose.CallbackDispatcher
+import app.chat.ui.SendAndClear as CallbackDispatcher
 import app.ui.layout.ShowDivider
 import app.ui.theme.HintColor
 import app.ui.typography.AppTypography

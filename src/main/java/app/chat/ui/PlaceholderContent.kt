@@ -20,6 +20,9 @@ import androidx.compose.ui.unit.sp
 import app.effects.animatedEffect
 import ui.colors.ComposeMaterialColors as MaterialColors
 import app.ui3.LoadingText
+import androidx.compose.runtime.Composer
+import U.callComposable
+import T0.j
 
 /**
  * Content lambdas chosen by variant. The companion holds one shared instance per variant.
@@ -27,63 +30,65 @@ import app.ui3.LoadingText
 class PlaceholderContent(private val variant: Int) : (Any?, Any?) -> Any {
 
     /**
-     * Both parameters are ignored; the output depends only on variant.
+     * p0 is the composer that draws it; p1 (the changed flags) is ignored, so the output depends only on variant.
      */
     override fun invoke(p0: Any?, p1: Any?): Any {
-        return when (variant) {
-            0 -> {
-                // Uses the same drawable as the fifth menu chip, drawn at 60% alpha.
-                Icon(painterResource(2131231159), null, tint = n0.x_2.b.copy(alpha = 0.6f))
-            }
-
-            1 -> {
-                // Variants 1 and 5 use one drawable and differ only in tint.
-                Icon(painterResource(2131231070), null, tint = MaterialColors.highlight)
-            }
-
-            2 -> {
-                LoadingText(2131886211, Modifier.padding(8.dp, 4.dp))
-            }
-
-            3 -> {
-                Box(Modifier.size(40.dp, 4.dp))
-            }
-
-            4 -> {
-                Surface(modifier = Modifier.padding(vertical = 8.dp), shape = CircleShape, color = MaterialColors.surfaceBackground, content = PlaceholderLambdas.surfaceContent)
-            }
-
-            5 -> {
-                Icon(painterResource(2131231070), null, tint = MaterialColors.secondary)
-            }
-
-            6 -> {
-                // background comes before padding in the chain, so the gradient fills the padded
-                // area too.
-                Box(
-                    modifier = Modifier
-                        .background(Brush.linearGradient(listOf(Color(4294918212), Color(4291428572))))
-                        .animatedEffect(0L, 3000, null)
-                        .padding(horizontal = 16.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = stringResource(2131951880),
-                        modifier = Modifier,
-                        color = n0.x_2.e,
-                        fontSize = 14.sp,
-                        fontWeight = T0.A_2.j,
-                        textAlign = TextAlign.Center
-                    )
+        return callComposable(p0 as Composer) {
+            when (variant) {
+                0 -> {
+                    // Uses the same drawable as the fifth menu chip, drawn at 60% alpha.
+                    Icon(painterResource(2131231159), null, tint = n0.x_2.b.copy(alpha = 0.6f))
                 }
-            }
 
-            7 -> {
-                Icon(painterResource(2131231064), null, tint = n0.x_2.e)
-            }
+                1 -> {
+                    // Variants 1 and 5 use one drawable and differ only in tint.
+                    Icon(painterResource(2131231070), null, tint = MaterialColors.highlight)
+                }
 
-            else -> {
-                A.N_2()
+                2 -> {
+                    LoadingText(2131886211, Modifier.padding(8.dp, 4.dp))
+                }
+
+                3 -> {
+                    Box(Modifier.size(40.dp, 4.dp))
+                }
+
+                4 -> {
+                    Surface(modifier = Modifier.padding(vertical = 8.dp), shape = CircleShape, color = MaterialColors.surfaceBackground, content = PlaceholderLambdas.surfaceContent)
+                }
+
+                5 -> {
+                    Icon(painterResource(2131231070), null, tint = MaterialColors.secondary)
+                }
+
+                6 -> {
+                    // background comes before padding in the chain, so the gradient fills the padded
+                    // area too.
+                    Box(
+                        modifier = Modifier
+                            .background(Brush.linearGradient(listOf(Color(4294918212), Color(4291428572))))
+                            .animatedEffect(0L, 3000, null)
+                            .padding(horizontal = 16.dp),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(
+                            text = stringResource(2131951880),
+                            modifier = Modifier,
+                            color = n0.x_2.e,
+                            fontSize = 14.sp,
+                            fontWeight = T0.A_2.j,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+
+                7 -> {
+                    Icon(painterResource(2131231064), null, tint = n0.x_2.e)
+                }
+
+                else -> {
+                    A.N_2()
+                }
             }
         }
     }
