@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.profile.ActionDispatcher2;
+import kotlin.jvm.functions.Function1;
 import useraction.UserActionOpen;
 import useraction.UserActionClose;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActionInvoker implements Function0 {
     public final int kind;
-    public final ActionDispatcher2 target;
+    public final Function1 target;
 
-    public ActionInvoker(ActionDispatcher2 dispatcher, int i) {
+    public ActionInvoker(Function1 dispatcher, int i) {
         this.kind = i;
         this.target = dispatcher;
     }

@@ -1,7 +1,6 @@
 package app.chat.ui;
 
-import app.notification.NotificationActionHandler;
-import app.profile.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 import app.avatar.state.ResetAction;
 import useraction.UserActionConfirm;
 
@@ -10,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class DualActionInvoker implements Function0 {
     public final int kind;
-    public final NotificationActionHandler primary;
-    public final ActionDispatcher secondary;
+    public final Function1 primary;
+    public final Function1 secondary;
 
-    public DualActionInvoker(NotificationActionHandler handler, ActionDispatcher dispatcher, int i) {
+    public DualActionInvoker(Function1 handler, Function1 dispatcher, int i) {
         this.kind = i;
         this.primary = handler;
         this.secondary = dispatcher;

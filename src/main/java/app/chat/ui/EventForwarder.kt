@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.chat.ChatItem
 import app.chat.ScenarioTriggerMessage
-import app.ui2.CallbackDispatcher
+import app.chat.ui.EventDispatcher as CallbackDispatcher
 import useraction.CharacterMessageClick
 
 /**

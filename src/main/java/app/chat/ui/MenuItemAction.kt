@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.profile.ActionDispatcher2
+import app.chat.ui.EventDispatcher as ActionDispatcher2
 import useraction.UserAction
 
 /**

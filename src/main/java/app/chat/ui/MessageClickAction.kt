@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.chat.ChatItem
 import app.chat.MediaPostItem
-import app.ui2.CallbackDispatcher
+import app.chat.ui.PayloadDispatcher as CallbackDispatcher
 import useraction.PostClick
 import useraction.RegenerationClick
 

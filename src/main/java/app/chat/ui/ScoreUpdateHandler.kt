@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui3.ScoreSummary
 import app.events.ContentLayout
 import app.avatar.state.ChatRoomSidebarState
-import app.profile.ActionDispatcher2
+import app.chat.ui.EventDispatcher as ActionDispatcher2
 
 /**
  * Restart lambda that calls ScoreSummary again with the captured arguments when this scope

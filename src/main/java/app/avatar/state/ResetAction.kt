@@ -1,0 +1,4 @@
+package app.avatar.state
+
+/** The chat room's reset, confirmed: the conversation starts over. */
+object ResetAction

@@ -1,0 +1,4 @@
+package useraction
+
+/** The chat room's sheet or panel is closed. */
+object UserActionClose : ViewEvent()

@@ -1,0 +1,4 @@
+package useraction
+
+/** A dialog is confirmed. */
+object UserActionConfirm : ViewEvent()

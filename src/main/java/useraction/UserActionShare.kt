@@ -1,0 +1,4 @@
+package useraction
+
+/** A share is asked for. */
+object UserActionShare : ViewEvent()
