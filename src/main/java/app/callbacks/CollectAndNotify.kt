@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.compose.runtime.snapshotFlow
-import app.dto.convert.DelegatingAction
+import app.callbacks.CurrentSheetValue as DelegatingAction
 import kotlinx.coroutines.flow.collectLatest
 
 public suspend fun CollectAndNotify(
