@@ -17,11 +17,11 @@ import app.comments.ReportTarget
 import app.comments2.CommentsViewModel
 import app.events.EventState
 import app.option.SubmitOptionAction
-import app.profile.ActionDispatcher2
+import app.callbacks.CommentSendAction as ActionDispatcher2
 import app.profile.StateUpdateAction
 import app.social.moderation.PostCommentState
 import app.ui.components.PostDetailScreen
-import app.ui.compose.CallbackDispatcher
+import app.callbacks.HideSheetAction as CallbackDispatcher
 import app.ui.compose2.ScreenLambda
 import app.ui.helpers.dialogs.ConfirmationDialog
 import com.prinovio.loki.R

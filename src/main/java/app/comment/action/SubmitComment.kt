@@ -1,0 +1,4 @@
+package app.comment.action
+
+/** The comment was submitted: the input's reply and mention are cleared. */
+object SubmitComment
