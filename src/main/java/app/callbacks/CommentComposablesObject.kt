@@ -10,7 +10,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,4 +88,19 @@ object CommentComposables {
             }
         }
     }
+
+    /** A reaction's heart: filled and pink while [reacted], an outline otherwise; a tap calls [onClick]. */
+    @Composable
+    fun ReactionChipContent(reacted: Boolean, onClick: () -> Any?) {
+        Icon(
+            if (reacted) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+            contentDescription = null,
+            tint = if (reacted) Color(0xFFFF5C8A) else Color.Gray,
+            modifier = Modifier.clickable { onClick() },
+        )
+    }
+
+    /** [ReactionChipContent] as its restart lambda (RecomposeAdapter) calls it, with an explicit composer. */
+    fun ReactionChip(reacted: Boolean, onClick: () -> Any?, composer: Composer, changed: Int) =
+        U.callComposable(composer) { ReactionChipContent(reacted, onClick) }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.alarm.ui.ComposeUiHelpers
 import app.music.MusicSyncButton
 import app.character.MusicSyncAction
-import app.profile.ActionHandler
+import app.chat.ui.EventDispatcher as ActionHandler
 
 class RecomposeAdapter(private val flag: Boolean, private val arg: Any, private val changedFlags: Int, private val kind: Int) : (Composer, Int) -> Unit {
     public override operator fun invoke(composer: Composer, changed: Int) {
@@ -20,7 +20,7 @@ class RecomposeAdapter(private val flag: Boolean, private val arg: Any, private 
                 ComposeUiHelpers.AlarmDetailsContent(flag, arg as AlarmPreviewScreenState, composer, U.d_2.e0(changedFlags or 1))
             }
             2 -> {
-                com.google.android.material.sidesheet.a_2.e(flag, arg as ActionHandler, composer, U.d_2.e0(changedFlags or 1))
+                VisibleActionLayer(flag, arg as ActionHandler, composer, U.d_2.e0(changedFlags or 1))
             }
             else -> {
                 MusicSyncButton(flag, arg as MusicSyncAction, composer, U.d_2.e0(changedFlags or 1))
