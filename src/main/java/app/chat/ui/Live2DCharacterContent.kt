@@ -93,10 +93,10 @@ class Live2DCharacterContent(
                     // A fixed 132×132 tile with 52dp corners. Full-screen mode uses the whole box
                     // with square corners.
                     DefaultMode -> Triple(132.dp, 132.dp, 52.dp)
+                    else -> Triple(132.dp, 132.dp, 52.dp)
                 }
                 composer.updateRememberedValue(sizes)
             }
-            @Suppress("UNCHECKED_CAST")
             val (width, height, cornerRadius) = sizes as Triple<Dp, Dp, Dp>
             composer.endReplaceGroup()
             // These three animate toward the targets above, so switching modes grows or shrinks

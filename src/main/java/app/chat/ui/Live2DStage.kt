@@ -52,7 +52,7 @@ fun Live2DStageBody(
 
 /** Each sticker of [stickers] at its place, its size and position being fractions of the frame ([width] x [height] dp). */
 @Composable
-private fun StickerImages(stickers: StickerSlot, width: Float, height: Float) {
+internal fun StickerImages(stickers: StickerSlot, width: Float, height: Float) {
     stickers.forEach { sticker ->
         AsyncImage(
             model = sticker.imageUrl,

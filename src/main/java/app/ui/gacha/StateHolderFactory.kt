@@ -109,4 +109,13 @@ object StateHolderFactory {
             ) { onClick(characterId) }
         }
     }
+
+    /** A layer of [modifier]'s bounds drawing [content] (a composable of (Composer, Int)), as the Live2D stage stacks its item layers. */
+    @JvmStatic
+    fun ItemLayer(changed: Int, content: Any, composer: Composer, modifier: androidx.compose.ui.Modifier) = U.callComposable(composer) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }
