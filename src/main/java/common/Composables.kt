@@ -33,4 +33,9 @@ object Composables {
     @JvmStatic
     fun viewModeButton(viewMode: ViewMode, label: String, radius: Float, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
         U.callComposable(composer) { ViewModeButton(viewMode, label, radius, onClick, modifier) }
+
+    /** The painter of the drawable [id], read with an explicit composer. */
+    @JvmStatic
+    fun painterResource(id: Int, composer: Composer, changed: Int): androidx.compose.ui.graphics.painter.Painter =
+        U.callComposable(composer) { androidx.compose.ui.res.painterResource(id) }
 }

@@ -19,6 +19,10 @@ object AppTypography {
     val current: AppTypography
         get() = this
 
+    /** Same as [current]. */
+    val instance: AppTypography
+        get() = this
+
     /** TextStyles.labelStyle: 16 sp, semibold. */
     val label: TextStyle = TextStyles.labelStyle
 

@@ -28,4 +28,8 @@ object UiHelpers {
                 (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
             }
         }
+
+    /** The string of the resource [id], read with an explicit composer. */
+    @JvmStatic
+    fun stringResource(composer: Composer, id: Int): String = U.callComposable(composer) { androidx.compose.ui.res.stringResource(id) }
 }

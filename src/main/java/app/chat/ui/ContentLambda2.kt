@@ -53,9 +53,9 @@ class ContentLambda2(
                     val modifier = EmptyModifier.instance
                     val paddingValues = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
                     val text1: String = UiHelpers.stringResource(composer, 2131951870)
-                    val titleSize = com.google.android.material.sidesheet.a_2.M(16)
+                    val titleSize = com.google.android.material.sidesheet.TextUnits.sp(16)
                     // The line height 20.8 is 1.3 times the size 16.
-                    val titleLineHeight = com.google.android.material.sidesheet.a_2.L(20.8)
+                    val titleLineHeight = com.google.android.material.sidesheet.TextUnits.sp(20.8)
                     val fontFamily = AppFonts.primary
                     val bold = FontWeight.bold
                     val titleColor = Colors.fromArgb(4294967295L)
@@ -68,9 +68,9 @@ class ContentLambda2(
                     )
                     val paddingValues2 = androidx.compose.foundation.layout.a_2.q(modifier, 0.0f, 4f, 0.0f, 0.0f, 13)
                     val text2: String = UiHelpers.stringResource(composer, 2131951871)
-                    val bodySize = com.google.android.material.sidesheet.a_2.M(14)
+                    val bodySize = com.google.android.material.sidesheet.TextUnits.sp(14)
                     // The line height 21 is 1.5 times the size 14.
-                    val bodyLineHeight = com.google.android.material.sidesheet.a_2.M(21)
+                    val bodyLineHeight = com.google.android.material.sidesheet.TextUnits.sp(21)
                     val normal = FontWeight.normal
                     val subtitleColor = Colors.fromArgb(4294967295L)
                     val textStyle2 = TextStyle(subtitleColor, bodySize, normal, fontFamily, 0L, null, 3, bodyLineHeight, null, 16613336)
@@ -142,8 +142,8 @@ class ContentLambda2(
                         120,
                     )
                     val length6: String = UiHelpers.stringResource(composer, 2131951872)
-                    val captionSize = com.google.android.material.sidesheet.a_2.M(14)
-                    val captionLineHeight = com.google.android.material.sidesheet.a_2.M(21)
+                    val captionSize = com.google.android.material.sidesheet.TextUnits.sp(14)
+                    val captionLineHeight = com.google.android.material.sidesheet.TextUnits.sp(21)
                     val captionColor = Colors.fromArgb(4294967295L)
                     TextComposables.text(
                         length6, null, 0L, 0L, null,
