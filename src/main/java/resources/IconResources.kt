@@ -3,6 +3,7 @@ package resources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,6 +17,7 @@ import app.theme.AppColors
 import app.ui.profile.ProfileItemType
 import com.prinovio.loki.R
 import settings.SettingsTopBar
+import U.callComposable
 
 /** The profile edit's detail screen, by the name its restart lambda (ProfileUpdateLambda) calls. */
 object IconResources {
@@ -46,4 +48,17 @@ object IconResources {
             }
         }
     }
+
+    /** [ProfileUpdateScreen], run with the given composer (ProfileUpdateLambda kind 0). */
+    @JvmStatic
+    fun ProfileUpdateScreen(callbacks: (Any?) -> Unit, composer: Composer, changed: Int) =
+        callComposable(composer) { ProfileUpdateScreen(callbacks) }
+
+    /**
+     * The same detail as a pane (ProfileUpdateLambda's other kind): the detail that the route names,
+     * as [ProfileUpdateScreen] shows it, run with the given composer.
+     */
+    @JvmStatic
+    fun ProfileUpdatePane(callbacks: (Any?) -> Unit, composer: Composer, changed: Int) =
+        callComposable(composer) { ProfileUpdateScreen(callbacks) }
 }

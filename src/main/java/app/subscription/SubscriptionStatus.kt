@@ -4,6 +4,9 @@ import app.subscription.source.UserType
 
 import app.event2.FollowEvent
 import app.event2.PostEvent
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * The app-wide streams of confirmed post actions (like, report) and follows, keyed by the post's
@@ -27,4 +30,14 @@ object SubscriptionStatus {
     fun setUserType(type: UserType) {
         chatEntry = type
     }
+
+    /**
+     * The updates of the user's subscription (app.messaging.SubscriptionStatus.updates), by the name
+     * that app.navigation's FlowCollectionJob subscribes to.
+     */
+    val updates: Observable<Any>
+        get() = app.messaging.SubscriptionStatus.updates
+
+    /** Notices that the subscription is ready; anyone may post to it (characterSync opens the feed on each). */
+    val ready: Subject<Any> = PublishSubject.create<Any>().toSerialized()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.navigation.NavResultHandler2;
+import kotlin.jvm.functions.Function1;
 
 import resources.IconResources;
 
@@ -15,10 +15,10 @@ import resources.IconResources;
  */
 public final class ProfileUpdateLambda implements Function2 {
     public final int $changed;
-    public final NavResultHandler2 $callbacks;
+    public final Function1 $callbacks;
     public final int kind;
 
-    public ProfileUpdateLambda(NavResultHandler2 navResultHandler2, int i, int i2) {
+    public ProfileUpdateLambda(Function1 navResultHandler2, int i, int i2) {
         this.kind = i2;
         this.$callbacks = navResultHandler2;
         this.$changed = i;
