@@ -10,8 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.notification.NotificationActionHandler;
-import app.ui.gacha.GachaScreensKt;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,13 +21,13 @@ import sessions.Scaffold;
  * has no suspension point.
  */
 public final class ConditionalInvokeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final NotificationActionHandler callback;
+    public final Function1 callback;
     public final Scaffold checker;
 
-    public ConditionalInvokeContinuation(Scaffold scaffold, NotificationActionHandler notificationActionHandler, Continuation continuation) {
+    public ConditionalInvokeContinuation(Scaffold scaffold, Function1 notificationActionHandler, Continuation continuation) {
+        super(2, continuation);
         this.checker = scaffold;
         this.callback = notificationActionHandler;
-        super(2, continuation);
     }
 
     @Override
