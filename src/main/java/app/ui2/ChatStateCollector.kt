@@ -1,5 +1,6 @@
 package app.ui2
 
+import B.f
 import androidx.compose.runtime.MutableState
 import app.chat3.ChatRoomViewModel
 import kotlinx.coroutines.flow.update

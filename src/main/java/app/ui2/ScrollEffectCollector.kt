@@ -1,3 +1,5 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_FUNCTION_TYPE")
+
 package app.ui2
 
 import androidx.compose.ui.input.pointer.PointerInputScope

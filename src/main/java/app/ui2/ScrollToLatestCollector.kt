@@ -1,3 +1,5 @@
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL", "SUPERTYPE_IS_EXTENSION_FUNCTION_TYPE")
+
 package app.ui2
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
