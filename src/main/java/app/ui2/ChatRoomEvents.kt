@@ -40,3 +40,6 @@ internal val ChatRoomScreenState.rapport
 
 /** A preset picked from the suggestions is sent as the user's message ([ChatRoomViewModel.sendSuggestion]). */
 internal fun ChatRoomViewModel.presetSelected(preset: com.prinovio.loki.domain.chat.model.ChatPreset) = sendSuggestion(preset)
+
+/** An event of the room's dialogs goes to the room's events ([ChatRoomViewModel.dispatchAction]). */
+internal fun ChatRoomViewModel.dispatch(event: app.events.ActionState) = dispatchAction(event)

@@ -44,7 +44,7 @@ fun ElectricHistoryList(
 
 /** One change of the energy: its kind and time on the left, the signed amount on the right. */
 @Composable
-private fun ElectricHistoryRow(history: ElectricHistory) {
+internal fun ElectricHistoryRow(history: ElectricHistory) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
