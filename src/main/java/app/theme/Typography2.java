@@ -85,6 +85,9 @@ public abstract class Typography2 {
     /** The theme's text styles, under the name that decompiled Kotlin reads. */
     public static final LkTypography Typography = typography;
 
+    /** The theme's text styles, under the name that app/ui2's composable lambdas read. */
+    public static final LkTypography styles = typography;
+
     /** A text button's label: the theme's labelLargeStrong. */
     public static final TextStyle buttonLabel = typography.getLabelLargeStrong();
 

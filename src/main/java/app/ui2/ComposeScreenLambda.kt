@@ -1,6 +1,18 @@
 package app.ui2
 
 import R.o2_2
+import U.B
+import U.K
+import U.O
+import U.P
+import U.V
+import U.Z
+import U.i0
+import U.l
+import U.m
+import U.p
+import androidx.compose.foundation.layout.a
+import z6.j
 import app.ui.theme.AppColors
 import app.theme.Typography2
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,3 +34,8 @@ fun PasswordDecorationBox(password: String, innerTextField: @Composable () -> Un
 fun VerticalSpacer(height: Int) {
     Spacer(Modifier.height(height.dp))
 }
+
+/** [VerticalSpacer] run with [composer], as decompiled composable lambdas call it. */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("verticalSpacerWithComposer")
+fun VerticalSpacer(height: Int, composer: Composer, changed: Int) = U.callComposable(composer) { VerticalSpacer(height) }

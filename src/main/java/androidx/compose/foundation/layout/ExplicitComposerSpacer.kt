@@ -1,0 +1,8 @@
+package androidx.compose.foundation.layout
+
+import U.callComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Spacer(modifier), run with [composer], as decompiled composable lambdas call it from plain code. */
+fun Spacer(modifier: Modifier, composer: Composer) = callComposable(composer) { Spacer(modifier) }

@@ -1,0 +1,7 @@
+package androidx.compose.ui.res
+
+import U.callComposable
+import androidx.compose.runtime.Composer
+
+/** stringResource(id), run with [composer], as decompiled composable lambdas call it from plain code. */
+fun stringResource(id: Int, composer: Composer): String = callComposable(composer) { stringResource(id) }
