@@ -19,7 +19,7 @@ import app.ui.compose.HorizontalSpace
 import app.ui.compose.applyCompositeKeyHash
 import app.ui.theme.AppTypography
 import app.ui.theme.Palette
-import app.util.getString
+import androidx.compose.ui.res.stringResource
 
 /**
  * In kind 0, titleRes is read as a string resource. In any other kind it is loaded as a painter,
@@ -65,7 +65,7 @@ class HeaderContent(
                     // The title, a 4-unit gap and a 20dp image become the row's children in this
                     // order until endNode closes it.
                     Text(
-                        getString(titleRes), null, Palette.headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        stringResource(titleRes, composer), null, Palette.headerText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, AppTypography.title, composer, 384, 0, 65530,
                     )
                     HorizontalSpace(4, composer, 6)
