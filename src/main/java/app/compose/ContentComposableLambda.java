@@ -1,10 +1,10 @@
 package app.compose;
 
-import Ee.Unit;
+import kotlin.Unit;
 
-import Re.Function2;
+import kotlin.jvm.functions.Function2;
 
-import U.Composer;
+import androidx.compose.runtime.Composer;
 import U.d_2;
 
 import Te.a_2;

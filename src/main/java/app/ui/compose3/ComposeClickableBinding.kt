@@ -5,7 +5,7 @@ package app.ui.compose3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.ui.support.UiUtils
+import app.ui.support.ClickableIconButton
 
 /* Re-invokes ClickableIconButton with the captured arguments when its scope recomposes. */
 class ComposeClickableBinding(
@@ -23,6 +23,6 @@ class ComposeClickableBinding(
     override fun invoke(composer: Composer, flags: Int) {
         // Setting bit 0 marks the call as forced, so the restarted call is not skipped.
         val updatedFlags = updateChangedFlags(changedFlags or 1)
-        UiUtils.ClickableIconButton(count, onClick, modifier, tint, label, dense, composer, updatedFlags, defaultFlags)
+        ClickableIconButton(count, onClick, modifier, tint, label, dense, composer, updatedFlags, defaultFlags)
     }
 }
