@@ -3,7 +3,7 @@ package app.events
 data class DefaultState(
         val fetchState: FetchState,
         val actionState: ActionState
-) {
+) : EventState {
     /**
      * The no-argument state starts with fetching at FetchIdle and the action at LikeEvent.Idle.
      */
@@ -22,7 +22,7 @@ data class DefaultState(
     val feedState: ActionState get() = actionState
 
     /** The action state, by the name the mileage exchange gives it. */
-    val event: ActionState get() = actionState
+    override val event: ActionState get() = actionState
 
     /** A failed action's error, by the name the chat list gives it; null otherwise. */
     val error: app.alert.ErrorEvent? get() = (actionState as? ServerErrorAction)?.errorState
