@@ -1,6 +1,7 @@
 package app.coroutine;
 
-import continuations.ContinuationImpl;
+import android.database.Cursor;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import sync.MutexOwner;
 
@@ -23,8 +24,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int resultBits;
 
     public SuspendContinuation(SuspendOwner coroutine, ContinuationImpl completion) {
-        this.owner = coroutine;
         super(completion);
+        this.owner = coroutine;
     }
 
     @Override

@@ -5,7 +5,9 @@ import androidx.compose.runtime.State
 import app.content.ActionRunner
 import app.feed.SetNicknameState
 import app.profile2.SavedPost
+import app.profile2.id
 import app.result.SavedPostsScreenState
+import app.result.canSubmit
 import com.prinovio.loki.domain.contents.model.Character
 
 /**
@@ -40,7 +42,7 @@ class EpisodeClickAction(
                     true,
                     ActionRunner(post.id, null)
                 )
-            }
+            } else Unit
         }
     }
 }

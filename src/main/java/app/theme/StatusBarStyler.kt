@@ -3,7 +3,7 @@ package app.theme
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import app.notification2.DispatchHolder
+import androidx.core.view.SoftwareKeyboardControllerCompat as DispatchHolder
 import colors.Color2
 import colors.ColorConverter
 import views.InsetsStatusBarController

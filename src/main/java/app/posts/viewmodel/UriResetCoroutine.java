@@ -4,41 +4,41 @@ import android.net.Uri;
 import androidx.lifecycle.ViewModelKt;
 import app.content.PostFeedViewModel;
 import content.ResetSelectionCoroutine;
-import Ie.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.download.AudioPlayer;
 import app.events.ClearEvent;
-import app.flow2.MutableStateFlow;
-import functions.Function2;
-import app.ui.gacha.GachaScreensKt;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stops playback, clears the selected Uri, posts ClearEvent and starts
  * ResetSelectionCoroutine.
  */
-public final class UriResetCoroutine extends SuspendLambda implements Function2 {
+public final class UriResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioPlayer $postsState;
     public final PostFeedViewModel viewModel;
 
-    public UriResetCoroutine(AudioPlayer audioPlayer, PostFeedViewModel postFeedViewModel, Continuation2 completion) {
+    public UriResetCoroutine(AudioPlayer audioPlayer, PostFeedViewModel postFeedViewModel, Continuation completion) {
         super(2, completion);
         $postsState = audioPlayer;
         viewModel = postFeedViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The scope value is ignored because the body never reads it.
         return new UriResetCoroutine($postsState, viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object state, Object completion) {
-        UriResetCoroutine coroutine = (UriResetCoroutine) create((CoroutineScope) state, (Continuation2) completion);
+        UriResetCoroutine coroutine = (UriResetCoroutine) create((CoroutineScope) state, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class UriResetCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GachaScreensKt.throwIfFailed(value);
+        ResultKt.throwOnFailure(value);
         $postsState.reset();
         PostFeedViewModel model = viewModel;
         MutableStateFlow stateFlow;
