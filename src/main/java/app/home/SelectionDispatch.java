@@ -1,18 +1,21 @@
 package app.home;
 
-import app.profile.ActionHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that maps a fixed id to one selection action and hands it to the shared handler.
  */
 public final class SelectionDispatch implements Function0 {
-    public final int id;
-    public final ActionHandler actionHandler;
+    /** The tap outside the side drawer, which ui.compose.animation's scrim hands to the drawer's handler. */
+    public static final app.home.DrawerOutside DrawerOutside = app.home.DrawerOutside.INSTANCE;
 
-    public SelectionDispatch(ActionHandler actionHandler, int id) {
+    public final int id;
+    public final Function1 actionHandler;
+
+    public SelectionDispatch(Function1 actionHandler, int id) {
         this.id = id;
         this.actionHandler = actionHandler;
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.membership.UiState
 import com.prinovio.loki.domain.monetize.model.Membership
 import app.navigation.NavResultHandler
-import app.profile.ActionDispatcher
+import navigation2.CapturedHandler as ActionDispatcher
 import screen.StateHolder
 import app.membership.MembershipContentState
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.home.SelectionDispatch
 import common.drawerContent
-import app.profile.ActionHandler
+import navigation2.CapturedHandler as ActionHandler
 import screens.drawerScrim
 import screens.themeWrapper
 
