@@ -125,6 +125,9 @@ class CharacterProfileViewModel(
         viewModelScope.launch { refreshCharacterPosts() }
     }
 
+    /** Loads the character's profile and follows its changes, as a status event's reload does (ObserveCharacterProfile). */
+    suspend fun loadProfile() = observeCharacterProfile(false)
+
     /** Closes the dialog of a failed action: the action state rests again. */
     fun dismissDialog() = setState(Idle)
 

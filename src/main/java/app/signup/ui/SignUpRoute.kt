@@ -301,9 +301,9 @@ private fun CharacterLines(
  * keyboard's done action sends the nickname (DelayedValueCallback).
  */
 @Composable
-private fun NicknameField(validation: InputValidationResult, color: Color, actions: SignUpLambda) {
+internal fun NicknameField(validation: InputValidationResult, color: Color, actions: SignUpLambda, initial: String? = null) {
     val scope = rememberCoroutineScope()
-    val text = remember { mutableStateOf<String?>(null) }
+    val text = remember { mutableStateOf(initial) }
     val onValueChange = remember(actions) { SignUpLambda(10, actions, text) }
     val busy = remember { mutableStateOf(false) }
     val decoration = OutlinedTextFieldContent(
