@@ -11,8 +11,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.compose.rememberNavController
 import U.callComposable
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
 
-/** foundation's Image and navigation-compose's rememberNavController under the short names that the decompiled code calls. */
+/** foundation's Image, lottie-compose's LottieAnimation and navigation-compose's rememberNavController under the short names that the decompiled code calls. */
 object P_2 {
     /**
      * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), run
@@ -42,6 +44,41 @@ object P_2 {
                 if (d(4) || contentScale == null) ContentScale.Fit else contentScale,
                 if (d(5)) 1f else alpha,
                 if (d(6)) null else colorFilter
+            )
+        }
+    }
+
+    /**
+     * lottie-compose's LottieAnimation(composition, progress, modifier), run with the given composer.
+     * The compiled call passes the other parameters at their defaults (mask bits 3 to 14), so the
+     * library's defaults stand for them.
+     */
+    @JvmStatic
+    fun b(
+        composition: Any?,
+        progress: Function0<Any?>,
+        modifier: Modifier?,
+        @Suppress("UNUSED_PARAMETER") outlineMasksAndMattes: Boolean,
+        @Suppress("UNUSED_PARAMETER") applyOpacityToLayers: Boolean,
+        @Suppress("UNUSED_PARAMETER") enableMergePaths: Boolean,
+        @Suppress("UNUSED_PARAMETER") renderMode: Any?,
+        @Suppress("UNUSED_PARAMETER") maintainOriginalImageBounds: Boolean,
+        @Suppress("UNUSED_PARAMETER") dynamicProperties: Any?,
+        @Suppress("UNUSED_PARAMETER") alignment: Any?,
+        @Suppress("UNUSED_PARAMETER") contentScale: Any?,
+        @Suppress("UNUSED_PARAMETER") clipToCompositionBounds: Boolean,
+        @Suppress("UNUSED_PARAMETER") fontMap: Any?,
+        @Suppress("UNUSED_PARAMETER") asyncUpdates: Any?,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") changed1: Int,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) {
+        callComposable(composer) {
+            LottieAnimation(
+                composition as LottieComposition?,
+                { (progress() as Number).toFloat() },
+                modifier ?: Modifier,
             )
         }
     }

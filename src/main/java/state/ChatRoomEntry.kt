@@ -1,6 +1,7 @@
 package state
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.prinovio.loki.domain.chat.model.ChatRoom
 
 /**
@@ -44,6 +45,39 @@ data class ChatRoomEntry(
     /** No category is known for a character's room. */
     val category: String? get() = null
 
+    /**
+     * The row of a room as the chat room collector (app.character.screen.ChatCollector) builds it:
+     * the name is the character's, the subtitle the last message, a member count above zero a
+     * followed character; the collector hands on no character id.
+     */
+    constructor(
+        id: String,
+        name: String,
+        subtitle: String,
+        imageUrl: String,
+        @Suppress("UNUSED_PARAMETER") isPrivate: Boolean,
+        @Suppress("UNUSED_PARAMETER") isLive: Boolean,
+        @Suppress("UNUSED_PARAMETER") title: String,
+        @Suppress("UNUSED_PARAMETER") showLiveBadge: Boolean,
+        @Suppress("UNUSED_PARAMETER") hostName: String,
+        lastActiveAt: Long,
+        memberCount: Int,
+        backgroundColor: Color,
+        textColor: Color,
+        @Suppress("UNUSED_PARAMETER") category: String?,
+    ) : this(
+        id = id,
+        characterId = "",
+        characterName = name,
+        characterImage = imageUrl,
+        isFollowing = memberCount > 0,
+        lastMessage = subtitle,
+        lastTalkedAt = lastActiveAt,
+        unreadMessageCount = 0,
+        characterColor = hexOf(backgroundColor),
+        characterTextColor = hexOf(textColor),
+    )
+
     companion object {
         /** The row of a chat room. */
         fun from(chatRoom: ChatRoom) = ChatRoomEntry(
@@ -58,6 +92,8 @@ data class ChatRoomEntry(
             characterColor = chatRoom.characterColor,
             characterTextColor = chatRoom.textColor,
         )
+
+        private fun hexOf(color: Color): String = String.format("#%06X", color.toArgb() and 0xFFFFFF)
 
         private fun parseColor(code: String, default: Color): Color =
             runCatching { Color(android.graphics.Color.parseColor(code)) }.getOrDefault(default)

@@ -198,29 +198,6 @@ abstract class ComposeScreens {
 
         @JvmStatic
         @Composable
-        fun statusIcon(
-            modifier: Modifier = Modifier,
-            selected: Boolean,
-        ) {
-            if (selected) {
-                Box(
-                    modifier
-                        .clip(CircleShape)
-                        .size(12.dp, 6.dp)
-                        .background(Color(0xFFFF007A)),
-                )
-            } else {
-                Box(
-                    modifier
-                        .clip(CircleShape)
-                        .size(6.dp)
-                        .background(Color.White),
-                )
-            }
-        }
-
-        @JvmStatic
-        @Composable
         fun clickableLabel(
             text: String,
             onClick: LabelAction,
@@ -334,36 +311,6 @@ abstract class ComposeScreens {
             // pagerScreen sets the count to widgets.size.
             HorizontalPager(state = pagerState) { page ->
                 WidgetPreview(widgets[page])
-            }
-        }
-
-        @JvmStatic
-        @Composable
-        fun pageIndicator(
-            pageCount: Int,
-            currentPage: Int,
-        ) {
-            Box(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(start = 16.dp, end = 18.dp, bottom = 14.dp),
-            ) {
-                Row(
-                    modifier =
-                        Modifier
-                            .align(Alignment.Center)
-                            .padding(vertical = 12.dp),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // A page count of zero draws no dots. key(index) ties each dot to its
-                    // position.
-                    for (index in 0 until pageCount) {
-                        key(index) {
-                            statusIcon(selected = index == currentPage)
-                        }
-                    }
-                }
             }
         }
 

@@ -3,6 +3,11 @@ package app.player
 import l3.P_2
 import x4.h_2
 import x4.n_2
+import U.K
+import U.V
+import U.f
+import U.f0
+import U.p
 
 class VisibilityLambda(
     @JvmField val progressHolder: h_2,

@@ -36,11 +36,11 @@ public final class NoticeContentComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Mask 11 is binary 1011, so bits 0, 1 and 3 are tested: 6 & 11 is 2 and may take the P()
         // branch if B() is true, while 3 & 11 is 3 and always draws the card.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).B()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // All nine fields are forwarded in constructor order, with 0 as the last argument.
             ComposeUiKt.resultCard(this.iconRes, this.title, this.count, this.width, this.subtitle, this.tint, this.caption, this.onClick, this.onLongClick, composer, 0);
         } else {
-            ((ComposerImpl) composer).P();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.notice.ui;
 
 import androidx.compose.runtime.Composer;
-import app.alarm2.ComposeScreens;
+import app.alarm2.PageIndicators;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +22,7 @@ public final class NoticeDialogComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Unlike the other notice composables, this never skips and ignores the second argument;
         // bit 0 of flags is forced on before forwarding, e.g. 4 becomes 5.
-        ComposeScreens.pageIndicator(this.pageCount, this.currentPage, composer, U.d_2.e0(this.flags | 1));
+        PageIndicators.pageIndicator(this.pageCount, this.currentPage, composer, U.d_2.e0(this.flags | 1));
         return Unit.INSTANCE;
     }
 }
