@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ButtonContent
 import gradients.Gradients
-import signup.ui.DispatchLambda
 import theme.AppTheme
 import theme.Fonts
 import ui.DrawLambda
@@ -54,11 +53,11 @@ class AlertDialogContent private constructor(
     ) : this(kind = 0, value = value, callback = callback)
 
     /**
-     * The callback comes first here. A DispatchLambda passed after value still resolves to the
-     * other constructor and gets layout 0.
+     * The callback comes first here. A callback passed after value resolves to the other
+     * constructor and gets layout 0.
      */
     constructor(
-        callback: DispatchLambda,
+        callback: () -> Unit,
         value: Int,
     ) : this(kind = 1, value = value, callback = callback)
 

@@ -37,4 +37,8 @@ object Q_2 {
     /** toArgb. */
     @JvmStatic
     fun J(color: Color): Int = color.toArgb()
+
+    /** toArgb of a colour packed in a long (Color.value). */
+    @JvmStatic
+    fun J(color: Long): Int = Color(color.toULong()).toArgb()
 }

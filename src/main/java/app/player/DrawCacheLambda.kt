@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import lambdas.SingleCaptureLambda
 import n0.Q_2
+import k0.b
 
 class DrawCacheLambda(@JvmField val context: Context, @JvmField val tint: Long) : Re.c_2 {
 
