@@ -56,7 +56,7 @@ class ComposableContentWrapper private constructor(
      * optional video controller.
      */
     constructor(
-        viewModel: cf.b_2<*>,
+        viewModel: cf.b_2,
         contentFilters: PagerState,
         previousPageAction: Function0<*>,
         nextPageAction: Function0<*>,
@@ -169,7 +169,7 @@ class ComposableContentWrapper private constructor(
                 CommentThread(
                     viewModel as ServiceResult<*>,
                     details as User?,
-                    contentFilters as cf.d_2<*>,
+                    contentFilters as cf.d_2,
                     options as LazyListState,
                     previousPageAction as CommentActionHandler?,
                     nextPageAction as PostActionHandler?,
@@ -181,7 +181,7 @@ class ComposableContentWrapper private constructor(
             4 -> {
                 val wrapper = U.d_2.e0(changed or 1)
                 PostMediaPager(
-                    viewModel as cf.b_2<*>,
+                    viewModel as cf.b_2,
                     contentFilters as PagerState,
                     previousPageAction as () -> Boolean,
                     nextPageAction as () -> Boolean,
@@ -197,7 +197,7 @@ class ComposableContentWrapper private constructor(
                 // Any case other than 0 through 4 lands here.
                 ProfileImageContent(
                     viewModel as SignUpTutorialsCharacter,
-                    details as cf.d_2<*>,
+                    details as cf.d_2,
                     contentFilters as ProfileImageSelection,
                     options as ViewModelActionCallback?,
                     previousPageAction as ActionHandler?,
