@@ -3,6 +3,7 @@ package app.character.ui2
 import androidx.lifecycle.viewModelScope
 
 import java.io.IOException
+import Cf.o
 
 import model.CharacterProfile
 import viewmodel.CharacterToggleTask
