@@ -21,8 +21,11 @@ class StateScope(
         stateFlow.update { current -> reducer(StateUpdate(current)) }
     }
 
-    /** [reduce] under the name that the saved posts' reducers call (app.content.runAction). */
-    fun update(reducer: (StateContext) -> Any?) = reduce(reducer)
+    /**
+     * [reduce] under the name that the saved posts' reducers call (app.content.runAction,
+     * emitSignal, collectSavedPosts): [reducer] reads the current state as its receiver.
+     */
+    fun update(reducer: StateContext.() -> Any?) = reduce(reducer)
 
     /** Sends a one-off effect (a navigation, a message) to the screen. */
     suspend fun postSideEffect(effect: Any?) {
