@@ -24,4 +24,8 @@ object m_2 {
     /** take(n): the first n elements. */
     @JvmStatic
     fun L0(elements: Iterable<*>, n: Int): List<Any?> = elements.take(n)
+
+    /** single(): the one element of a list that holds exactly one. */
+    @JvmStatic
+    fun <T> H0(elements: List<T>): T = elements.single()
 }

@@ -12,6 +12,10 @@ import androidx.compose.ui.graphics.Color
  * each in its plainest form.
  */
 object UiHelpers {
+    /** [modifier] clipped to [shape] (withShape), as NoticeScreenComposable calls it from Java. */
+    @JvmStatic
+    fun withShape(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = modifier.withShape(shape)
+
     /** [value] kept at or above [bound]: the scale that a layer never shrinks below. */
     @JvmStatic
     fun limit(value: Float, bound: Float): Float = value.coerceAtLeast(bound)

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
 import app.loader.SignUpLambda
-import app.ui2.ScreenLambda
+import app.notice.ui.ContainerImageLambda as ScreenLambda
 import s0.b_2
 
 /**

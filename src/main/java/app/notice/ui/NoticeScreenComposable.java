@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import n0.Q_2;
 
 public final class NoticeScreenComposable implements Function2 {
-    public final s0.b_2 containerImage;
+    public final androidx.compose.ui.graphics.painter.Painter containerImage;
     public final int count;
     public final String title;
     public final int width;
@@ -23,7 +23,7 @@ public final class NoticeScreenComposable implements Function2 {
     public final Function0 onMembershipClicked;
     public final Function1 onCloseClicked;
 
-    public NoticeScreenComposable(s0.b_2 painter, int i, String str, int i2, int i3, String str2, int i4, String str3, Function0 function0, Function1 function1) {
+    public NoticeScreenComposable(androidx.compose.ui.graphics.painter.Painter painter, int i, String str, int i2, int i3, String str2, int i4, String str3, Function0 function0, Function1 function1) {
         this.containerImage = painter;
         this.count = i;
         this.title = str;
@@ -41,15 +41,15 @@ public final class NoticeScreenComposable implements Function2 {
         Composer composer = (Composer) obj;
         // Same check as the other notice composables: only (flags & 11) == 2 together with B()
         // true skips drawing, e.g. flags 2 may skip and flags 1 always draws.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).B()) {
-            Modifier modifierBackground = androidx.compose.foundation.a_2.b(UiHelpers.withShape(Modifier.Companion, H.e_2.b(16)), n0.x_2.b, Q_2.a);
+        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            Modifier modifierBackground = androidx.compose.foundation.a_2.b(UiHelpers.withShape(Modifier.Companion, H.e_2.b(16)), ui.colors.MaterialColors.black, Q_2.a);
             Function0 function0 = this.onMembershipClicked;
             Function1 function1 = this.onCloseClicked;
             // A new MembershipSubcomposeLambda is built on every draw, carrying all ten fields in
             // constructor order, so both click handlers reach the inner content unchanged.
             LayoutHost.show(modifierBackground, new MembershipSubcomposeLambda(this.containerImage, this.count, this.title, this.width, this.padding, this.theme, this.extra, this.lastDayLabel, function0, function1), composer, 0, 0);
         } else {
-            ((ComposerImpl) composer).P();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
