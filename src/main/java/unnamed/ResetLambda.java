@@ -1,25 +1,25 @@
 package unnamed;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.font.util.Offset;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableFloatState;
-import state.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
-public final class ResetLambda extends SuspendLambda implements Function2 {
+public final class ResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int currentKey;
     public final int previousKey;
     public final MutableState velocityState;

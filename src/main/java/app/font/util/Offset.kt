@@ -9,6 +9,10 @@ class Offset(@JvmField val packedValue: Long) {
         @JvmStatic
         fun getX(packedValue: Long): Float = java.lang.Float.intBitsToFloat((packedValue shr 32).toInt())
 
+        /** Whether two packed offsets are the same position (Offset.equals of their packed values). */
+        @JvmStatic
+        fun sameAs(packedValue: Long, other: Long): Boolean = packedValue == other
+
         @JvmStatic
         fun getY(packedValue: Long): Float = java.lang.Float.intBitsToFloat(packedValue.toInt())
     }
