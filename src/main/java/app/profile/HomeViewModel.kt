@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class HomeViewModel(
+open class HomeViewModel(
     val meUseCase: MeUseCaseImpl,
     val badgeUseCase: BadgeUseCaseImpl,
     val bannerUseCase: BannerUseCaseImpl,

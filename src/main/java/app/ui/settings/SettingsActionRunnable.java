@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import savedposts.ClearSavedPostsCoroutine;
-import app.content.LoadSavedPosts;
+import app.profile.LoadSavedPostsJob;
 import app.content.SavedPostsCollector;
 import savedposts.SavedPostsViewModel;
 
@@ -26,7 +26,7 @@ public final class SettingsActionRunnable implements Function0 {
         switch (this.kind) {
             case 0:
                 SavedPostsViewModel savedPostsViewModel = this.viewModel;
-                savedPostsViewModel.intent(true, new LoadSavedPosts(savedPostsViewModel, null));
+                savedPostsViewModel.intent(true, new LoadSavedPostsJob(savedPostsViewModel));
                 return Unit.INSTANCE;
             case 1:
                 SavedPostsViewModel savedPostsViewModel2 = this.viewModel;
