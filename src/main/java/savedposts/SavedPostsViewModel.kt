@@ -16,6 +16,13 @@ import com.prinovio.loki.feature.home.ui.profile.intent.MyProfileIntent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import app.result.DeleteSuccess
+import app.settings.SettingsState
 
 /**
  * The saved posts' view model that app.ui.settings' SettingsActionRunnable and SettingsScreenKt
@@ -36,6 +43,13 @@ class SavedPostsViewModel(
     meUseCase, badgeUseCase, bannerUseCase, chatRoomUseCase, channelHolder, notificationController,
     charactersUseCase, gachaInventoryUseCase, postUseCase,
 ) {
+    /** The screen's state: the load's state (its error shown until cleared) and the saved posts. */
+    val settingsState: StateFlow<SettingsState> = combine(uiState, stateFlow) { ui, home -> SettingsState(ui.fetchState, home.savedPosts) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SettingsState(uiState.value.fetchState, emptyList()))
+
+    /** How many saved posts were cleared, each time ClearSavedPostsCoroutine clears them. */
+    val deleted: MutableSharedFlow<DeleteSuccess> = MutableSharedFlow(extraBufferCapacity = 1)
+
     /** Runs [job] (a page load, the list read again, the list cleared) in the view model's scope. */
     @Suppress("UNUSED_PARAMETER")
     fun intent(registerIdling: Boolean, job: suspend (CoroutineScope) -> Unit): Job =

@@ -7,7 +7,8 @@ import app.ui2.ViewModelScreen
 
 /**
  * Re-invokes a composable of ViewModelScreen with its captured arguments, as its restart scope
- * does; [kind] selects which: 4 showScreen([captured], [flags]), 12 showScreenContent([captured],
+ * does; [kind] selects which: 4 showScreen([captured], [flags]), 9 the saved posts
+ * screen (app.ui.settings.SettingsScreenKt.PreviewScreen([captured], [flags])), 12 showScreenContent([captured],
  * [target], [flags]).
  */
 class ComposableSwitch(
@@ -23,6 +24,7 @@ class ComposableSwitch(
         // The stored flags with the forced-restart bit, whatever changed says.
         when (kind) {
             4 -> ViewModelScreen.showScreen(captured as (Any?) -> Unit, composer, updateChangedFlags(flags or 1))
+            9 -> app.ui.settings.SettingsScreenKt.PreviewScreen(captured as (Any?) -> Unit, composer, updateChangedFlags(flags or 1))
             12 -> ViewModelScreen.showScreenContent(captured as (Any?) -> Unit, target as ChatStateViewModel?, composer, updateChangedFlags(flags or 1))
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

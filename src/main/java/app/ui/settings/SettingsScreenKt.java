@@ -1,9 +1,9 @@
 package app.ui.settings;
 
 import A.O0_2;
-import A.j0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import C.C_2;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import C.D_2;
 
 import R.F1_2;
@@ -12,7 +12,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import n0.Q_2;
 
-import app.navigation.NavResultHandler;
+import kotlin.jvm.functions.Function1;
 
 import paging.LoadMoreEffects;
 
@@ -55,7 +55,7 @@ public abstract class SettingsScreenKt {
      * Restartable wrapper that passes only the handler's change bits to SettingsContent.
      * SettingsContent then resolves its own view model.
      */
-    public static final void PreviewScreen(NavResultHandler navResultHandler, Composer composer, int i) {
+    public static final void PreviewScreen(Function1 navResultHandler, Composer composer, int i) {
         int i2;
         int i3;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -79,10 +79,10 @@ public abstract class SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The rerun captures the original i, not the computed i2.
-            endRestartGroup.d = new ComposableSwitch(navResultHandler, i, 9);
+            endRestartGroup.updateScope(new ComposableSwitch(navResultHandler, i, 9));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class SettingsScreenKt {
      * Builds the saved-posts settings screen. A null view model is replaced by one obtained from
      * the current ViewModelStoreOwner.
      */
-    public static final void SettingsContent(NavResultHandler navResultHandler, SavedPostsViewModel savedPostsViewModel, Composer composer, int i) {
+    public static final void SettingsContent(Function1 navResultHandler, SavedPostsViewModel savedPostsViewModel, Composer composer, int i) {
         SavedPostsViewModel savedPostsViewModel2;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-644174864);
@@ -108,51 +108,51 @@ public abstract class SettingsScreenKt {
                 savedPostsViewModel2 = savedPostsViewModel;
             } else {
                 // No view model passed in: obtain one from the Hilt factory of the current store owner.
-                composerImpl.W(1890788296);
+                composerImpl.startReplaceGroup(1890788296);
                 ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, LocalViewModelStoreOwner.$stable);
                 // The screen must sit under a ViewModelStoreOwner, otherwise composition fails
                 // here.
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                he.g_2 createStore = T1.a_2.a(current, composerImpl);
-                composerImpl.W(1729797275);
+                androidx.lifecycle.ViewModelProvider.Factory createStore = T1.a_2.a(current, composerImpl);
+                composerImpl.startReplaceGroup(1729797275);
                 // An owner without a default factory falls back to empty creation extras.
                 CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras()
                         : CreationExtras.Empty.INSTANCE;
                 ViewModel viewModel = Z1.c_2.viewModel(SavedPostsViewModel.class, current, null, createStore, defaultViewModelCreationExtras, composerImpl, 36936, 0);
-                composerImpl.p(false);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
                 savedPostsViewModel2 = (SavedPostsViewModel) viewModel;
             }
             composerImpl.endDefaults();
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
-            C_2 listState = D_2.a(composerImpl);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            LazyGridState listState = D_2.a(composerImpl);
             State collectState = Rf.d_2.a(savedPostsViewModel2, composerImpl);
-            State uiState = androidx.lifecycle.compose.a_2.collectAsStateWithLifecycle((StateFlow) savedPostsViewModel2.uiState, (LifecycleOwner) null,
+            State uiState = androidx.lifecycle.compose.a_2.collectAsStateWithLifecycle((StateFlow) savedPostsViewModel2.getUiState(), (LifecycleOwner) null,
                     (Lifecycle.State) null, (CoroutineContext) null, (Composer) composerImpl, 8, 7);
             WeakHashMap viewMap = O0_2.v;
-            j0_2 padding = A.f_2.d(A.e_2.e(composerImpl).n, composerImpl);
+            PaddingValues padding = A.f_2.d(A.e_2.e(composerImpl).getSystemBars(), composerImpl);
             // When listState asks for more, kind 0 launches LoadSavedPosts.
             LoadMoreEffects.LoadMoreEffect(listState, 0, new SettingsActionRunnable(savedPostsViewModel2, 0), composerImpl, 0);
             // Every ON_RESUME runs kind 1, which starts SavedPostsCollector again.
             androidx.lifecycle.compose.b_2.LifecycleEventEffect(Lifecycle.Event.ON_RESUME, null, new SettingsActionRunnable(savedPostsViewModel2, 1), composerImpl, 6, 2);
             long background = MaterialColors.background;
             Modifier l = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.b(o_2.a, background, Q_2.a), padding);
-            c0.b_2 composableLambda = c0.c_2.b(-658177868, new SettingsAction(navResultHandler, savedPostsViewModel2, collectState), composerImpl);
-            c0.b_2 composableLambda2 = c0.c_2.b(-581968001, new ScaffoldContentLambda(listState, collectState, savedPostsViewModel2, uiState, 4), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda composableLambda = c0.c_2.b(-658177868, new SettingsAction(navResultHandler, savedPostsViewModel2, collectState), composerImpl);
+            androidx.compose.runtime.internal.ComposableLambda composableLambda2 = c0.c_2.b(-581968001, new ScaffoldContentLambda(listState, collectState, savedPostsViewModel2, uiState, 4), composerImpl);
             F1_2.a(l, composableLambda, null, null, null, 0, background, 0L, null, composableLambda2, composerImpl, 805306416, 444);
             // The flow comes from the collected state current at this composition. Kind 2 clears
             // the view model's error.
             EffectUtils.observeAsEffect(((SettingsState) collectState.getValue()).stateFlow, new SettingsActionRunnable(savedPostsViewModel2, 2), composerImpl, 0);
             Rf.d_2.b(savedPostsViewModel2, null, new ShowErrorSnackBarLambda(navResultHandler, context, null), composerImpl, 520);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The rerun captures the resolved view model, not the parameter, which may have been
             // null.
-            endRestartGroup.d = new EpisodeContentLambda(navResultHandler, savedPostsViewModel2, i, 9);
+            endRestartGroup.updateScope(new EpisodeContentLambda(navResultHandler, savedPostsViewModel2, i, 9));
         }
     }
 }
