@@ -7,8 +7,8 @@ import app.ui2.ViewModelScreen
 
 /**
  * Re-invokes a composable of ViewModelScreen with its captured arguments, as its restart scope
- * does; [kind] selects which: 4 showScreen([captured], [flags]), 9 the saved posts
- * screen (app.ui.settings.SettingsScreenKt.PreviewScreen([captured], [flags])), 12 showScreenContent([captured],
+ * does; [kind] selects which: 4 showScreen([captured], [flags]), 9 the saved posts screen
+ * (app.ui.settings.SettingsScreenKt.PreviewScreen([captured], [flags])), 12 showScreenContent([captured],
  * [target], [flags]).
  */
 class ComposableSwitch(
