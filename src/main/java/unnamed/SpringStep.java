@@ -1,19 +1,19 @@
 package unnamed;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.font.util.Offset;
 import geometry.OffsetPacker;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.input.CoroutineScopeHolder;
 import layout.MeasuredNode;
 
-import state.MutableFloatState;
-import state.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import stdlib.Ranges;
 

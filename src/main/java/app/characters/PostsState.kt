@@ -12,8 +12,8 @@ sealed interface PostsState {
     }
 }
 
-/** The posts loaded so far, in page order. */
-data class PostsLoaded(val posts: List<Post>) : PostsState
+/** The posts loaded so far, in page order ([posts] is a field: app.profile2.SessionStateLambda reads it from Java). */
+data class PostsLoaded(@JvmField val posts: List<Post>) : PostsState
 
 /** No posts: nothing has loaded yet. */
 data object PostsEmpty : PostsState

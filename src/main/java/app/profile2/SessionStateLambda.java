@@ -1,8 +1,8 @@
 package app.profile2;
 
 import app.gacha.update.ToolbarKind;
-import app.posts.PostsLoaded;
-import app.posts.PostsState;
+import app.characters.PostsLoaded;
+import app.characters.PostsState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

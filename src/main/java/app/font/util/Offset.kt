@@ -15,5 +15,20 @@ class Offset(@JvmField val packedValue: Long) {
 
         @JvmStatic
         fun getY(packedValue: Long): Float = java.lang.Float.intBitsToFloat(packedValue.toInt())
+
+        /** The packed sum of two packed offsets. */
+        @JvmStatic
+        fun plus(packedValue: Long, other: Long): Long =
+            geometry.OffsetPacker.pack(getX(packedValue) + getX(other), getY(packedValue) + getY(other))
+
+        /** The packed difference of two packed offsets. */
+        @JvmStatic
+        fun minus(packedValue: Long, other: Long): Long =
+            geometry.OffsetPacker.pack(getX(packedValue) - getX(other), getY(packedValue) - getY(other))
+
+        /** A packed offset scaled by [factor]. */
+        @JvmStatic
+        fun times(factor: Float, packedValue: Long): Long =
+            geometry.OffsetPacker.pack(getX(packedValue) * factor, getY(packedValue) * factor)
     }
 }

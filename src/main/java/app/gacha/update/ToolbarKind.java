@@ -14,6 +14,10 @@ public final class ToolbarKind extends ToolbarBase {
     public static final ToolbarKind instance = FIRST;
     public app.paging2.PagingLoader pagingLoader;
 
+    /** The shared slot of the last loaded posts (app.profile2.SessionStateLambda writes them). */
+    public static final ToolbarKind SELECTED_KIND = FIRST;
+    public java.util.List<com.prinovio.loki.domain.contents.model.Post> value;
+
     public ToolbarKind() {
         super(0);
     }
