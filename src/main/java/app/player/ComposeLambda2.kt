@@ -1,6 +1,7 @@
 package app.player
 
 import app.packages.AppSupport
+import app.player.RawVideo as PlayerComposables
 import coins.CoinHistoryItemKt
 import com.prinovio.loki.domain.monetize.model.CoinHistory
 import player.MediaPlayerHolder
@@ -23,7 +24,7 @@ class ComposeLambda2 : Re.e_2 {
      * For the top bar, intValue holds the change mask and flags holds the defaults. In the other
      * two constructors, flags holds the change mask.
      */
-    constructor(content: c0.b_2?, navigationOnClick: Re.a_2?, modifier: g0.r_2?, color: Long, changed: Int, defaults: Int) {
+    internal constructor(content: c0.b_2?, navigationOnClick: Re.a_2?, modifier: g0.r_2?, color: Long, changed: Int, defaults: Int) {
         this.tag = 2
         this.primary = content
         this.secondary = navigationOnClick

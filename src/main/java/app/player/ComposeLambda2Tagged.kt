@@ -21,7 +21,7 @@ class ComposeLambda2Tagged : Re.e_2 {
     @JvmField val modifier: g0.r_2?
     @JvmField val changed: Int
 
-    constructor(longValue: Long, first: NavigateAfterSignUp?, second: NavigateAfterSignUp?, modifier: g0.r_2?, changed: Int) {
+    constructor(longValue: Long, first: (() -> Unit)?, second: (() -> Unit)?, modifier: g0.r_2?, changed: Int) {
         tag = 3
         this.longValue = longValue
         subject = first
@@ -82,8 +82,8 @@ class ComposeLambda2Tagged : Re.e_2 {
             }
             else -> {
                 val composer = composerArg as U.l_2
-                val first = subject as NavigateAfterSignUp?
-                val second = function as NavigateAfterSignUp?
+                val first = subject as (() -> Unit)?
+                val second = function as (() -> Unit)?
                 val updatedChanged = U.d_2.e0(changed or 1)
                 SignUpScreenKt.SignUpActions(longValue, first, second, modifier, composer, updatedChanged)
                 return Ee.z_2.a

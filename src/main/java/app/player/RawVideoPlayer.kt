@@ -18,7 +18,7 @@ import player.MediaPlayerHolder
 /**
  * The raw-resource video player that PlayerComposables.VideoPlayer is (PlayerComposables.kt is
  * written against media3's obfuscated internals and stays out of the build), as the draw
- * screen's compiled phases call it, with an explicit composer.
+ * screen's compiled phases call it, with an explicit composer; and its PlayerContainer.
  */
 object RawVideo {
 
@@ -41,6 +41,35 @@ object RawVideo {
     ) {
         val content: @Composable () -> Unit = {
             RawVideoPlayer(videoRawResId, modifier, resizeMode, backgroundColor, playWhenReady, onPlayerListener ?: {})
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
+     * PlayerComposables.PlayerContainer, as its restart lambda app.player.ComposeLambda2 calls it:
+     * [holder]'s player in a player view on a packed [backgroundColor] until its first frame,
+     * released when the container leaves; [onPlayerListener] runs at the video's end or on an error.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun PlayerContainer(
+        holder: MediaPlayerHolder,
+        modifier: Modifier?,
+        resizeMode: Int,
+        backgroundColor: Long,
+        onPlayerListener: (() -> Any?)?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            val context = LocalContext.current
+            AndroidView(
+                factory = PlayerViewFactory(context, resizeMode, holder, Color(backgroundColor.toULong())) { onPlayerListener?.invoke() },
+                modifier = modifier ?: Modifier,
+            )
+            DisposableEffect(holder) {
+                onDispose { holder.release() }
+            }
         }
         @Suppress("UNCHECKED_CAST")
         (content as Function2<Composer, Int, Unit>).invoke(composer, 0)

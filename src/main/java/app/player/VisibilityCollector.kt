@@ -1,7 +1,7 @@
 package app.player
 
 import U.b1_2
-import app.ui.gacha.GachaScreensKt
+import app.player.CoroutineResults as GachaScreensKt
 
 class VisibilityCollector(
     @JvmField val block: Re.c_2,
@@ -12,18 +12,18 @@ class VisibilityCollector(
     @JvmField
     var code: Int = 0
 
-    override fun create(m: Any?, m2: Ie.d_2): Ie.d_2 =
-        VisibilityCollector(block, state, m2)
+    override fun create(m: Any?, m2: kotlin.coroutines.Continuation<*>): Ie.d_2 =
+        VisibilityCollector(block, state, m2 as Ie.d_2)
 
     override fun invoke(m: Any?, m2: Any?): Any? =
         (create(m, m2 as Ie.d_2) as VisibilityCollector)
-            .invokeSuspend(Ee.z_2.a)
+            .invokeSuspend(Result.success(Ee.z_2.a))
 
     /**
      * Code 0 is the first run. The block runs only if state is true at that moment; if it is
      * false, the coroutine completes without calling it.
      */
-    override fun invokeSuspend(m: Any?): Any? {
+    override fun invokeSuspend(m: Result<Any?>): Any? {
         val suspended = Je.a_2.COROUTINE_SUSPENDED
 
         if (code == 0) {
