@@ -1,6 +1,5 @@
 package home
 
-import app.character.ui2.ActionInvoker
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

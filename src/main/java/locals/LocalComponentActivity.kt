@@ -1,0 +1,4 @@
+package locals
+
+/** The hosting activity, under the name that home/ChatRoomScreenKt.kt imports. */
+typealias LocalComponentActivity = app.ui.LocalComponentActivity
