@@ -20,4 +20,4 @@ interface DialogShownState : NamedSignUpState {
 }
 
 /** The dialog a sign-up step shows when it names none. */
-object DefaultDialog : Dialog
+data object DefaultDialog : Dialog
