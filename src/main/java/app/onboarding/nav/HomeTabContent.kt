@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.alarm2.chatsRoute
-import app.feed2.FeedScreen
 import app.navigation5.registerNavGraphs
 import feature.gacha.ui.GachaUiUtils
 import navigation2.ActivityResultHandler
@@ -37,10 +36,4 @@ private fun FeedTab(resultHandler: ActivityResultHandler) {
     ) {
         registerNavGraphs(navController) { action -> resultHandler(action) }
     }
-}
-
-/** The feed screen; its requests go to [onNavigationAction]. */
-@Composable
-fun FeedRouteContent(onNavigationAction: (app.navigation5.NavigationAction) -> Unit) {
-    FeedScreen(navController = { action -> onNavigationAction(action as app.navigation5.NavigationAction) })
 }

@@ -7,4 +7,10 @@ package app.posts.viewmodel
 sealed interface ResultEvent {
     /** Leave the post screen. */
     data object Back : ResultEvent
+
+    /** Open the profile of the character [characterId] (also named [app.posts.viewmodel.ToCharacterProfile]). */
+    data class ToCharacterProfile(val characterId: String) : ResultEvent
+
+    /** Open the chat room [chatRoomId] (also named [app.posts.viewmodel.ToChatRoom]). */
+    data class ToChatRoom(val chatRoomId: String) : ResultEvent
 }
