@@ -11,5 +11,5 @@ import app.compose.CharacterTabScreen
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ContentsScreen(enabled: Boolean, onNavigate: (Any) -> Unit) {
-    CharacterTabScreen({ request -> request?.let(onNavigate) })
+    CharacterTabScreen(onNavigate)
 }

@@ -30,3 +30,6 @@ internal fun Any.asContent(): @Composable AnimatedContentScope.(NavBackStackEntr
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> uncheckedCast(value: Any): T = value as T
+
+/** The graphs' transition objects under the name the character tab's graph (navigation3.NavGraphHandler) gives them: 17 fades in, 18 fades out. */
+typealias NavTransition = NavRouteBuilder

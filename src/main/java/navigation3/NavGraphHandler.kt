@@ -10,7 +10,7 @@ import app.posts.viewmodel.ResultBack
 import app.posts.viewmodel.ResultEvent
 import app.ui.common.navigateToEpisodes
 import app.ui.common.registerEpisodesRoutes
-import app.alert.NavContentSwitch
+import app.ui.content.Navigation as NavContentSwitch
 import app.ui.content.NavigationBack
 import app.ui.content.ShowChatRoom
 import app.ui.content.ShowGachaInventory
@@ -46,16 +46,16 @@ internal class NavGraphHandler(
                 val result = action as ResultEvent
                 when (result) {
                     // A back result here calls t(), while the episode back in mode 1 calls s().
-                    ResultBack -> nav.popBackStack()
-                    is navigation3.ToCharacterProfile -> navigateToCharacterProfile(result.characterId, nav)
-                    is navigation3.ToChatRoom -> handler(ToChatRoom(result.chatRoomId))
+                    is ResultBack -> nav.popBackStack()
+                    is app.posts.viewmodel.ToCharacterProfile -> navigateToCharacterProfile(result.characterId, nav)
+                    is app.posts.viewmodel.ToChatRoom -> handler(ToChatRoom(result.chatRoomId))
                 }
             }
 
             1 -> {
                 val result = action as EpisodeIntent
                 when (result) {
-                    EpisodeIntentBack -> nav.navigateUp()
+                    is EpisodeIntentBack -> nav.navigateUp()
 
                     is PlayEpisode -> {
                         handler(ToPlayEpisode(
@@ -101,7 +101,7 @@ internal class NavGraphHandler(
                 // class.
                 val result = action as NavContentSwitch
                 when (result) {
-                    NavigationBack -> nav.popBackStack()
+                    is NavigationBack -> nav.popBackStack()
 
                     is ShowPostFeed -> {
                         // The post feed is pushed as a nested route in this graph and is not

@@ -54,7 +54,7 @@ import navigation3.ToCharacterProfile
  * number the graph creates it with.
  */
 class CharacterTabContent(
-    private val onTabResult: (Any?) -> Any?,
+    private val onTabResult: (Any) -> Any?,
     private val variant: Int,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
@@ -77,7 +77,7 @@ class CharacterTabContent(
  */
 @Composable
 fun CharacterTabScreen(
-    onTabResult: (Any?) -> Any?,
+    onTabResult: (Any) -> Any?,
     modifier: Modifier = Modifier,
     viewModel: CharacterHomeViewModel = hiltViewModel(),
     alarmViewModel: GachaHomeViewModel = hiltViewModel(),

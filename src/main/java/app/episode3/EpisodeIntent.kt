@@ -10,4 +10,4 @@ sealed interface EpisodeIntent {
 }
 
 /** The back press of the episodes screen; the same intent as [EpisodeIntent.CloseTap]. */
-val EpisodeIntentBack: EpisodeIntent get() = EpisodeIntent.CloseTap
+typealias EpisodeIntentBack = EpisodeIntent.CloseTap

@@ -8,3 +8,6 @@ sealed interface ResultEvent {
     /** Leave the post screen. */
     data object Back : ResultEvent
 }
+
+/** The post screen's back result under the name the character tab's graph (navigation3.NavGraphHandler) matches. */
+typealias ResultBack = ResultEvent.Back
