@@ -14,3 +14,6 @@ sealed interface ResultEvent {
     /** Open the chat room [chatRoomId] (also named [app.posts.viewmodel.ToChatRoom]). */
     data class ToChatRoom(val chatRoomId: String) : ResultEvent
 }
+
+/** The post screen's back result under the name the character tab's graph (navigation3.NavGraphHandler) matches. */
+typealias ResultBack = ResultEvent.Back
