@@ -1,6 +1,7 @@
 package jobs
 
 import app.main.StartTest
+import app.main.answerThePopups
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
@@ -33,26 +34,6 @@ class JobsGachaDrawsStartTest : StartTest() {
     private fun skipTheVideo(activity: MainActivity) {
         awaitMain { texts(activity).let { "Skip" in it || "Draw complete" in it } }
         if ("Skip" in texts(activity)) click(activity, "Skip")
-    }
-
-    /**
-     * Answers the home's popups (the notice, the terms, the daily bonus), which may come whenever
-     * the home is back on top, until the screen stays quiet for two seconds.
-     */
-    private fun answerThePopups(activity: MainActivity) {
-        var quiet = System.currentTimeMillis() + 2000
-        awaitMain {
-            val texts = texts(activity)
-            when {
-                "Characters can now send you voice clips." in texts -> activity.pressBack()
-                "Terms" in texts -> click(activity, "OK")
-                "Daily bonus" in texts -> click(activity, "Reward")
-                else -> return@awaitMain System.currentTimeMillis() > quiet
-            }
-            awaitMain { texts(activity) != texts }
-            quiet = System.currentTimeMillis() + 2000
-            false
-        }
     }
 
     @Test

@@ -20,16 +20,19 @@ final class Media {
     private Media() {
     }
 
-    /** A PNG of the given size, coloured from the name, with a lighter band across the middle. */
+    /**
+     * A PNG of the given size, coloured from the name, with a lighter band across the middle; both
+     * dark, so the app's white text stays readable on it.
+     */
     static byte[] png(String name, int width, int height) {
         int w = Math.max(8, Math.min(width, 1080));
         int h = Math.max(8, Math.min(height, 1920));
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         float hue = (name.hashCode() & 0xffff) / 65535f;
-        g.setColor(Color.getHSBColor(hue, 0.45f, 0.85f));
+        g.setColor(Color.getHSBColor(hue, 0.45f, 0.35f));
         g.fillRect(0, 0, w, h);
-        g.setColor(Color.getHSBColor(hue, 0.25f, 0.97f));
+        g.setColor(Color.getHSBColor(hue, 0.25f, 0.45f));
         g.fillRect(0, h / 3, w, h / 3);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -32,6 +32,26 @@ fun MainActivity.pressBack() {
     top.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
 }
 
+/**
+ * Answers the home's popups (the notice, the terms, the daily bonus), which may come whenever
+ * the home is back on top, until the screen stays quiet for two seconds.
+ */
+fun answerThePopups(activity: MainActivity) {
+    var quiet = System.currentTimeMillis() + 2000
+    awaitMain {
+        val texts = texts(activity)
+        when {
+            "Characters can now send you voice clips." in texts -> activity.pressBack()
+            "Terms" in texts -> click(activity, "OK")
+            "Daily bonus" in texts -> click(activity, "Reward")
+            else -> return@awaitMain System.currentTimeMillis() > quiet
+        }
+        awaitMain { texts(activity) != texts }
+        quiet = System.currentTimeMillis() + 2000
+        false
+    }
+}
+
 /** Saves what the activity's window shows as a PNG. */
 fun MainActivity.save(file: File) = save(window.decorView, file)
 

@@ -1,11 +1,21 @@
 package app.gacha.home
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,8 +26,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.events.ActionDone
@@ -25,10 +38,14 @@ import app.gacha.draw.GachaIntent
 import app.gacha.draw.LogDrawEvent
 import app.gacha.draw2.DrawOption
 import app.gacha.draw2.MisaTraOptionContent
+import app.gacha.draw2.rate
 import app.gacha.state.Dialog as GachaDialog
 import app.gacha2.GachaViewModel
 import app.state.ResultState
+import app.theme.AppTypography
+import color.AppColors
 import com.prinovio.loki.R
+import com.prinovio.loki.domain.gacha.model.GachaProbability
 import gacharesult.CollectionResult
 import gacharesult.DrawResult
 import gacharesult.MisaTraResult
@@ -41,7 +58,9 @@ import navigation2.CapturedHandler
  * of the gacha home (its corner toggle, [GachaContentLayout]; the banner and draw buttons,
  * [MisaTraContent]; the draw confirmation, MisaTraOptionContent with [DrawOptionClickHandler])
  * over the gacha view model, and the way to the gacha collection (no first-commit control of the
- * tab opens it), a plain control at the top.
+ * tab opens it), a plain control at the top. While the corner toggle is expanded, the draw
+ * probabilities show over the draws (rows as the out app/ui/compose/ContentItemRenderer.kt kind 3
+ * draws them); back collapses the toggle.
  */
 object GachaHomeScreen {
 
@@ -66,6 +85,13 @@ object GachaHomeScreen {
 
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
             MisaTraContent(0, dispatcher as (Any?) -> Unit, state, true).invoke(null)
+            if (expanded.value) {
+                BackHandler { expanded.value = false }
+                // The list starts below the corner toggle (63 dp, its label and margins).
+                LazyColumn(Modifier.fillMaxSize().background(Color.Black), contentPadding = PaddingValues(top = 100.dp)) {
+                    itemsIndexed(state.transactionsLatest) { index, item -> GachaProbabilityRow(index, item) }
+                }
+            }
             AnimatedVisibility(visible = true) { GachaContentLayout(expanded, true).invoke(this) }
             Text(
                 stringResource(R.string.gacha_collection_title),
@@ -93,6 +119,28 @@ object GachaHomeScreen {
                     drawState = DrawOption(dialog.drawOption, false),
                 )
             }
+        }
+    }
+
+    /** A draw probability: the grade's stars, the card's name and its rate, on alternating backgrounds. */
+    @Composable
+    private fun GachaProbabilityRow(index: Int, item: GachaProbability) {
+        Row(
+            Modifier.fillMaxWidth()
+                .background(if (index % 2 == 0) Color.Transparent else AppColors.RowHighlight.copy(alpha = 0.5f))
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Row(Modifier.width(54.dp), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+                repeat(item.grade) { Image(painterResource(R.drawable.icon), null, Modifier.size(12.dp)) }
+            }
+            Text(
+                item.itemName,
+                Modifier.weight(1f).padding(horizontal = 12.dp),
+                style = AppTypography.typography.titleSmall.copy(color = Color.White, lineHeight = 16.9.sp),
+            )
+            Text(item.rate, style = AppTypography.bodySmall.copy(color = Color.White, fontWeight = FontWeight.Bold))
         }
     }
 }
