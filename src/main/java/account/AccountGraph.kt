@@ -39,8 +39,8 @@ fun NavGraphBuilder.settingsGraph(onNavigate: (Any?) -> Unit) {
 
 /**
  * The following list route ("profile_following_list_route"), with the first commit's
- * [FollowingScreen]; its back goes to [onResult] as [Back].
+ * [FollowingScreen]; its back goes to [onResult] as [Back], and a row's character as ToCharacterProfile.
  */
 fun NavGraphBuilder.followingListGraph(onResult: (Any?) -> Unit) {
-    composable("profile_following_list_route") { FollowingScreen(navigateBack = { onResult(Back) }) }
+    composable("profile_following_list_route") { FollowingScreen(navigateBack = { onResult(Back) }, onNavResult = onResult) }
 }

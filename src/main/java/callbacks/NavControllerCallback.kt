@@ -23,7 +23,7 @@ import routes.PostRoute
 /**
  * The results of the root graph's screens, handled on [navController]; [kind] names the screen
  * (the kinds that the root graph passes and whose screen is joined):
- * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 10 the mileage exchange, 11 the gacha collection, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 16 the profile edit and the notifications, 17 the image viewer, 20 the options of a chat room opened from home,
+ * 4 settings, 5 and 7 the gem store (its own route and the shop's), 6 membership, 8 sign-up, 9 energy history, 10 the mileage exchange, 11 the gacha collection, 12 a character's inventory, 13 the gacha draw, 14 the alarm preview, 15 a character's profile, 16 the profile edit and the notifications, 17 the image viewer, 18 a chat room's shared posts, 20 the options of a chat room opened from home,
  * 21 login, 22 the chat room list search, 23 episodes, 24 the episode player, 25 the following list, 26 a post.
  */
 class NavControllerCallback(
@@ -47,6 +47,7 @@ class NavControllerCallback(
             15 -> onCharacterProfileResult(arg)
             // The image viewer's one result, its dismissal (Back), leaves it.
             17 -> if (arg == Back) navController.popBackStack()
+            18 -> onSharedPostsResult(arg)
             // A chat room opened from home replaces a copy already on top.
             20 -> (arg as NavOptionsBuilder).launchSingleTop = true
             21 -> onLoginResult(arg)
@@ -188,6 +189,15 @@ class NavControllerCallback(
         }
     }
 
+    /** A chat room's shared posts' results: back, or a post opened on the post screen. */
+    private fun onSharedPostsResult(result: Any?) {
+        when (result) {
+            Back -> navController.popBackStack()
+            is chatroom.ShowPost -> navController.navigate(PostRoute(result.post))
+            else -> throw IllegalArgumentException("Unknown shared posts result $result")
+        }
+    }
+
     private fun onChatRoomListSearchResult(result: Any?) {
         when (result) {
             app.navigation.ChatRoomListSearchBack -> navController.popBackStack()
@@ -200,6 +210,7 @@ class NavControllerCallback(
     private fun onFollowingListResult(result: Any?) {
         when (result) {
             Back -> navController.popBackStack()
+            is app.navigation5.ToCharacterProfile -> common.navigateToProfile(result.characterId, navController)
             else -> throw IllegalArgumentException("Unknown following list result $result")
         }
     }

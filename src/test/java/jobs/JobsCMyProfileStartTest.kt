@@ -4,6 +4,7 @@ import app.main.StartTest
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
+import app.main.navController
 import app.main.save
 import app.main.startAtHome
 import app.main.texts
@@ -23,8 +24,8 @@ import stubserver.signUpOther
  * Job 20 from the start (MainActivity against the stand-in server, after a login with X): the
  * profile tab is the first commit's app.profile.MyProfileScreen with the user from the server
  * and the posts saved on the feed; its notifications list the server's and mark them seen;
- * its following list (app.profile.FollowingScreen) lists a character followed on its profile and
- * unfollows it. Job 21: a tapped notification opens what it links to.
+ * its following list (app.profile.FollowingScreen) lists a character followed on its profile, whose
+ * row opens that profile, and unfollows it. Job 21: a tapped notification opens what it links to.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsCMyProfileStartTest : StartTest() {
@@ -60,6 +61,15 @@ class JobsCMyProfileStartTest : StartTest() {
 
         activity.click("Following")
         awaitMain { "A stargazing singer who writes a song for every clear night." in activity.texts() }
+        // A followed character's row opens that character's profile.
+        activity.click("A stargazing singer who writes a song for every clear night.")
+        awaitMain {
+            navController(activity).currentBackStackEntry?.let {
+                it.destination.route == "detail_route/{characterProfileIdArg}" && it.arguments?.getString("characterProfileIdArg") == "1"
+            } == true
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { "Following" in activity.texts() }
         activity.click("Following")
         awaitMain { "Unfollow Aria?" in activity.texts() }
         activity.click("Unfollow")

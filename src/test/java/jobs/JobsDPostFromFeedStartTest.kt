@@ -31,7 +31,8 @@ import routes.ImageViewerRoute
  * Jobs 8 and 5 from the start, as the first commit joins them: a feed post's author opens their
  * profile, whose post opens on the post screen; its caption opens the chat with the author about
  * the post, where the shared post opens the post screen again, and an image that the character
- * sends opens in the image viewer (the root graph's image viewer route, app.ui5.ImageGallery).
+ * sends opens in the image viewer (the root graph's image viewer route, app.ui5.ImageGallery); the
+ * room's shared posts (app.ui2.ChatContent) list the post, which opens from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobsDPostFromFeedStartTest : StartTest() {
@@ -111,6 +112,19 @@ class JobsDPostFromFeedStartTest : StartTest() {
         val viewer = navController(activity).currentBackStackEntry!!.toRoute<ImageViewerRoute>()
         assertEquals(ImageViewerRoute(0, listOf(image)), viewer)
         click(activity, "Close")
+        shows("Send a message")
+
+        // The room's shared posts (More, Shared posts) list the post by its title; it opens on the
+        // post screen, and back leads to the list and to the room.
+        click(activity, "More")
+        shows("Shared posts")
+        click(activity, "Shared posts")
+        shows("Tonight's sky")
+        click(activity, "Tonight's sky")
+        shows(post)
+        click(activity, "Back")
+        await { "Tonight's sky" in texts(activity) && post !in texts(activity) }
+        click(activity, "Back")
         shows("Send a message")
     }
 }

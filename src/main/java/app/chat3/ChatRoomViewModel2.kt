@@ -46,9 +46,9 @@ class ChatRoomViewModel2(
         // A shared global slot; each new view model overwrites the previous loader.
         ToolbarKind.instance.pagingLoader = chatRoomSession
 
-        // Runs after chatRoomSession is assigned, since loadSharedPosts reads it.
+        // Runs after chatRoomSession is assigned, since the first page's fetch reads it.
         viewModelScope.launch {
-            loadSharedPosts()
+            SharedPostsFetch(this@ChatRoomViewModel2).run()
         }
     }
 }

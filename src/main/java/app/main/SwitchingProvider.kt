@@ -550,6 +550,10 @@ class SwitchingProvider(
                           applicationComponent.createAlarmPreference(),
                           ViewModelComponent.newMeUseCase(viewModelComponent)
                           )
+      52 -> app.chat3.ChatRoomViewModel2(
+                          viewModelComponent.savedStateHandle,
+                          applicationComponent.chatRoomUseCaseImpl.get()
+                          )
       else -> throw AssertionError(id)
     }
   }

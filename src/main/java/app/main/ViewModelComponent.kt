@@ -81,7 +81,7 @@ class ViewModelComponent(
     GeneratedComponent {
 
     /**
-     * Indices 0 to 51 are dispatched by SwitchingProvider. Each provider gets both components, so
+     * Indices 0 to 52 are dispatched by SwitchingProvider. Each provider gets both components, so
      * it can reach application-wide and per-ViewModel objects.
      */
     @JvmField val provider0 = SwitchingProvider(appComponent, this, 0)
@@ -136,6 +136,7 @@ class ViewModelComponent(
     @JvmField val provider49 = SwitchingProvider(appComponent, this, 49)
     @JvmField val provider50 = SwitchingProvider(appComponent, this, 50)
     @JvmField val provider51 = SwitchingProvider(appComponent, this, 51)
+    @JvmField val provider52 = SwitchingProvider(appComponent, this, 52)
 
     /** The providers of the view models, in the order of [VIEW_MODEL_NAMES]. */
     private val viewModelProviders: List<SwitchingProvider> = listOf(
@@ -191,6 +192,7 @@ class ViewModelComponent(
             provider49,
             provider50,
             provider51,
+            provider52,
     )
 
     /** Hilt's view model factory looks a view model up here by its class. */
@@ -202,7 +204,7 @@ class ViewModelComponent(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
-        /** The class names of the view models that providers 0 to 51 build, by provider index. */
+        /** The class names of the view models that providers 0 to 52 build, by provider index. */
         @JvmField
         val VIEW_MODEL_NAMES: List<String> = listOf(
             alarm.AlarmTtsViewModel::class.java.name,
@@ -257,6 +259,7 @@ class ViewModelComponent(
             app.home2.PasswordViewModel::class.java.name,
             app.home2.ProfileViewModel::class.java.name,
             app.home2.HomeViewModel::class.java.name,
+            app.chat3.ChatRoomViewModel2::class.java.name,
         )
 
         @JvmStatic

@@ -129,6 +129,7 @@ fun FollowingPreview(
 @Composable
 fun FollowingScreen(
     navigateBack: (() -> Unit),
+    onNavResult: (Any?) -> Unit = {},
     viewModel: CharacterProfileViewModel = hiltViewModel()
 ) {
     val followings by viewModel.followings.collectAsStateWithLifecycle()
@@ -167,6 +168,7 @@ fun FollowingScreen(
                 FollowingsScreen(
                     followings = followings,
                     selectedFollowing = selectedFollowing,
+                    onNavResult = onNavResult,
                     onItemClick = {
                         selectedFollowing = it
                     }

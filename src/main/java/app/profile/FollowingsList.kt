@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.navigation5.ToCharacterProfile
 import app.theme.Typography
 import com.prinovio.loki.R
 import com.prinovio.loki.domain.user.model.CharacterFollowing
@@ -49,12 +50,13 @@ fun FollowingsTopBar(followings: Any?, loaded: Any?, navigateBack: () -> Unit) {
 /**
  * The followed characters, each once, as [FollowingRow]s. Tapping the button of a followed one
  * hands it to [onItemClick], which asks whether to unfollow it ([selectedFollowing] is the one
- * asked about).
+ * asked about); tapping a row's picture or name hands [ToCharacterProfile] to [onNavResult].
  */
 @Composable
 fun FollowingsScreen(
     followings: Any?,
     selectedFollowing: CharacterFollowing?,
+    onNavResult: (Any?) -> Unit,
     onItemClick: (CharacterFollowing) -> Unit,
 ) {
     val unique = (followings as List<*>).filterIsInstance<CharacterFollowing>().distinctBy { it.id }
@@ -70,7 +72,7 @@ fun FollowingsScreen(
                 description = following.description,
                 isFollowing = following.isFollowing,
                 handler = { wasFollowing -> if (wasFollowing) onItemClick(following) },
-                onClick = {},
+                onClick = { onNavResult(ToCharacterProfile(following.characterId)) },
             )
         }
     }

@@ -2,6 +2,7 @@ package app.ui5
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -38,6 +39,10 @@ fun LazyGridLoadMore(gridState: LazyGridState, threshold: Int, onLoadMore: () ->
             .collect(ScrollEndCollector(threshold, 1) { currentOnLoadMore() })
     }
 }
+
+/** The state of a paged lazy grid, which [LazyGridLoadMore] watches. */
+@Composable
+fun rememberListItemState(): LazyGridState = rememberLazyGridState()
 
 /** Load-more effect of a pager: counts pages from its settled page. */
 @Composable
