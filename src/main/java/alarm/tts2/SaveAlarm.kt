@@ -36,9 +36,11 @@ class SaveAlarm(val viewModel: AlarmTtsViewModel) {
                 // days until the next occurrence of this weekday
                 val daysUntilAlarm = when {
                     // Example: today Wednesday (3) and alarm Monday (1) gives 1 - 3 + 7 = 5 days
-                    // ahead. The same weekday gives 0 even if the time has already passed today.
+                    // ahead. The same weekday gives 0, or 7 if the time has already passed today.
                     dayOfWeek > todayDayOfWeek -> dayOfWeek - todayDayOfWeek
                     dayOfWeek < todayDayOfWeek -> dayOfWeek - todayDayOfWeek + 7
+                    today.hour > adjustedHour ||
+                        (today.hour == adjustedHour && today.minute >= minute) -> 7
                     else -> 0
                 }
                 // Only the date is taken from this; hour and minute come from the wheel.
