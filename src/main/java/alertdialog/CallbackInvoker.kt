@@ -16,7 +16,7 @@ class CallbackInvoker(
                 // Needs a non-null callback returning a Number; -3 gives 0, 5 gives 5.
                 val scoreDifference = callback!!
                 // Negative differences count as zero
-                return if ((scoreDifference.invoke() as Number).toInt() < 0) 0 else (scoreDifference.invoke() as Number).toInt()
+                return (scoreDifference.invoke() as Number).toInt().let { if (it < 0) 0 else it }
             }
             else -> callback!!.invoke()
         }
