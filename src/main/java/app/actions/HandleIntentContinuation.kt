@@ -3,6 +3,7 @@ package app.actions
 import androidx.lifecycle.viewModelScope
 import app.destination.NavigationTarget
 import app.events.ActionDone
+import app.events.FetchState
 import com.prinovio.loki.feature.gacha.collection.intent.GachaCollectionIntent
 import com.prinovio.loki.feature.gacha.collection.intent.SubmitIntent
 import com.prinovio.loki.feature.gacha.collection.intent.TapIntent
@@ -21,8 +22,12 @@ internal suspend fun GachaCollectionViewModel.handleIntent(intent: GachaCollecti
         }
         TapIntent -> setLoading()
         SubmitIntent -> setIdle()
-        // Retry only opens the dialog; no load is started again.
-        GachaCollectionIntent.Retry -> _state.update { it.copy(showDialog = true) }
+        // Retry opens the dialog, resets the fetch state and starts the loads again.
+        GachaCollectionIntent.Retry -> {
+            _state.update { it.copy(showDialog = true) }
+            setContent(FetchState.Loading)
+            handleIntent(GachaCollectionIntent.Load)
+        }
         GachaCollectionIntent.Refresh -> _state.update { it.copy(isRefreshed = true) }
         GachaCollectionIntent.Cancel -> sendEvent(ActionDone(NavigationTarget))
         GachaCollectionIntent.Dismiss -> _state.update { it.copy(showDialog = false) }
