@@ -78,10 +78,10 @@ fun alarmTimeDisplay(modifier: r_2, alarmTime: AlarmTime, composer: l_2, changed
 			if (alarmTime.hour in 6..17) 2131231046
 			else 2131231044
 
-		// Hours above 12 drop by 12, so 13 becomes 1 and 23 becomes 11. Hours 12 and 0 are left as
-		// they are.
+		// Hours above 12 drop by 12, so 13 becomes 1 and 23 becomes 11. Hour 12 is left as it is
+		// and hour 0 becomes 12.
 		val hourStr = alarmTime.hour.let {
-			if(it > 12) it - 12 else it
+			if(it > 12) it - 12 else if (it == 0) 12 else it
 		}.let {
 			af.i_2.x0(it.toString(), 2, '0')
 		}.let {
@@ -99,7 +99,7 @@ fun alarmTimeDisplay(modifier: r_2, alarmTime: AlarmTime, composer: l_2, changed
 		val morningStr = "AM"
 		val eveningStr = "PM"
 
-		// Hour 12 and later get PM. Hour 12 keeps 12 and reads PM; hour 0 keeps 0 and reads AM.
+		// Hour 12 and later get PM. Hour 12 keeps 12 and reads PM; hour 0 shows 12 and reads AM.
 		val period = if (alarmTime.hour >= 12) eveningStr else morningStr
 
 		// Example: hour 13, minute 5 is built from hour 1, a colon, minute 5, a space and "PM".
