@@ -107,9 +107,10 @@ abstract class AlarmUtils {
                 // caught here before the weekday and weekend counts.
                 alarmData.alarmTimes.size == 7 -> EVERY_DAY_REPEATED
 
-                // Matches when exactly five entries fall on Monday–Friday, whatever other entries
-                // exist. dayOfWeek is compared with java.time numbering (Monday = 1 … Sunday = 7).
-                alarmData.alarmTimes.count { it.dayOfWeek in (MONDAY.value..FRIDAY.value) } == 5 ->
+                // Matches when exactly five entries fall on Monday–Friday and there are no other
+                // entries. dayOfWeek is compared with java.time numbering (Monday = 1 … Sunday = 7).
+                alarmData.alarmTimes.count { it.dayOfWeek in (MONDAY.value..FRIDAY.value) } == 5 &&
+                        alarmData.alarmTimes.size == 5 ->
                     EVERY_WEEKDAY_REPEATED
 
                 // Unlike the weekday check, this one also needs the list size to be exactly 2, so
