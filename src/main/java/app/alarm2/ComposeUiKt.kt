@@ -185,7 +185,7 @@ fun signUpScreen(
         state = pagerState,
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
+            .pointerInput(shouldDisableLoading, onTouched) {
                 // Taps are forwarded only while shouldDisableLoading is false.
                 detectTapGestures { offset ->
                     if (!shouldDisableLoading) onTouched(offset)
