@@ -75,7 +75,7 @@ class ShimmerModifier(
         }
 
         // 尺寸已知时，把动画值映射到 [startX, endX] 区间
-        val subStart: Float = if (repeatCount != -1 && !j.a((currentColors.getValue() as j).a, 0L)) {
+        val subStart: Float = if (repeatCount > 0 && !j.a((currentColors.getValue() as j).a, 0L)) {
             val fraction = (animation.getValue() as Number).toFloat() / endX
             (Math.abs(startX) + endX) * fraction + startX
         } else {
