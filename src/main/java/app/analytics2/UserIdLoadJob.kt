@@ -7,6 +7,6 @@ suspend fun loadUserId(session: TrackingSession, meRepository: MeRepositoryHolde
     // The session is set before the first user id arrives, so events dispatched meanwhile still
     // reach trackers.
     TrackingManager.session = session
-    val userId = meRepository.meRepository.userId.map { (it as String?).toString() }.first()
-    TrackingManager.setUserId(userId)
+    val userId = meRepository.meRepository.userId.map { (it as String?)?.toString() }.first()
+    if (userId != null) TrackingManager.setUserId(userId)
 }
