@@ -19,5 +19,5 @@ internal suspend fun AnimateVisibilityCoroutine(
     animatable.stop()
     animatable.snapTo(0.0f)
     animatable.animateTo(targetAlpha, animationSpec = tween(500, 0, LinearEasing))
-    visibleState.value = animatable.isRunning
+    visibleState.value = animatable.value > 0.0f
 }
