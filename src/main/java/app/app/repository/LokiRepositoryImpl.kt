@@ -582,10 +582,14 @@ class LokiRepositoryImpl : SizeSource, InsetsListener, ValueConsumer, OnComplete
         } else {
             val cacheKeyExtras = LinkedHashMap<String, String>()
             val iterator = parameters.entries.iterator()
-            if (iterator.hasNext()) {
-                // Parameter values cannot be used as cache key extras here.
-                iterator.next().value!!
-                throw ClassCastException()
+            while (iterator.hasNext()) {
+                // Each parameter's memory cache key, where it has one, becomes a cache key extra
+                // under its parameter name.
+                val entry = iterator.next()
+                val memoryCacheKey = (entry.value as coil.request.Parameters.Entry).memoryCacheKey
+                if (memoryCacheKey != null) {
+                    cacheKeyExtras[entry.key] = memoryCacheKey
+                }
             }
             cacheKeyExtras
         }
