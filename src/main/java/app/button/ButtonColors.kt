@@ -27,9 +27,9 @@ class ButtonColors(
     @Composable
     fun containerColorFor(state: ButtonState) = rememberUpdatedState(
         when (state) {
-            ButtonState.ENABLED -> borderColor
-            ButtonState.PRESSED -> disabledBorderColor
-            ButtonState.DISABLED -> pressedBorderColor
+            ButtonState.ENABLED -> containerColor
+            ButtonState.PRESSED -> disabledContainerColor
+            ButtonState.DISABLED -> pressedContainerColor
         }
     )
 
