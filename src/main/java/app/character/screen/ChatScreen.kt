@@ -87,7 +87,7 @@ fun ChatScreenContent(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.refresh()
     }
-    OnListEndReached(listState, 0) {
+    OnListEndReached(roomListState, 0) {
         viewModel.loadMore()
     }
     Column(
