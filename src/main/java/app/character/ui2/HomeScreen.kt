@@ -120,16 +120,21 @@ object HomeScreen {
             )
             val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
 
-            // Status ordinals 0 and 3 both call onEvent(ProceedEvent) inside composition. This
-            // repeats on every recomposition while the status stays the same.
-            when ((sharedState.getValue() as PasscodeState).status.ordinal) {
-                3 -> {
-                    onEvent(ProceedEvent)
+            // Status ordinals 0 and 3 both call onEvent(ProceedEvent) from an effect keyed on the
+            // status, so it runs once each time the status changes.
+            val proceedStatus = (sharedState.getValue() as PasscodeState).status
+            val proceedEffect: (Any?, Any?) -> Any? = { _, _ ->
+                when (proceedStatus.ordinal) {
+                    3 -> {
+                        onEvent(ProceedEvent)
+                    }
+                    0 -> {
+                        onEvent(ProceedEvent)
+                    }
                 }
-                0 -> {
-                    onEvent(ProceedEvent)
-                }
+                Unit
             }
+            U.d_2.f(proceedEffect, composer, proceedStatus)
 
             val boxModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.d(restartModifier, 1.0f),
