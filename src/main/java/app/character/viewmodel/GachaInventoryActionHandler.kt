@@ -291,16 +291,16 @@ class GachaInventoryActionHandler(
                 if (s.hasChanges()) {
                     s.setUiState(Loading)
                     val savedCharacter = s.savedAssetState.value
-                    // restore the saved stickers under fresh ids
+                    // restore the saved stickers under their saved ids
                     s.assetState.update {
                         savedCharacter.copy(
                             stickers = savedCharacter.stickers.map { it2 ->
-                                it2.copy(id = UUID.randomUUID().toString())
+                                it2.copy(id = it2.id)
                             }
                         )
                     }
-                    // The saved copy is replaced so it carries the same freshly generated sticker
-                    // ids as the displayed state.
+                    // The saved copy is replaced so it carries the same sticker ids as the
+                    // displayed state.
                     s.savedAssetState.update { s.assetState.value }
 
                     val savedAsset = s.savedCharacterState.value
