@@ -60,8 +60,8 @@ class ElectricViewModel(
                         oldValue.getElectric()
                     } else {
                         // With no current selection in the new list, the first item becomes the
-                        // selection.
-                        electrics.first()
+                        // selection; an empty list leaves none selected.
+                        electrics.firstOrNull()
                     }
                     ElectricsContentState(
                         selectedElectric = electric,
