@@ -475,7 +475,7 @@ fun renderStatusMessage(
     val text = message.text
 
     // Whole text as is, *starred* parts recolored
-    val annotatedString = remember(text) {
+    val annotatedString = remember(text, emphasisColor) {
         buildAnnotatedString {
             // The base text carries no color span here, so it takes the color from the Text style.
             // renderChatBody instead wraps it in textColor.
