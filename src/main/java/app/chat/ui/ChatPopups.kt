@@ -30,7 +30,7 @@ fun showDismissiblePopup(
     val pagerState = rememberPagerState(pageCount = { 2 })
     // Both the dialog's own dismiss request and the content's dismiss path call onDismissListener.
     Dialog(onDismissRequest = { onDismissListener() }) {
-        // The popup content always uses the default Modifier; the modifier argument is not applied.
-        ChatPopupsContent(Modifier, onDismissListener, pagerState, text, canShowRegeneration, coroutineScope)
+        // The popup content uses the caller's modifier argument.
+        ChatPopupsContent(modifier, onDismissListener, pagerState, text, canShowRegeneration, coroutineScope)
     }
 }
