@@ -150,7 +150,7 @@ class ChatSocketHandler(
               gson.fromJson(
                 messageObj.getAsJsonObject("electric"),
                 ChargedElectricDto::class.java
-              )
+              )!!
             }
             // A null chat skips MessageHandler, but the electric event is still published.
             personaChatDto?.let {
