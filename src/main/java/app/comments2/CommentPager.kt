@@ -32,10 +32,10 @@ internal class CommentPager(
 
     suspend fun loadNextPage(): MutableList<PostComment>? {
         if (!hasMore) return null
-        page++
-        val result = postCommentsUseCase.getPostComments(postId, "$page", "20")
+        val result = postCommentsUseCase.getPostComments(postId, "${page + 1}", "20")
         return if (result.isSuccess) {
             val data = (result as ServiceResult.Success<PagedPostComments>).data
+            page++
             // Only a successful response updates hasMore; a failed one leaves it unchanged.
             hasMore = data.pageCursor.hasMore
             data.postComments
