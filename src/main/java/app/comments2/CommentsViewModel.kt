@@ -156,13 +156,13 @@ class CommentsViewModel(
                             commentsState.update { state ->
                                 if (state.isSuccess) {
                                     // Root comments are appended at the end. After the 700 ms
-                                    // wait, 0 is emitted to refreshEvents.
+                                    // wait, the new comment's position is emitted to refreshEvents.
                                     ServiceResult.Success((state as ServiceResult.Success).data.add(serverModel))
                                 } else state
                             }
 
                             delay(700)
-                            refreshEvents.emit(0)
+                            refreshEvents.emit(commentsState.value.dataOrNull()?.indexOf(serverModel)?.takeIf { it >= 0 } ?: 0)
                         }
                         // LikeEvent is both the initial state and the state restored after a
                         // successful send.
@@ -292,6 +292,9 @@ class CommentsViewModel(
             val result = commentsUseCase.reportUser(commentId, reason)
             if (result.isSuccess) {
                 _state.update { ActionDone(CommentEditCompleted) }
+            }
+            if (result is ServiceResult.Failure) {
+                _state.update { ServerErrorAction(result.toUiEffect()) }
             }
         }
     }
