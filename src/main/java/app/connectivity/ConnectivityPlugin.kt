@@ -20,6 +20,9 @@ class ConnectivityPlugin : ConnectivityPluginContract {
 
     lateinit var networkConnectivityChecker: NetworkConnectivityChecker
 
+    private var connectivityManager: ConnectivityManager? = null
+    private var networkCallback: NetworkCallbackBridge? = null
+
     override fun onAttachedToEngine(binding: PluginBinding) {
         val logger = binding.logger
         logger.log("Installing AndroidNetworkConnectivityPlugin, offline feature should be supported.")
@@ -34,10 +37,14 @@ class ConnectivityPlugin : ConnectivityPluginContract {
         // The callback is attached before the registration, so the first network event reaches
         // changeHandler.
         listener.callback = changeHandler
-        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-            .registerNetworkCallback(
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = NetworkCallbackBridge(listener, 0)
+        manager.registerNetworkCallback(
                 NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
-                NetworkCallbackBridge(listener, 0)
+                callback
             )
+        connectivityManager = manager
+        networkCallback = callback
     }
 }
