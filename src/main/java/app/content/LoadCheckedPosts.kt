@@ -31,5 +31,6 @@ internal class LoadCheckedPosts(private val repository: Repo) {
             // ServiceResult's Loading, which these calls don't return.
             else -> Unit
         }
+        collector.reduce { state.copy(isLoading = false) }
     }
 }
