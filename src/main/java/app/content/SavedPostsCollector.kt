@@ -23,4 +23,5 @@ internal suspend fun StateSink.collectSavedPosts(repository: SetNicknameState) {
     if (result is ServiceResult.Failure) {
         update { result.error.mapToErrorUiState() }
     }
+    update { copy(loading = false) }
 }
