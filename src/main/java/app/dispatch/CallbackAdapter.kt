@@ -535,9 +535,9 @@ class CallbackAdapter : ValueConsumer,
         @JvmStatic
         fun parse(s: String): CallbackAdapter {
             val map = EnumMap<r0_2, g_2>(r0_2::class.java)
-            // The leading '1' tags the format; a string that lacks it, or is shorter than the
-            // number of consent types, yields an empty map.
-            if (s.length >= r0_2.values().size && s[0] == '1') {
+            // The leading '1' tags the format; a string that lacks it, or has fewer than one
+            // code per consent type after it, yields an empty map.
+            if (s.length > r0_2.values().size && s[0] == '1') {
                 var index = 1
                 for (type in r0_2.values()) {
                     val code = s[index]
