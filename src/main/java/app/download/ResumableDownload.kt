@@ -46,6 +46,7 @@ class ResumableDownload(
         var response: Response? = null
         var input: BufferedInputStream? = null
 
+        try {
         while (retryCount < maxRetries) {
             try {
                 val requestBuilder = Request.Builder()
@@ -55,6 +56,11 @@ class ResumableDownload(
                 response = FirebasePerfOkHttpClient.execute(client.newCall(requestBuilder.build()))
                 if (response.isSuccessful) {
                     input = BufferedInputStream(response.body?.byteStream(), bufferSize)
+                    if (response.code != 206) {
+                        // A full body restarts the file from the first byte.
+                        totalBytesRead = 0
+                        raf.setLength(0)
+                    }
                     // Writes continue at the byte count already stored, so a resumed attempt
                     // appends instead of overwriting.
                     raf.seek(totalBytesRead)
@@ -119,6 +125,8 @@ class ResumableDownload(
                 response?.close()
             }
         }
-        raf.close()
+        } finally {
+            raf.close()
+        }
     }
 }
