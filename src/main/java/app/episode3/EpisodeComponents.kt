@@ -110,7 +110,7 @@ fun DisplayEpisodeCard(
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             Text(
-                text = if (episode.title.length > 34) episode.title.substring(0, 33) else episode.title,
+                text = if (episode.title.length > 34) episode.title.substring(0, 34) else episode.title,
                 style = Typography2.typography.decorMedium.copy(
                     color = Color.White,
                     lineHeight = 18.2.sp
