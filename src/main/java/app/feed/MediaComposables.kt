@@ -204,27 +204,30 @@ fun VideoMediaView(
     val isPlaying = remember { mutableStateOf(false) }
 
     // Playback follows the host lifecycle, resuming and pausing with it.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { player.play() }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (isFocused()) player.play() }
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { player.pause() }
+
+    // isVisible is handed over as the buffering flag, so the thumbnail shows while
+    // buffering and hides when the player is ready.
+    val listener = remember {
+        PlayerStateListener(
+            isPlaying,
+            onVideoStateChanged,
+            timeText,
+            player,
+            isVisible,
+            isMuted,
+            scope
+        )
+    }
 
     if (isFocused()) {
         // This branch leaves composition when the page loses focus. The effect therefore runs
         // again each time the page becomes current.
         LaunchedEffect(Unit) {
             player.setMediaItem(androidx.media3.common.MediaItem.fromUri(state.videoUrl))
-            // isVisible is handed over as the buffering flag, so the thumbnail shows while
-            // buffering and hides when the player is ready.
-            player.addListener(
-                PlayerStateListener(
-                    isPlaying,
-                    onVideoStateChanged,
-                    timeText,
-                    player,
-                    isVisible,
-                    isMuted,
-                    scope
-                )
-            )
+            player.removeListener(listener)
+            player.addListener(listener)
             player.prepare()
             player.play()
         }
