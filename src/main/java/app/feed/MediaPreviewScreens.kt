@@ -82,10 +82,10 @@ fun VideoPlayer(
         ExoPlayer.Builder(context).build()
     }
 
-    // Playback follows the lifecycle: resuming lets the player start when ready, and pausing stops
-    // it.
+    // Playback follows the lifecycle: resuming lets a focused player start when ready, and pausing
+    // stops it.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        player.playWhenReady = true
+        player.playWhenReady = isFocused()
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
