@@ -87,6 +87,6 @@ public abstract class LikeStateSwitchMap {
             CharacterFilter filter = CharacterFilter.NEW_CHARACTER;
             filterMap[3] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$feed$FeedCategory = filterMap;
+        $SwitchMap$app$feed$FeedCategory = categoryMap;
     }
 }
