@@ -81,6 +81,8 @@ private fun parseColor(value: String): Color = try {
     Color(android.graphics.Color.parseColor(value))
 } catch (e: IllegalArgumentException) {
     Color.Unspecified
+} catch (e: IndexOutOfBoundsException) {
+    Color.Unspecified
 }
 
 private fun Promotion.toUiState(): PromotionItemUiState = PromotionItemUiState(
