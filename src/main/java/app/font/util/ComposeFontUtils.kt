@@ -355,9 +355,9 @@ abstract class ComposeFontUtils {
             val digits = Math.max(1, 0)
             val factor = Math.pow(10.0, digits.toDouble()).toFloat()
             val scaled = value * factor
-            val truncated = scaled.toInt()
-            // toInt() truncates toward zero, so 1.26 gives 12.6, then 13, then "1.3", but -1.26
-            // gives -12.6, then -12, then "-1.2".
+            val truncated = Math.floor(scaled.toDouble()).toInt()
+            // Math.floor rounds toward negative infinity, so 1.26 gives 12.6, then 13, then "1.3",
+            // and -1.26 gives -12.6, then -13, then "-1.3".
             val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / factor
             return if (digits > 0) rounded.toString() else rounded.toInt().toString()
         }
