@@ -78,11 +78,12 @@ class TelleBexViewModel(
 
             is Load -> {
                 setLoading()
-                viewModelScope.launch { loadItems() }
-                // This copies whatever the cache holds at this moment. It does not wait for the
-                // loadItems call launched above.
-                _uiState8.update { it.copy(collections = cache.gachas.orEmpty()) }
-                setIdle()
+                viewModelScope.launch {
+                    loadItems()
+                    // This copies whatever the cache holds once the loadItems call has returned.
+                    _uiState8.update { it.copy(collections = cache.gachas.orEmpty()) }
+                    setIdle()
+                }
             }
 
             is DismissDialog -> _uiEffect.update { it.copy(isDialogVisible = false) }
