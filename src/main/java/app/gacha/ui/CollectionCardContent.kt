@@ -23,11 +23,11 @@ class CollectionCardContent(
         val grade = gacha.grade
 
         Box(modifier = modifier) {
-            // For an unowned item, lockedAppearance is added to the caller's modifier.
+            // For an unowned item, lockedAppearance is added to the image's modifier.
             NetworkImage(
                 gacha.imageUrl,
                 gacha.thumbnailUrl,
-                if (!gacha.owned) modifier.lockedAppearance() else modifier,
+                if (!gacha.owned) Modifier.matchParentSize().lockedAppearance() else Modifier.matchParentSize(),
                 contentScale = ContentScale.Crop
             )
             // Items not owned yet are dimmed and marked
