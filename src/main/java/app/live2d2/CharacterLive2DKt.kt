@@ -71,19 +71,21 @@ fun Live2DContent(
     // once.
     if (shouldPlayEmotion != null && !emotions.isNullOrEmpty() && isTtsPlaying && state == CharacterDisplayMode.SCG) {
         if (shouldPlayEmotion.invoke()) {
-            // If every emotion is in the ignored set, the filtered list is empty and random()
-            // throws NoSuchElementException.
+            // If every emotion is in the ignored set, the filtered list is empty and no emotion
+            // is applied.
             val selectedEmotion = emotions.filter {
                 !LocalConstants.INSTANCE.ignoredEmotionsOnCharacterTab.contains(it.lowercase(Locale.ROOT))
-            }.random()
-            // Matched on the lowercased emotion. The value is null when no audio set matches.
-            currentEmotionAudioUrl.value =
-                emotionAudioSets?.firstOrNull { it.emotion == selectedEmotion.lowercase(Locale.ROOT) }?.audios
-                    ?.random()?.audioUrl
-            // With no model path, the motion is started with an empty path.
-            val target = modelPath ?: ""
-            JniBridgeJava.nativeStartActionMotion(target, selectedEmotion)
-            onEmotionApplied?.invoke()
+            }.randomOrNull()
+            if (selectedEmotion != null) {
+                // Matched on the lowercased emotion. The value is null when no audio set matches.
+                currentEmotionAudioUrl.value =
+                    emotionAudioSets?.firstOrNull { it.emotion == selectedEmotion.lowercase(Locale.ROOT) }?.audios
+                        ?.random()?.audioUrl
+                // With no model path, the motion is started with an empty path.
+                val target = modelPath ?: ""
+                JniBridgeJava.nativeStartActionMotion(target, selectedEmotion)
+                onEmotionApplied?.invoke()
+            }
         }
     }
     if (modelPath != null) {
