@@ -335,15 +335,11 @@ class SignUpLambda(
                 val live2DBase = args1 as Live2DBase
                 val onEmotionTriggered = args2 as (String?) -> Any?
                 val emotions = (live2DBase as Live2DEmotionState).emotions
-                // First emotion that is not banned and equals a randomly drawn one
-                val emotion = emotions.firstOrNull { candidate ->
-                    val bannedNames = Live2DEmotion.INSTANCE.banList.map { name -> name.lowercase(Locale.ROOT) }
-                    if (bannedNames.contains(candidate.lowercase(Locale.ROOT))) {
-                        false
-                    } else {
-                        candidate.lowercase(Locale.ROOT) == emotions.random().lowercase(Locale.ROOT)
-                    }
-                }
+                // One emotion drawn at random from those that are not banned
+                val bannedNames = Live2DEmotion.INSTANCE.banList.map { name -> name.lowercase(Locale.ROOT) }
+                val emotion = emotions.filter { candidate ->
+                    !bannedNames.contains(candidate.lowercase(Locale.ROOT))
+                }.randomOrNull()
                 // The emotion may be null here, and the same value is passed both to the native
                 // motion call and to the callback.
                 JniBridgeJava.nativeStartActionMotion(file, emotion)
@@ -430,7 +426,6 @@ class SignUpLambda(
                     }
                     is ValidateNickname -> nicknameValidator.invoke(signUpAction.value)
                     is Nickname -> {
-                        TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
                         val nickname = signUpAction.value
                         TrackingManager.dispatchEvent(SignUpNicknameEvent(), null)
                         val setNicknameStep = homeViewModel.currentPage as? SetNicknameStep
