@@ -141,14 +141,18 @@ fun LoginContent(
 
 	// One-off reactions to the current screen state
 	when (val s = screenState) {
-		// These branches run during composition, so each recomposition with the same screenState
-		// repeats the call.
+		// Navigation and sign-in run in LaunchedEffect keyed on the state; the other branches run
+		// during composition.
 		SignedIn -> {
-			currentNavController(NavigateHome)
+			LaunchedEffect(s) {
+				currentNavController(NavigateHome)
+			}
 		}
 
 		is SignedInNewUser -> {
-			currentNavController(NavigateOnboarding)
+			LaunchedEffect(s) {
+				currentNavController(NavigateOnboarding)
+			}
 		}
 
 		Loading -> {
@@ -172,7 +176,9 @@ fun LoginContent(
 		}
 
 		is AppleSignInRequested -> {
-			startSignIn(context, viewModel, AuthProvider.APPLE)
+			LaunchedEffect(s) {
+				startSignIn(context, viewModel, AuthProvider.APPLE)
+			}
 		}
 
 		else -> {}
