@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,8 +27,8 @@ class MainContent(
     operator fun invoke() {
         val isVisible by activity.viewModel.isVisible.collectAsStateWithLifecycle()
         val ready by activity.viewModel.ready.collectAsStateWithLifecycle()
-        // This branch runs on every recomposition while checked is true, launching each time.
-        if (activity.viewModel.checked.collectAsState().value) {
+        // While checked is true, the review request is launched once, not on every recomposition.
+        if (activity.viewModel.checked.collectAsState().value) LaunchedEffect(Unit) {
             val reviewHolder = activity.viewModel.appReviewHolder
             val reviewCallback: () -> Unit = {}
             with(reviewHolder) {
