@@ -45,6 +45,7 @@ import analytics.AmplitudeTracker
 import analytics.FirebaseAnalyticsTracker
 import analytics.LokiTracker
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
@@ -168,7 +169,8 @@ class ServiceProvider(val component: ApplicationComponent, val index: Int) : c_2
 				builder.interceptors().add(acceptLanguageInterceptor)
 				builder.interceptors().add(requestFactory)
 				val retryInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
-				retryInterceptor.level = HttpLoggingInterceptor.Level.BODY
+				val context: Context = component.contextModule.context as Context
+				retryInterceptor.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 				builder.interceptors().add(retryInterceptor)
 				return builder.build()
 			}
