@@ -68,7 +68,7 @@ private fun NavGraphBuilder.addMyProfileGraph(navController: NavHostController, 
                 ShareTap -> onEvent(NavigateShare)
                 Dismiss -> onEvent(NavigationAction)
                 is NavigateDeepLinkRoute -> onEvent(NavigateDeepLinkEvent(uri = result.uri))
-                is NavigateToExternalUrlRoute -> onEvent(NavigateExternalUrlEvent(value = result.url))
+                is NavigateToExternalUrlRoute -> onEvent(NavigateExternalUrlEvent(url = result.url))
                 is ChatRoomRoute -> onEvent(ChatRoomEvent(chatRoomId = result.chatRoomId))
                 is AlarmPreviewRoute -> onEvent(AlarmPreviewWithCharactersEvent(characterId = result.characterId))
             }
@@ -92,7 +92,7 @@ private fun NavGraphBuilder.addSavedPostsGraph(navController: NavHostController,
                     // The snackbar event goes to the host only after t() has run, and only for
                     // DismissWithSnackBar. Plain Navigation sends nothing to the host.
                     navController.popBackStack()
-                    onEvent(ShowSnackBarEvent(snackBarEvent = result.event))
+                    onEvent(ShowSnackBarEvent(event = result.event))
                 }
             }
         })
