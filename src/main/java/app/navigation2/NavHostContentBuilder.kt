@@ -3,6 +3,7 @@ package app.navigation2
 import account.accountGraph
 import account.settingsGraph
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -173,7 +174,7 @@ class NavHostContentBuilder(
             ),
             deepLinks = listOf(
                 navDeepLink { uriPattern = "sg-loki://chat_room?chat_rooms={chatRoomIdArg}" },
-                navDeepLink { uriPattern = "sg-loki://chat_room_scenario_chat?chat_rooms={chatRoomIdArg}&chats={chatRoomTopChatIdToFocusArg}" },
+                navDeepLink { uriPattern = "sg-loki://chat_room_scenario_chat?chat_rooms={chatRoomIdArg}&chats={chatIdToFocusArg}" },
                 navDeepLink { uriPattern = "sg-loki://new_character_chat_room?characters={characterIdArg}" },
             ),
             content = DestinationContent(onChatRoomResult, 0),
@@ -320,10 +321,10 @@ class NavHostContentBuilder(
             OpenGachaCollection -> navController.navigate("gacha_collection_route", null)
             is OpenGachaMultiDraw -> {
                 val json = Json
-                // The Json default instance encodes the result as JSON text, which then goes
-                // straight into the route string.
-                val resultArg = "?gacha_result_arg=" + json.encodeToString(GachaResult.serializer(), result.gachaResult)
-                val drawIdArg = "?draw_id_arg=" + json.encodeToString(MisaTraOption.serializer(), result.drawOption)
+                // The Json default instance encodes the result as JSON text, which is then
+                // URI-encoded into the route string.
+                val resultArg = "?gacha_result_arg=" + Uri.encode(json.encodeToString(GachaResult.serializer(), result.gachaResult))
+                val drawIdArg = "?draw_id_arg=" + Uri.encode(json.encodeToString(MisaTraOption.serializer(), result.drawOption))
                 // This appends the Boolean's text. For example, true gives
                 // "?show_result_only_arg=true".
                 val showResultOnlyArg = "?show_result_only_arg=" + result.showResultOnly
