@@ -4,6 +4,7 @@ import androidx.navigation.NavHostController
 import app.subscription.SubscriptionStatus
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -18,5 +19,10 @@ fun CoroutineScope.characterSync(navController: NavHostController) {
         disposable = SubscriptionStatus.ready
             .retry(illegalStateMatcher())
             .subscribe { navController.navigate("feed_route") }
+        try {
+            awaitCancellation()
+        } finally {
+            disposable?.dispose()
+        }
     }
 }
