@@ -56,7 +56,7 @@ class NotificationPoster(
             putExtra("notification_chat_room_id", chatRoomId?.toIntOrNull())
             putExtra("notification_data", payloadData)
             putExtra("scheme", payloadData["scheme"])
-            this.data = Uri.parse(payloadData["scheme"])
+            this.data = payloadData["scheme"]?.let { Uri.parse(it) }
         }
 
         // FLAG_UPDATE_CURRENT replaces the extras if a request code repeats. FLAG_IMMUTABLE is
