@@ -230,7 +230,7 @@ class PostPagerContent private constructor(
         val mediaList = post.media.map { asset ->
             var aspectRatio = 1.0f
             try {
-                if (asset.width.toFloat() / asset.height != 0.0f) {
+                if (asset.height != 0 && asset.width.toFloat() / asset.height != 0.0f) {
                     aspectRatio = asset.width.toFloat() / asset.height
                 }
             } catch (e: ArithmeticException) {
