@@ -126,7 +126,7 @@ fun PresetsContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .padding(start = 32.dp),
+                .padding(horizontal = 32.dp),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonColors(
                 containerColor = MaterialColors.highlight,
