@@ -104,7 +104,7 @@ fun ProductItem(
             // also fire.
             Icon(
                 painter = painterResource(
-                    if (isSelected) R.drawable.base_play else R.drawable.base_pause),
+                    if (isSelected) R.drawable.base_pause else R.drawable.base_play),
                 contentDescription = "",
                 modifier = Modifier
                     .size(20.dp)
