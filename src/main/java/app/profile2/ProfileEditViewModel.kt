@@ -24,6 +24,7 @@ import com.prinovio.loki.domain.user.model.User
 import com.prinovio.loki.domain.user.usecase.MeUseCaseImpl
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -175,6 +176,7 @@ class ProfileEditViewModel(
                     setFailure(it)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 setFailure(ServiceResult.Failure(ServiceError.UnknownNetworkError(it)))
                 // The reporter runs in its own coroutine so this failure path does not wait on it.
                 viewModelScope.launch { profileErrorReporter() }
