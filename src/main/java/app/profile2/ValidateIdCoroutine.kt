@@ -19,5 +19,8 @@ internal suspend fun validateIdCoroutine(viewModel: EditProfileViewModel, reques
         } else {
             viewModel.editDetailState.update { it.copy(idValidationState = IdValidationState.VALID_VIA_SERVER) }
         }
+    } else {
+        // The server gave no answer, so the id is left unchecked rather than taken.
+        viewModel.editDetailState.update { it.copy(idValidationState = IdValidationState.NONE) }
     }
 }
