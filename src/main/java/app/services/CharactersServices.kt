@@ -9,6 +9,7 @@ import com.prinovio.loki.data.core.network.MembershipsApi
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 import com.prinovio.loki.domain.monetize.model.Membership
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * What the app's services reach the platform and the server through. Each constructor fills one
@@ -55,6 +56,8 @@ class CharactersServices {
     suspend fun getMembership(): ServiceResult<Membership> {
         return try {
             ServiceResult.Success(membershipsApi.getMemberships().requireBody().toDomain())
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             ServiceResult.Failure(errorHandler.toServiceError(t))
         }
