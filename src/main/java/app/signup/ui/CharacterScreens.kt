@@ -91,7 +91,7 @@ object CharacterScreens {
         nativeCallback: Live2DCallback
     ) {
         Box(
-            modifier = Modifier.fillMaxSize().background(backgroundColor, RectangleShape)
+            modifier = modifier.fillMaxSize().background(backgroundColor, RectangleShape)
         ) {
             // The result of zoomIn is cast to Boolean, so a non-Boolean result throws. Only the
             // target changes here; the animation below eases between the standard and zoomed
