@@ -108,7 +108,7 @@ internal fun ProfileImageContent(
                 selectedAvatarUrl,
                 onAction,
                 Modifier.fillMaxSize(),
-                PaddingValues(bottom = 74.dp),
+                PaddingValues(bottom = 132.dp),
                 backgroundColorOf(character),
             )
         }
