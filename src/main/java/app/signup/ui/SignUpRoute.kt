@@ -364,7 +364,7 @@ private fun InvitationCodeField(step: ShowInvitationDialog, actions: SignUpLambd
         Text("+${reward.invitationRewardCoin}", modifier = Modifier.padding(horizontal = 24.dp))
     }
     OutlinedButton(
-        onClick = { SignUpStepHandler.onSignUpCompleted(step, actions, CodeComplete(reward?.code ?: code.value)) },
+        onClick = { SignUpStepHandler.onSignUpCompleted(step, actions, CodeComplete(reward?.code ?: "")) },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
     ) { Text(stringResource(if (reward == null) R.string.common_skip else R.string.common_next)) }
 }
