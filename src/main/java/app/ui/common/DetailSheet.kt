@@ -95,6 +95,7 @@ fun DetailSheet(
     val focusRequester = remember { FocusRequester() }
     var replyTo by remember { mutableStateOf<CommentEntry?>(null) }
     var sent by remember { mutableStateOf(0) }
+    var pending by remember { mutableStateOf(false) }
 
     // The comment handler's states, by what the comment handler (kind 0) puts in them.
     val deleteTarget = remember { mutableStateOf<Any?>(null) }
@@ -143,6 +144,7 @@ fun DetailSheet(
                         override fun onSubmit(text: String, replyTo: CommentEntry?, mention: CommentEntry?) {
                             // A reply to a reply goes under the same parent comment.
                             val parentId = replyTo?.target?.let { it.parentId ?: it.id }
+                            pending = true
                             handler(Send(text, parentId, mention?.target))
                         }
 
@@ -172,11 +174,12 @@ fun DetailSheet(
         )
         else -> Unit
     }
-    // A comment that joined the list is the one just sent: the input starts anew.
+    // A comment that joined the list after one was sent is that one: the input starts anew.
     val count = (result as? ServiceResult.Success<*>)?.let { (it.data as List<*>).size } ?: 0
     var lastCount by remember { mutableStateOf(-1) }
     LaunchedEffect(count) {
-        if (lastCount in 0 until count) {
+        if (pending && lastCount in 0 until count) {
+            pending = false
             sent++
             replyTo = null
         }
