@@ -88,7 +88,7 @@ public final class ActionLambda implements Function2 {
                     float thickness = 1;
                     TextFieldColors textFieldColors = (TextFieldColors) this.onEnd;
                     MutableInteractionSource interactionSource = (MutableInteractionSource) this.onStart;
-                    defaults.containerBox(this.enabled, state.colors, interactionSource, textFieldColors, (CornerShape) this.stateHolder, thickness, thickness, composer, 14352384);
+                    defaults.containerBox(this.enabled, state.getColors(), interactionSource, textFieldColors, (CornerShape) this.stateHolder, thickness, thickness, composer, 14352384);
                 }
                 return Unit.INSTANCE;
             }
@@ -103,7 +103,7 @@ public final class ActionLambda implements Function2 {
                     float thickness = 1;
                     TextFieldColors textFieldColors = (TextFieldColors) this.onEnd;
                     MutableInteractionSource interactionSource = (MutableInteractionSource) this.onStart;
-                    defaults.containerBox(this.enabled, state.colors, interactionSource, textFieldColors, (CornerShape) this.stateHolder, thickness, thickness, composer, 14352384);
+                    defaults.containerBox(this.enabled, state.getColors(), interactionSource, textFieldColors, (CornerShape) this.stateHolder, thickness, thickness, composer, 14352384);
                 }
                 return Unit.INSTANCE;
             }
