@@ -228,7 +228,7 @@ fun AssetTypeSection(
         modifier = modifier
             .aspectRatioOf(1f, 1f)
             .fillMaxSize()
-            .clickable(onClick = { listener.onClick() }),
+            .clickable(enabled = enabled, onClick = { listener.onClick() }),
         shape = RectangleShape,
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
     ) {
