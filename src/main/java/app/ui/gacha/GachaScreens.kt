@@ -302,7 +302,7 @@ fun formatCompactCount(changed: Int): String {
         // From API 30 the platform's compact-short notation handles rounding and suffixes. The
         // manual branch below only approximates it, so the two paths can differ for the same
         // count.
-        NumberFormatter.with().notation(Notation.compactShort()).decimal(NumberFormatter.DecimalSeparatorDisplay.AUTO).locale(Locale("en_US")).format(changed).toString()
+        NumberFormatter.with().notation(Notation.compactShort()).decimal(NumberFormatter.DecimalSeparatorDisplay.AUTO).locale(Locale("en", "US")).format(changed).toString()
     } else {
         // Manual compact notation for platforms without NumberFormatter.
         val units = charArrayOf(' ', 'K', 'M', 'B', 'T', 'P', 'E')
@@ -684,8 +684,7 @@ fun GachaCollectionPage(
     impl.X(-1008445298)
     val currentPage = pagerState.j()
     impl.V(-71676967)
-    // current is re-derived when either the page or the list changes. next and previous below are
-    // keyed on the page alone.
+    // current, next and previous are each re-derived when either the page or the list changes.
     val collectionsChanged = impl.f(collections)
     val currentInvalid = impl.d(currentPage) or collectionsChanged
     var currentValue = impl.K()
@@ -699,7 +698,7 @@ fun GachaCollectionPage(
     impl.p(false)
     val nextPage = pagerState.j()
     impl.V(-71671632)
-    val nextInvalid = impl.d(nextPage)
+    val nextInvalid = impl.d(nextPage) or collectionsChanged
     var nextValue = impl.K()
     if (nextInvalid || nextValue === empty) {
         nextValue = U.d_2.S(Fe.m_2.s0(pagerState.j() + 1, collections), policy)
@@ -709,7 +708,7 @@ fun GachaCollectionPage(
     impl.p(false)
     val previousPage = pagerState.j()
     impl.V(-71666448)
-    val previousInvalid = impl.d(previousPage)
+    val previousInvalid = impl.d(previousPage) or collectionsChanged
     var previousValue = impl.K()
     if (previousInvalid || previousValue === empty) {
         previousValue = U.d_2.S(Fe.m_2.s0(pagerState.j() - 1, collections), policy)
@@ -1357,9 +1356,9 @@ fun SignUpTutorialPager(
                 messages = if (!hasEmotion) character.smallTalkMessages else character.emotionMessages
             } else if (step is Greeting) {
                 val greet1Messages: Collection<SignUpTutorialsCharacter.Message> = character.greet1Messages
-                // Greeting shows both greet lists, joined by Fe.m_2.D0 with greet2Messages passed
+                // Greeting shows both greet lists, joined by Fe.m_2.D0 with greet1Messages passed
                 // first.
-                messages = Fe.m_2.D0(character.greet2Messages, greet1Messages)
+                messages = Fe.m_2.D0(greet1Messages, character.greet2Messages)
             } else if (step is SetAge) {
                 messages = character.setAgeMessage
             } else if (step is ConfirmAge) {
