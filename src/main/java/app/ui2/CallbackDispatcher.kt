@@ -481,11 +481,11 @@ class CallbackDispatcher : Function1<Any?, Any?> {
                             // The next product is drawn only from entries whose fileName differs
                             // from the current one. Pressing again therefore always switches to
                             // another file when more than one exists.
-                            product = filtered.random(Random.Default) as TtsProduct?
+                            product = filtered.randomOrNull(Random.Default) as TtsProduct?
                         }
                     }
                 } else if (availableTtsList != null) {
-                    product = availableTtsList.random(Random.Default) as TtsProduct?
+                    product = availableTtsList.randomOrNull(Random.Default) as TtsProduct?
                 }
                 if (product != null) {
                     var presetsByFile: AlarmTtsPresetStore? = null
