@@ -279,7 +279,7 @@ class ContentActionHandler private constructor(
                     } else if (action is ShowRewardPopup) {
                         composer.startReplaceableGroup(559468922)
                         // The reward amount comes from the action itself.
-                        RewardPopup(0, NavigationCallback(navigator, viewModel), composer, action.amount)
+                        RewardPopup(action.amount, NavigationCallback(navigator, viewModel), composer, 0)
                         composer.endReplaceableGroup()
                     } else if (action is ShowNotice) {
                         composer.startReplaceableGroup(560082691)
