@@ -115,7 +115,7 @@ fun EpisodeContent(
     var autoScroll by remember { mutableStateOf(true) }
     val isReady by remember { derivedStateOf { chatRoom != null } }
     // Set from the popup content so that its action only runs once
-    var pendingNavigation = false
+    var pendingNavigation by remember(popupState) { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     val voicePlayer = remember { VoicePlayer() }
     var isVoicePlaying by remember { mutableStateOf(false) }
