@@ -16,7 +16,7 @@ import kotlin.math.pow
  */
 fun formatCompactCount(count: Int): String {
     return if (Build.VERSION.SDK_INT >= 30) {
-        NumberFormatter.with().notation(Notation.compactShort()).decimal(NumberFormatter.DecimalSeparatorDisplay.AUTO).locale(Locale("en_US")).format(count).toString()
+        NumberFormatter.with().notation(Notation.compactShort()).decimal(NumberFormatter.DecimalSeparatorDisplay.AUTO).locale(Locale("en", "US")).format(count).toString()
     } else {
         val units = charArrayOf(' ', 'K', 'M', 'B', 'T', 'P', 'E')
         val value = count.toDouble()
