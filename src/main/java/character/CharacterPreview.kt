@@ -106,7 +106,7 @@ private fun placedSticker(sticker: Sticker, frame: Offset, selected: Boolean, on
             .graphicsLayer { rotationZ = sticker.rotation }
             .then(if (selected) Modifier.border(1.dp, Color.White) else Modifier)
             .pointerInput(sticker.id) { detectTapGestures { onStickerAction(StickerIdAction(current.id)) } }
-            .pointerInput(sticker.id) {
+            .pointerInput(sticker) {
                 detectDragGestures(
                     onDrag = { change, amount -> change.consume(); drag += amount },
                     onDragEnd = {
