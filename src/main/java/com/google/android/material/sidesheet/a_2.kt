@@ -2356,8 +2356,8 @@ class a_2(behavior: SideSheetBehavior, edge: Int) {
             val startRange = K(state, startRect, granularity)
             val result: Long
             // If either rectangle gives K_2.b, the whole result is K_2.b, and endRect is not
-            // measured when startRect already failed. Otherwise the start comes from the high half
-            // of startRange and the end from the low half of endRange.
+            // measured when startRect already failed. Otherwise the result spans both ranges, from
+            // the lower of the two starts to the higher of the two ends.
             if (K_2.b(startRange)) {
                 result = K_2.b
             } else {
@@ -2366,9 +2366,9 @@ class a_2(behavior: SideSheetBehavior, edge: Int) {
                     result = K_2.b
                 } else {
                     val start = (startRange shr 32).toInt()
-                    val min = Math.min(start, start)
+                    val min = Math.min(start, (endRange shr 32).toInt())
                     val end = (endRange and 0xffffffffL).toInt()
-                    result = R3.u_2.t(min, Math.max(end, end))
+                    result = R3.u_2.t(min, Math.max(end, (startRange and 0xffffffffL).toInt()))
                 }
             }
             return result
