@@ -113,7 +113,7 @@ class LokiApplication : Application(), Configuration.Provider, ImageLoaderFactor
         // Log app launch event
         val baseParams = mutableSetOf(
             EventParam("os", "android"),
-            EventParam("os_version", Build.VERSION.CODENAME),
+            EventParam("os_version", Build.VERSION.RELEASE),
             EventParam("android_sdk_version", Build.VERSION.SDK_INT),
             EventParam("device_model", Build.MODEL),
             EventParam("language", Locale.getDefault().language),
