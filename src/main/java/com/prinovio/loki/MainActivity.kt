@@ -55,6 +55,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import permission.PermissionRequester
 import prefs.InstallStateCollector
@@ -129,7 +130,7 @@ class MainActivity : InjectableActivity() {
         lifecycleScope.launch(block = InstallReferrerLaunch(this, null))
         permissionRequester.init(this)
 
-        if (intent != null) {
+        if (intent != null && savedInstanceState == null) {
             handleNotificationIntent(intent)
         }
         // On recreation the original launch intent is replaced by an empty one, so it is not
@@ -212,6 +213,7 @@ class MainActivity : InjectableActivity() {
         // The mapped value is null when "was_installed_once" has never been written.
         preferences.dataStore.data
             .map { preferencesData -> preferencesData[wasInstalledOnceKey] }
+            .take(1)
             .collect(InstallStateCollector(21, viewModel, referrer))
         installReferrer.unbind()
     }
