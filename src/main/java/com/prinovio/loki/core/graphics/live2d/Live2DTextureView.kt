@@ -94,8 +94,8 @@ import javax.microedition.khronos.opengles.GL10
     }
 
     /**
-     * Returning false leaves releasing the SurfaceTexture to the caller, so the render loop can
-     * end its current frame after finished is set.
+     * Returning false leaves releasing the SurfaceTexture to the render thread, which does so in
+     * clear(), so the render loop can end its current frame after finished is set.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         glWorker?.finish()
@@ -143,10 +143,10 @@ import javax.microedition.khronos.opengles.GL10
 
                     nativeOnDrawFrame(path)
 
-                    // A failed swap throws out of the loop, so clear() below is not reached on
-                    // that path.
+                    // A failed swap ends the loop, so clear() below still runs on that path.
                     if (!egl.eglSwapBuffers(eglDisplay, eglSurface)) {
-                        throw RuntimeException("Cannot swap buffers")
+                        Log.e(TAG, "Cannot swap buffers ${errorString(egl)}")
+                        break
                     }
 
                     if (frameLimitActivated.get()) {
@@ -209,6 +209,7 @@ import javax.microedition.khronos.opengles.GL10
             egl?.eglDestroyContext(eglDisplay, eglContext)
             egl?.eglTerminate(eglDisplay)
             destroySurface()
+            surface.release()
 
             eglContext = null
             eglDisplay = null
