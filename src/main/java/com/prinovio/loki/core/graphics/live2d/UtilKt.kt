@@ -41,7 +41,7 @@ fun unzipInplace(zipFile: File): Exception? = try {
                 // A directory entry without a parent is the archive's top folder, e.g. "model/",
                 // and is stripped from later entries.
                 val parentName = File(nextEntry.name).parent
-                if(parentName == null){
+                if(parentName == null && !nextEntry.name.contains("__MACOSX")){
                     filterFirstFolderName = nextEntry.name
                 }
             }
