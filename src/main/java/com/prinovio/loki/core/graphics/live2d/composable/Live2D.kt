@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -68,7 +69,7 @@ fun Live2D(
   val rememberOnTapEvent = rememberUpdatedState(onTapEvent)
   val rememberAppliedLive2dTransformation = rememberUpdatedState(appliedLive2DTransformation)
   val rememberEmotion = rememberUpdatedState(currentEmotion)
-  var glWorkerControl: Live2DTextureView.GLWorkerControl? = remember(path) { null }
+  var glWorkerControl = remember(path) { mutableStateOf<Live2DTextureView.GLWorkerControl?>(null) }
 
   // Keep internal transformation state in sync with external changes.
   LaunchedEffect(transformation, started.value) {
@@ -127,8 +128,8 @@ fun Live2D(
       started.value = false
       nativeReady.value = false
       // Shut down the GL worker of the view
-      glWorkerControl?.finish()
-      glWorkerControl = null
+      glWorkerControl.value?.finish()
+      glWorkerControl.value = null
     }
   }
 
@@ -193,7 +194,7 @@ fun Live2D(
         }
       } else {
         modifier
-          .pointerInput(true) {
+          .pointerInput(path, enableTouchEndMotion) {
             detectTapGestures(
               onPress = { offset ->
                 rememberOnTapEvent.value?.invoke(offset)
@@ -205,7 +206,7 @@ fun Live2D(
               },
             )
           }
-          .pointerInput(true) {
+          .pointerInput(path) {
             detectTransformGesturesAndEnd(
               onGesture = { centroid, pan, zoom, _ ->
                 if (zoom == 1.0f) {
@@ -238,7 +239,7 @@ fun Live2D(
                     -panTranslationY.floatValue,
                   )
                 }
-                appliedLive2DTransformation.invoke(
+                rememberAppliedLive2dTransformation.value.invoke(
                   Live2DTransformation(
                     pinchZoom = pinchZoom.floatValue,
                     centerX = centerX.floatValue,
@@ -268,25 +269,28 @@ fun Live2D(
       modifier
     }
 
-  AndroidView(
-    factory = { ctx -> createLive2DTextureView(ctx, path) },
-    modifier = baseModifier,
-    update = { view ->
-      if (nativeReady.value && !started.value) {
-        view.start()
-        glWorkerControl = view.glWorkerControl()
-        started.value = true
-      }
-      if (started.value) {
-        // The frame limit is re-applied on every update once the view has started.
-        if (frameLimitEnabled) {
-          view.activateFrameLimit()
-        } else {
-          view.deactivateFrameLimit()
+  // A new path gets a view of its own; the old view's worker ends with its surface.
+  key(path) {
+    AndroidView(
+      factory = { ctx -> createLive2DTextureView(ctx, path) },
+      modifier = baseModifier,
+      update = { view ->
+        if (nativeReady.value && !started.value) {
+          view.start()
+          glWorkerControl.value = view.glWorkerControl()
+          started.value = true
         }
-      }
-    },
-  )
+        if (started.value) {
+          // The frame limit is re-applied on every update once the view has started.
+          if (frameLimitEnabled) {
+            view.activateFrameLimit()
+          } else {
+            view.deactivateFrameLimit()
+          }
+        }
+      },
+    )
+  }
 }
 
 @Composable
