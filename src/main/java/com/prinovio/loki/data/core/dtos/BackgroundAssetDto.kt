@@ -10,7 +10,7 @@ data class BackgroundAssetDto(
     val updatedAt: Long,
     val asset: AssetDto,
 ) : DomainConvertible<BackgroundAsset> {
-    override val transform = {
+    override val transform get() = {
         BackgroundAsset(
             id = id,
             createdAt = createdAt,
