@@ -16,13 +16,13 @@ data class ChangeableStateDto(
     }
 
     /**
-     * Only SUCCESS counts as changed, and a response without a type defaults to SUCCESS. A null
+     * Only ALERT counts as unchanged, so a response without a type counts as SUCCESS. A null
      * message becomes an empty string.
      */
     override val transform: () -> ChangeableState
         get() = {
             ChangeableState(
-                success = type == ResponseType.SUCCESS,
+                success = type != ResponseType.ALERT,
                 message = message ?: ""
             )
         }
