@@ -4,6 +4,7 @@ import com.prinovio.loki.domain.chat.repository.ChatPersonaRepository
 import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatPersonaUseCaseImpl(
     val personaService: ChatPersonaRepository,
@@ -14,7 +15,7 @@ class ChatPersonaUseCaseImpl(
         chatPersonaId: String,
         withRapport: Boolean,
     ): ServiceResult<Completion> {
-        // Exceptions from the repository come back as a Failure built by errorHandler rather than
+        // Exceptions from the repository, other than cancellation, come back as a Failure built by errorHandler rather than
         // being thrown. On success, the returned Completion is wrapped.
         return runCatching { personaService.resetHistoryWithRapport(chatPersonaId, withRapport) }
             .fold(
@@ -22,6 +23,7 @@ class ChatPersonaUseCaseImpl(
                     ServiceResult.Success(it)
                 },
                 onFailure = { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     ServiceResult.Failure(errorHandler.toServiceError(throwable))
                 }
             )
