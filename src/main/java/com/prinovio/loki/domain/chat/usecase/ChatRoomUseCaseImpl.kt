@@ -8,6 +8,7 @@ import com.prinovio.loki.domain.core.Completion
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandler
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -25,9 +26,11 @@ class ChatRoomUseCaseImpl(
         return try {
             val response = dataSource.getChatRooms(roomCode)
             ServiceResult.Success(response)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
-            // Every Throwable thrown by the data source, including coroutine cancellation, becomes
-            // a Failure here instead of being rethrown.
+            // Every other Throwable thrown by the data source becomes a Failure here instead of
+            // being rethrown; coroutine cancellation is rethrown above.
             ServiceResult.Failure(errorHandler.toServiceError(exception))
         }
     }
