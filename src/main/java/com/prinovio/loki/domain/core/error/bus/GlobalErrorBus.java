@@ -15,9 +15,9 @@ public final class GlobalErrorBus {
      */
     public static final PublishSubject<ServiceError> errorChannel = PublishSubject.create();
     /**
-     * The same channel, for subscribers only.
+     * The same channel, for subscribers only, delivering one event at a time.
      */
-    public static final Observable<ServiceError> errors = errorChannel;
+    public static final Observable<ServiceError> errors = errorChannel.serialize();
 
     private GlobalErrorBus() {
     }
