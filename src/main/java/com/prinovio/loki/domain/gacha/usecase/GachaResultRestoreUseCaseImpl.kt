@@ -13,9 +13,12 @@ class GachaResultRestoreUseCaseImpl(
 ) : GachaResultRestoreUseCase {
 
     override suspend fun restoreGachaResult(): ServiceResult<GachaResult> {
-        // This read happens before the try, so an exception thrown here leaves the method instead
-        // of becoming a Failure.
-        val data = gachaResultRepository.getLastDrawResult()
+        // An exception thrown by this read becomes a Failure.
+        val data = try {
+            gachaResultRepository.getLastDrawResult()
+        } catch (throwable: Throwable) {
+            return ServiceResult.Failure(throwable.toServiceError(errorHandler))
+        }
         return if (data != null) {
             try {
                 ServiceResult.Success(
