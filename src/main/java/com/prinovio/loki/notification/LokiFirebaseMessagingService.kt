@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Receives the app's pushes. Each data message is posted as a notification (unless its chat room
@@ -32,7 +33,7 @@ class LokiFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        scope.launch {
+        runBlocking {
             NotificationPoster(message, host, this@LokiFirebaseMessagingService).invoke()
         }
     }
