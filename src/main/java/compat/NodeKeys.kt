@@ -8,7 +8,7 @@ internal object NodeKeys {
     /** Remembers [value] and sets it on the node being emitted through [setter] (Compose's Updater.set for the key hash). */
     @JvmStatic
     fun updateCompositeKeyHash(value: Int, composer: Composer, key: Int, setter: ComposeUiNode.(Int) -> Unit) {
-        composer.updateRememberedValue(key)
+        composer.updateRememberedValue(value)
         composer.apply(value, setter)
     }
 }
