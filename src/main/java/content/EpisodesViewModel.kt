@@ -45,10 +45,11 @@ class EpisodesViewModel(
     private var charactersCursor: String? = null
     private var hasMoreCharacters = true
     private var loadJob: Job? = null
+    private var charactersJob: Job? = null
 
     init {
         reload()
-        viewModelScope.launch { loadCharacters() }
+        charactersJob = viewModelScope.launch { loadCharacters() }
     }
 
     fun onBaseIntent(intent: EpisodesCollectionIntent) {
@@ -56,7 +57,9 @@ class EpisodesViewModel(
             EpisodesCollectionIntent.LoadMore -> loadNextPage()
             is EpisodesCollectionIntent.ToggleFilter -> {
                 screenState.update { it.copy(filterBottomSheetVisible = intent.visible) }
-                if (intent.visible && hasMoreCharacters) viewModelScope.launch { loadCharacters() }
+                if (intent.visible && hasMoreCharacters && charactersJob?.isActive != true) {
+                    charactersJob = viewModelScope.launch { loadCharacters() }
+                }
             }
             is EpisodesCollectionIntent.FilterByCharacter -> {
                 screenState.update {
