@@ -93,8 +93,8 @@ fun ChatRoomScreen(
             // composition.
             val colorPalette by remember { mutableStateOf(ColorPalette(signUpUiState.backgroundColors)) }
             val selectedItemState = remember { mutableStateOf<Any?>(null) }
-            // Also built once, from the page seen on the first composition.
-            val isOverlayVisible = remember { derivedStateOf(ActionInvoker(page, 15)) }
+            // Rebuilt whenever the page changes.
+            val isOverlayVisible = remember(page) { derivedStateOf(ActionInvoker(page, 15)) }
             val roomIdState = remember { mutableStateOf<String?>(null) }
             // Starts on the second character. The page count follows the characters list size.
             val pagerState = rememberPagerState(
