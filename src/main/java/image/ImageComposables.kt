@@ -17,7 +17,7 @@ object ImageComposables {
     ) = U.callComposable(composer) {
         Image(
             painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, contentScale ?: ContentScale.Fit,
-            if (alpha == 0f) 1f else alpha, colorFilter,
+            if ((defaults and (1 shl 5)) != 0) 1f else alpha, colorFilter,
         )
     }
 }
