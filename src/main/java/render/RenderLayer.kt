@@ -152,7 +152,7 @@ class RenderLayer(val scope: DrawTarget) {
                         outline
                     }
                     path = currentPath
-                    setAlpha(scope.getAlpha())
+                    newOutline?.setAlpha(scope.getAlpha())
                     scope.setOutline(outline = newOutline)
                 } else {
                     val outline = outline ?: run {
