@@ -41,6 +41,7 @@ class SvgPathShape : Shape {
       }
       index++
     }
+    m.appendTail(sb)
 
     val scaledPath = sb.toString()
     // The rewritten path string is passed to le.b_2.f, whose result AndroidPath wraps.
