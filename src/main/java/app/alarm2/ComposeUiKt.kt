@@ -97,11 +97,11 @@ fun showAlarmTime(
     val periodLabel = remember(representativeTime.hour) {
         derivedStateOf { if (representativeTime.hour >= 12) "PM" else "AM" }
     }
-    // Hours 13 to 23 become 1 to 11, while 0 and 12 are kept. Example: 0 shows "00" AM, 12 shows
-    // "12" PM, 13 shows "01" PM.
+    // Hours 13 to 23 become 1 to 11, 0 becomes 12 and 12 is kept. Example: 0 shows "12" AM, 12
+    // shows "12" PM, 13 shows "01" PM.
     val displayHour = remember(representativeTime.hour) {
         val hour = representativeTime.hour
-        (if (hour > 12) hour - 12 else hour).toString().padStart(2, '0')
+        (if (hour > 12) hour - 12 else if (hour == 0) 12 else hour).toString().padStart(2, '0')
     }
     val displayMinute = remember(representativeTime.minute) {
         representativeTime.minute.toString().padStart(2, '0')
