@@ -80,11 +80,10 @@ class DelegatingAction(private val target: Any, private val kind: Int) : () -> A
         22 -> { (target as CreateChatRoomContinuation).invoke(CreateChatRoomSuccess); Unit }
         23 -> (target as ChatRoomSidebarState).progress / 400f
         24 -> (target as ChatPageState).history
-        // Invokes the lambda twice, so both calls should return the same number. For example, -3
-        // gives 0 and 5 gives 5.
+        // Invokes the lambda once. For example, -3 gives 0 and 5 gives 5.
         25 -> (target as ScoreDeltaLambda).let {
             // never below zero
-            if ((it.invoke() as Number).toInt() < 0) 0 else (it.invoke() as Number).toInt()
+            (it.invoke() as Number).toInt().let { value -> if (value < 0) 0 else value }
         }
         // Unlike kind 25, a negative value is kept as it is.
         26 -> ((target as ScoreDeltaLambda).invoke() as Number).toFloat()
