@@ -8,6 +8,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui2.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Starts the promotion preview's video (MediaPreviewScreens' VideoPlayer, while focused), as the
@@ -28,7 +29,7 @@ internal suspend fun ExoPlayer.PlayerStateCoroutine(
 ) {
     val player = this
     setMediaItem(MediaItem.fromUri(state.mediaUrl))
-    addListener(object : Player.Listener {
+    val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             isBuffering.value = playbackState == Player.STATE_BUFFERING
             if (playbackState == Player.STATE_READY) {
@@ -40,7 +41,14 @@ internal suspend fun ExoPlayer.PlayerStateCoroutine(
         override fun onPlayerError(exception: PlaybackException) {
             error.value = exception.message.orEmpty()
         }
-    })
+    }
+    addListener(listener)
     prepare()
     play()
+    // The listener goes when the lost focus cancels this, so a refocus adds no second one.
+    try {
+        awaitCancellation()
+    } finally {
+        removeListener(listener)
+    }
 }
