@@ -6,9 +6,10 @@ import androidx.compose.material3.SnackbarResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Shows the snackbar, then after [durationMillis] calls [onDismissed] and cancels the pending snackbar.
+ * Shows the snackbar, then after [durationMillis] calls [onDismissed] unless the action already did, and cancels the pending snackbar.
  */
 internal suspend fun CoroutineScope.launchSnackbarAlt(
     durationMillis: Long,
@@ -17,6 +18,7 @@ internal suspend fun CoroutineScope.launchSnackbarAlt(
     message: String,
     actionLabel: String?
 ) {
+    val dismissed = AtomicBoolean(false)
     // The snackbar runs in a child job so this function can time it independently.
     val job = launch {
         val result = hostState.showSnackbar(
@@ -26,12 +28,12 @@ internal suspend fun CoroutineScope.launchSnackbarAlt(
         )
         when (result) {
             SnackbarResult.Dismissed -> Unit
-            SnackbarResult.ActionPerformed -> onDismissed()
+            SnackbarResult.ActionPerformed -> if (dismissed.compareAndSet(false, true)) onDismissed()
         }
     }
     // The caller stays suspended for the full durationMillis whatever the snackbar result.
     // Cancelling the job then removes a snackbar still showing.
     delay(durationMillis)
-    onDismissed()
+    if (dismissed.compareAndSet(false, true)) onDismissed()
     job.cancel()
 }
