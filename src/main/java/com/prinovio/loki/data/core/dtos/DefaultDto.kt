@@ -12,12 +12,13 @@ data class DefaultDto(
 ) : DomainConvertible<Completion> {
 
     /**
-     * success is true only for SUCCESS, so NOT_ALLOWED yields false. title is not carried over.
+     * Only NOT_ALLOWED yields false, so a response without a type counts as SUCCESS. title is not
+     * carried over.
      */
     override val transform: () -> Completion
         get() = {
             Completion(
-                success = type == ResponseType.SUCCESS,
+                success = type != ResponseType.NOT_ALLOWED,
                 message = message,
                 code = code
             )
