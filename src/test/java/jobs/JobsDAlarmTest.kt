@@ -1,6 +1,12 @@
 package jobs
 
 import android.app.AlarmManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.alarm.ui2.alarmTimeDisplay
+import app.main.texts
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.main.ApplicationComponent
@@ -13,8 +19,10 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -66,5 +74,14 @@ class JobsDAlarmTest {
         assertEquals(0, alarms.scheduledAlarms.size)
         assertNull(component.ttsPreference().getSelectedTts())
         assertNull(component.alarmPreference().getAlarm())
+    }
+
+    /** A midnight alarm's badge reads 12 AM, as a 12-hour time does. */
+    @Test
+    fun aMidnightAlarmsBadgeShowsTwelveAm() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { alarmTimeDisplay(Modifier, time.copy(hour = 0, minute = 5), currentComposer, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(activity).toString(), "12:05 AM" in texts(activity))
     }
 }
