@@ -1,6 +1,12 @@
 package jobs
 
 import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
+import app.button.ButtonColors
+import app.button.ButtonState
 import app.download.InputValidator
 import app.event.ProfileSaveSuccess
 import app.events.ServerErrorAction
@@ -26,9 +32,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pairs.GsonPairSource
+import ui.colors.ComposePalette
 
 /**
  * Job 20: my profile: the edit screen saves the nickname (SwitchingProvider 42), the following
@@ -103,5 +112,15 @@ class JobsCMyProfileTest {
         awaitMain { viewModel.uiState.value.actionState is ServerErrorAction }
         runBlocking { graph.sessionRepository.saveSession(Session(token!!)) }
         assertEquals("mona", nicknameOnServer())
+    }
+
+    /** The following list's follow button, a filled primary button, is drawn in its container color. */
+    @Test
+    fun theFollowButtonIsFilled() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var container = Color.Unspecified
+        activity.setContent { container = ButtonColors.Primary.containerColorFor(ButtonState.Enabled).value }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ComposePalette.primaryLight, container)
     }
 }
