@@ -15,15 +15,19 @@ import com.prinovio.loki.domain.comments.usecase.PostCommentsUseCase
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandlerImpl
 import com.prinovio.loki.domain.policy.usecase.EnumsUseCaseImpl
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.Config
 import repositories.EnumsRepositoryImpl
 import repositories.PostCommentsRepositoryImpl
+import java.util.concurrent.TimeUnit
 
 /** Job 9: a post's comments, wired as app/main/SwitchingProvider.kt and ApplicationComponent.kt do. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,18 @@ class JobsBCommentsTest {
         assertEquals(listOf("First!", "Lovely sky"), shown().map { it.text })
         val onServer = runBlocking { graph.api<PostCommentsApi>().getPostComments("101", null, null) }.body()!!
         assertEquals(setOf("First!", "Lovely sky"), onServer.toDomain().postComments.map { it.text }.toSet())
+    }
+
+    @Test
+    fun theListScrollsToASentCommentAtItsEnd() {
+        openComments()
+        val scrolled = mutableListOf<Int?>()
+        viewModel.viewModelScope.launch { viewModel.scrollTo.collect { scrolled.add(it) } }
+        viewModel.onAction("101", Send("Lovely sky", null, null))
+        awaitMain { shown().size == 2 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        awaitMain { scrolled.isNotEmpty() }
+        assertEquals(listOf<Int?>(1), scrolled)
     }
 
     @Test
