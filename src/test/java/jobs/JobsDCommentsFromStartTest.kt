@@ -45,7 +45,7 @@ class JobsDCommentsFromStartTest : StartTest() {
 
     /**
      * Sends [text] as a comment, which joins the end of the list: the list is scrolled down to it, as a
-     * user's swipe does; the send is done once it shows and the list went back to its top, 700 ms on.
+     * user's swipe does; the send is done once it shows and the list scrolled to it, 700 ms on.
      */
     private fun send(text: String) {
         typeAndSend(activity, text)
