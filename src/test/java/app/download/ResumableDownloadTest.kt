@@ -52,4 +52,23 @@ class ResumableDownloadTest {
         assertArrayEquals(content, file.readBytes())
         assertEquals(DownloadSuccess(content.size.toLong(), file), events.last())
     }
+
+    @Test
+    fun aResumeAnsweredWithTheWholeFileWritesItFromTheFirstByte() = runBlocking {
+        val content = Random(8).nextBytes(400_000)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                // This server ignores Range: every answer is the whole file, with 200.
+                val response = MockResponse().setBody(Buffer().write(content))
+                return if (request.getHeader("Range") == "bytes=0-") response.setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY) else response
+            }
+        }
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "clip.mp3")
+        val events = mutableListOf<Any>()
+
+        ResumableDownload(server.url("/clip.mp3").toString(), file).download { events.add(it) }
+
+        assertArrayEquals(content, file.readBytes())
+        assertEquals(DownloadSuccess(content.size.toLong(), file), events.last())
+    }
 }
