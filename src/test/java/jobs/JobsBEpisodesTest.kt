@@ -65,4 +65,20 @@ class JobsBEpisodesTest {
         awaitMain { shown().size == 1 }
         assertEquals(listOf("211"), shown().map { it.id })
     }
+
+    @Test
+    fun theFilterOpenedWhileItsCharactersLoadListsEachCharacterOnce() {
+        for (character in listOf("1", "2")) {
+            runBlocking { graph.api<ChatApi>().createChatRoom(JsonObject().apply { addProperty("character_id", character) }) }
+        }
+        viewModel = EpisodesViewModel(EpisodesUseCaseImpl(EpisodesRepositoryImpl(graph.api<EpisodesApi>()), ErrorHandlerImpl()))
+        // The sheet opens before the characters that the view model asked for at its start have come.
+        viewModel.onBaseIntent(EpisodesCollectionIntent.ToggleFilter(true))
+        graph.watch(viewModel.uiState7, viewModel.uiState)
+        awaitMain { viewModel.uiState7.value.characters.isNotEmpty() }
+        val settled = System.currentTimeMillis() + 1_000
+        awaitMain { System.currentTimeMillis() > settled }
+        val characters = viewModel.uiState7.value.characters
+        assertEquals(characters.distinct().size, characters.size)
+    }
 }
