@@ -4,11 +4,14 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.character.viewmodel.CharacterDetailViewModel
+import app.character.viewmodel.GachaInventoryActionHandler
 import app.events.ServerErrorAction
 import app.main.assetsUseCase
 import app.main.gachaInventoryUseCase
 import app.main.userCharacterStyleUseCase
 import app.main.TestAppGraph
+import app.popup.DeleteSticker
+import app.popup.GachaInventoryAction
 import app.main.awaitMain
 import com.google.gson.JsonObject
 import com.prinovio.loki.data.core.network.CampaignApi
@@ -98,5 +101,23 @@ class JobsCInventoryTest {
             types.flatMap { t -> (runBlocking { graph.gachaInventoryUseCase().getCharactersItems(c, t) } as ServiceResult.Success).data.map { it.id } }
         }
         assertEquals(drawn, owned)
+    }
+
+    /** A sticker that discarding the edits brought back can be deleted again, in the style that a save sends too. */
+    @Test
+    fun aStickerBroughtBackByDiscardingIsDeletedFromTheStyleToSave() {
+        save("2", StickerRequest("504", null, 0.5, 0.5, 1.0, 0.0))
+        val viewModel = inventory("2")
+        viewModel.open("2")
+        fun perform(action: GachaInventoryAction) {
+            val done = viewModel.viewModelScope.launch { GachaInventoryActionHandler(action, viewModel).execute() }
+            awaitMain { done.isCompleted }
+        }
+        perform(DeleteSticker(viewModel.assetState.value.stickers.single()))
+        perform(GachaInventoryAction.DiscardChanges)
+        assertEquals(1, viewModel.presetDraft.value.stickers.size)
+
+        perform(DeleteSticker(viewModel.assetState.value.stickers.single()))
+        assertEquals(0, viewModel.presetDraft.value.stickers.size)
     }
 }
