@@ -1,5 +1,6 @@
 package jobs
 
+import app.actions.GachaCollectionViewModel
 import app.main.TestAppGraph
 import app.main.awaitFrames
 import app.main.awaitMain
@@ -7,6 +8,8 @@ import android.app.Application
 import app.chat.preferences.GachaCampaignRepositoryImpl
 import app.chat.preferences.GachaResultRestoreRepositoryImpl
 import app.events.ActionDone
+import app.events.FetchState
+import app.events.ServerErrorFetchState
 import app.gacha.draw.ClickPaidDraw
 import app.gacha.draw.ConfirmDrawGacha
 import app.gacha.draw.GachaIntent
@@ -16,15 +19,19 @@ import app.gacha2.GachaViewModel
 import app.state.ResultState
 import campaign.CampaignApis
 import com.google.gson.Gson
+import com.prinovio.loki.domain.account.model.Session
 import com.prinovio.loki.data.core.network.CampaignApi
 import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.domain.core.error.handler.ErrorHandlerImpl
 import com.prinovio.loki.domain.gacha.usecase.GachaCampaignUseCaseImpl
 import com.prinovio.loki.domain.gacha.usecase.GachaResultRestoreUseCaseImpl
 import com.prinovio.loki.domain.gacha.usecase.GachaTransactionUseCaseImpl
+import com.prinovio.loki.feature.gacha.collection.intent.GachaCollectionIntent
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,5 +87,27 @@ class JobsBGachaTest {
         val ten = viewModel.state3.value.paidDrawOptions.first { it.drawCount == 10 }
         viewModel.handleIntent(ClickPaidDraw(ten, viewModel.state3.value.currentCoin))
         assertEquals(Dialog.DrawOption(false, ten), viewModel.state3.value.dialog)
+    }
+
+    /** The collection's loads failed on the server; Retry, taken from the error shown, loads it again and clears the error. */
+    @Test
+    fun theCollectionLoadsAgainOnRetryAfterAFailedLoad() {
+        val handler = ErrorHandlerImpl()
+        val viewModel = GachaCollectionViewModel(
+            GachaListUpdater(),
+            GachaCampaignUseCaseImpl(GachaCampaignRepositoryImpl(CampaignApis(graph.api<CampaignApi>(), graph.api<MeApi>())), handler),
+        )
+        graph.watch(viewModel.screenState, viewModel.uiState)
+        val token = runBlocking { graph.sessionRepository.observeToken().first() }!!
+        runBlocking { graph.sessionRepository.saveSession(Session("expired")) }
+        val answered = graph.sent.size
+        viewModel.onBaseIntent(GachaCollectionIntent.Load)
+        // The collection, the campaign, the cards and the mileage are refused.
+        awaitMain { graph.sent.size == answered + 4 }
+        assertTrue(viewModel.uiState.value.fetchState is ServerErrorFetchState)
+
+        runBlocking { graph.sessionRepository.saveSession(Session(token)) }
+        viewModel.onBaseIntent(GachaCollectionIntent.Retry)
+        awaitMain { viewModel.screenState.value.drawOptions != null && viewModel.uiState.value.fetchState == FetchState.Idle }
     }
 }
