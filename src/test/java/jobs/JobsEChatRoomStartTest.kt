@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.prinovio.loki.domain.policy.usecase.observeAppReview
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -124,6 +125,11 @@ class JobsEChatRoomStartTest : StartTest() {
         await { "Charge energy" in texts(activity) }
         click(activity, "Charge energy")
         await { "+10 energy · 20" in texts(activity) }
+        // A tap inside the panel, on its title, leaves it open; only a tap outside closes it.
+        click(activity, "Aria · Charge energy")
+        val tapped = System.currentTimeMillis() + 500
+        await { System.currentTimeMillis() > tapped }
+        assertTrue("+10 energy · 20" in texts(activity))
         click(activity, "+10 energy · 20")
         click(activity, "Charge")
         await { "Charge" !in texts(activity) }
