@@ -4,7 +4,16 @@ import app.main.TestAppGraph
 import app.main.awaitMain
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import app.avatar.state.ElectricsContentState
+import app.chat.data.ChatRepositoryImpl
+import app.chat.flow.ElectricViewModel
 import app.chat3.ElectricsViewModel
+import app.ui.common.GachaRepository
+import com.prinovio.loki.data.core.network.ChatApi
+import com.prinovio.loki.domain.chat.usecase.ChatUseCaseImpl
+import com.prinovio.loki.domain.core.di.DispatchersModule_ProvidesIODispatcherFactory
+import com.prinovio.loki.domain.monetize.model.Electric
+import com.prinovio.loki.domain.monetize.repository.ElectricsRepository
 import com.prinovio.loki.data.core.network.ElectricsApi
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.error.handler.ErrorHandlerImpl
@@ -63,5 +72,19 @@ class JobsBElectricsTest {
         val viewModel = ElectricsViewModel(SavedStateHandle(mapOf("characterIdArg" to "1")), ElectricsUseCaseImpl(repository, ErrorHandlerImpl()))
         awaitMain { viewModel.history.value.isNotEmpty() }
         assertEquals(1, viewModel.history.value.size)
+    }
+
+    @Test
+    fun aChatRoomWithNoPacksOnOfferLoadsItsEnergyWithNoneSelected() {
+        val noPacks = object : ElectricsRepository by repository {
+            override suspend fun getElectrics(): List<Electric> = emptyList()
+        }
+        val chatRepository = ChatRepositoryImpl(GachaRepository(graph.api<ChatApi>(), graph.gson), graph.database.characterDao(),
+            graph.dataStore, DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher())
+        val energy = ElectricViewModel(ChatUseCaseImpl(chatRepository, graph.errorHandler), ChatRoomElectricUseCaseImpl(noPacks, ErrorHandlerImpl()), graph.meUseCase())
+        runBlocking { energy.loadPersona() }
+        val state = energy.electricState.value as ElectricsContentState
+        assertEquals(null, state.selectedElectric)
+        assertEquals(0, state.electrics.size)
     }
 }
