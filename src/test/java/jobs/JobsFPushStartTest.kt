@@ -79,4 +79,14 @@ class JobsFPushStartTest : StartTest() {
         activity.pressBack()
         awaitMain { texts(activity).containsAll(listOf("Aria", "Kaito", "Mira")) && "Send a message" !in texts(activity) }
     }
+
+    @Test
+    fun aPushWithoutALinkPostsItsNotification() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(LokiFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("loki@fcm.googleapis.com").setData(mapOf(
+            "title" to "Loki", "body" to "Your daily bonus is waiting.")).build())
+        awaitMain { notifications.size() == 1 }
+        assertEquals("Loki", notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+    }
 }
