@@ -292,13 +292,7 @@ class GachaInventoryActionHandler(
                     s.setUiState(Loading)
                     val savedCharacter = s.savedAssetState.value
                     // restore the saved stickers under their saved ids
-                    s.assetState.update {
-                        savedCharacter.copy(
-                            stickers = savedCharacter.stickers.map { it2 ->
-                                it2.copy(id = it2.id)
-                            }
-                        )
-                    }
+                    s.assetState.update { savedCharacter }
                     // The saved copy is replaced so it carries the same sticker ids as the
                     // displayed state.
                     s.savedAssetState.update { s.assetState.value }

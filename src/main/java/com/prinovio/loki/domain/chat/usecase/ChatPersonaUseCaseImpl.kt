@@ -15,8 +15,8 @@ class ChatPersonaUseCaseImpl(
         chatPersonaId: String,
         withRapport: Boolean,
     ): ServiceResult<Completion> {
-        // Exceptions from the repository, other than cancellation, come back as a Failure built by errorHandler rather than
-        // being thrown. On success, the returned Completion is wrapped.
+        // Exceptions from the repository, other than cancellation, come back as a Failure built by
+        // errorHandler rather than being thrown. On success, the returned Completion is wrapped.
         return runCatching { personaService.resetHistoryWithRapport(chatPersonaId, withRapport) }
             .fold(
                 onSuccess = {
