@@ -3,7 +3,10 @@ package app.download
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -15,6 +18,7 @@ import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +74,21 @@ class ResumableDownloadTest {
 
         assertArrayEquals(content, file.readBytes())
         assertEquals(DownloadSuccess(content.size.toLong(), file), events.last())
+    }
+
+    @Test
+    fun aCorruptZipFailsAndLeavesTheOtherModelsInItsFolder() = runBlocking {
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { it.putNextEntry(ZipEntry("hero/model.json")); it.write(Random(9).nextBytes(50_000)) }
+        server.enqueue(MockResponse().setBody(Buffer().write(zip.toByteArray().copyOf(zip.size() / 2))))
+        val folder = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "live2d")
+        val other = File(folder, "other/model.json").apply { parentFile!!.mkdirs(); writeText("{}") }
+        val events = mutableListOf<Any>()
+
+        ResumableDownload(server.url("/hero.zip").toString(), File(folder, "hero.zip")).download { events.add(it) }
+
+        assertTrue(events.last() is DownloadFailure)
+        assertTrue(other.exists())
+        assertFalse(File(folder, "hero").exists())
     }
 }

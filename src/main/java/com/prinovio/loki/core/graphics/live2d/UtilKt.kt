@@ -89,8 +89,8 @@ fun unzipInplace(zipFile: File): Exception? = try {
     zipFile.delete()
     null
 } catch (ioe: IOException) {
-    // Deletes the zip's whole parent directory, not only the extracted folder.
-    zipFile.parentFile?.let {
+    // Deletes the partly extracted folder; the zip's other neighbours stay.
+    File(zipFile.parentFile, zipFile.nameWithoutExtension).let {
         deleteRecursive(it)
     }
     Log.e("DEBUG_LIVE2D_UNZIP", "error in unzip : ${ioe.message}")
