@@ -290,13 +290,14 @@ abstract class ComposeFontUtils {
             val typeArguments: Iterable<*> = typeImpl.a()
             val arguments = ArrayList<Any?>(Fe.o_2.b0(typeArguments, 10))
             val iterator = typeArguments.iterator()
-            if (iterator.hasNext()) {
-                // Type arguments cannot be resolved here: a missing one fails the null check, any other the cast
-                if (iterator.next() == null) {
+            while (iterator.hasNext()) {
+                // A star projection has no type and fails the null check
+                val argumentType = (iterator.next() as kotlin.reflect.KTypeProjection).type
+                if (argumentType == null) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "<this>")
                     throw NullPointerException()
                 }
-                throw ClassCastException()
+                arguments.add(argumentType)
             }
             val cachedSerializer: qf.a_2?
             if (arguments.isEmpty()) {
