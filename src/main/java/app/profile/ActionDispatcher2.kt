@@ -47,6 +47,7 @@ import app.chat3.ChatRoomViewModel
 import app.chatroom.InteractionToggleJob
 import app.chatroom.SetViewModeJob
 import app.avatar.state.ChatRoomScreenState
+import app.avatar.state.ViewMode
 import app.chatroom.state.MediaState
 import app.comment.action.CancelReply
 import app.comment.action.CommentAction
@@ -181,14 +182,14 @@ class ActionDispatcher2(
                 SelectLive2dMode -> {
                     if (character != null) {
                         TrackingManager.dispatchEvent(ViewChatroomMode(ChatMode.Live2d, character.id, chatRoomId, character.name), null)
-                        val viewMode = settings.viewMode
+                        val viewMode = ViewMode.Default
                         viewModel.viewModelScope.launch(block = SetViewModeJob(viewModel, viewMode, null))
                     }
                 }
                 SelectPortraitMode -> {
                     if (character != null) {
                         TrackingManager.dispatchEvent(ViewChatroomMode(ChatMode.Portrait, character.id, chatRoomId, character.name), null)
-                        val viewMode = settings.viewMode
+                        val viewMode = ViewMode.Portrait
                         viewModel.viewModelScope.launch(block = SetViewModeJob(viewModel, viewMode, null))
                     }
                 }
