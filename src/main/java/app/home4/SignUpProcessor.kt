@@ -59,7 +59,7 @@ val data = (signUpResult as ServiceResult.Success).data
 // The login token is cleared on success and on failure, so a retry gets NoAuthTokenExists.
 viewModel.appPreference.loginAuthToken = null
 viewModel.userId = data.userId
-viewModel.meUseCase.blockUser(data.userId)
+viewModel.meUseCase.saveUserId(data.userId)
 TrackingManager.setUserId(data.userId)
 val now = LocalDate.now()
 val year = now.year

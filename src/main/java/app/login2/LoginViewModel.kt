@@ -118,7 +118,7 @@ class LoginViewModel @Inject internal constructor(
             emitEvent(LoginEvent.Loading)
             loginUseCase.login(authToken)
                     .onSuccess { result ->
-                        meUseCase.blockUser(result.userId)
+                        meUseCase.saveUserId(result.userId)
                         TrackingManager.setUserId(result.userId)
                         TrackingManager.dispatchEvent(
                                 SignUpNicknameEvent("login_complete", null, 6), null

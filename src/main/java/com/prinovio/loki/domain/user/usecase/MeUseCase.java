@@ -27,7 +27,7 @@ public interface MeUseCase {
 
    Object getProfileImages(Continuation<? super ServiceResult<List<DefaultProfile>>> $completion);
 
-   Object blockUser(String userId, Continuation<? super Unit> $completion);
+   Object saveUserId(String userId, Continuation<? super Unit> $completion);
 
    Object updateUserInfo(String userId, String userName, String bio, String email, Boolean showAdult, CharacterLocale defaultCharacterLanguage, Continuation<? super ServiceResult<User>> $completion);
 

@@ -58,7 +58,7 @@ class MeUseCaseImpl(
     /** The default profile images that a user can pick, as the profile editor lists them. */
     suspend fun getDefaultProfiles(): ServiceResult<List<DefaultProfile>> = getProfileImages()
 
-    override suspend fun blockUser(userId: String) {
+    override suspend fun saveUserId(userId: String) {
         meRepository.saveUserId(userId)
     }
 
