@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.character.viewmodel.CharacterDetailViewModel
 import app.character.viewmodel.GachaInventoryActionHandler
+import app.events.Failure
 import app.events.ServerErrorAction
 import app.main.assetsUseCase
 import app.main.gachaInventoryUseCase
@@ -12,6 +13,7 @@ import app.main.userCharacterStyleUseCase
 import app.main.TestAppGraph
 import app.popup.DeleteSticker
 import app.popup.GachaInventoryAction
+import app.popup.Save
 import app.main.awaitMain
 import com.google.gson.JsonObject
 import com.prinovio.loki.data.core.network.CampaignApi
@@ -119,5 +121,24 @@ class JobsCInventoryTest {
 
         perform(DeleteSticker(viewModel.assetState.value.stickers.single()))
         assertEquals(0, viewModel.presetDraft.value.stickers.size)
+    }
+
+    /** A save that the server fails leaves the edits unsaved and shows the failure. */
+    @Test
+    fun aFailedSaveKeepsTheEditsUnsavedAndShowsTheFailure() {
+        save("2", StickerRequest("504", null, 0.5, 0.5, 1.0, 0.0))
+        val viewModel = inventory("2")
+        viewModel.open("2")
+        graph.watch(viewModel.uiState)
+        fun perform(action: GachaInventoryAction) {
+            val done = viewModel.viewModelScope.launch { GachaInventoryActionHandler(action, viewModel).execute() }
+            awaitMain { done.isCompleted }
+        }
+        perform(DeleteSticker(viewModel.assetState.value.stickers.single()))
+        runBlocking { graph.sessionRepository.saveSession(Session("expired")) }
+        perform(Save(false))
+        assertEquals(1, viewModel.presetState.value.stickers.size)
+        assertTrue(viewModel.hasChanges() && viewModel.characterState.value.isSettingChanged)
+        awaitMain { viewModel.uiState.value.actionState is Failure }
     }
 }

@@ -353,12 +353,9 @@ class GachaInventoryActionHandler(
                         isSettingChanged = false
                     )
                 }
-                // The saved snapshots are taken before the update call. They, savedPreset and the
-                // closed inventory stay in place whatever the result. Only the tracking event
-                // depends on success.
+                // The saved snapshots, savedPreset and the closed inventory follow only a
+                // successful update call; a failure shows and leaves the edits unsaved.
                 s.setUiState(Loading)
-                s.savedCharacterState.update { s.characterState.value }
-                s.savedAssetState.update { s.assetState.value }
 
                 val preset = s.presetDraft.value
 
@@ -399,10 +396,14 @@ class GachaInventoryActionHandler(
                         ),
                         null
                     )
+                    s.savedCharacterState.update { s.characterState.value }
+                    s.savedAssetState.update { s.assetState.value }
+                    s.savedPreset.update { preset }
+                    s.closeInventory()
+                } else {
+                    s.characterState.update { it.copy(isSettingChanged = true) }
+                    s.setUiState(Failure(result))
                 }
-
-                s.savedPreset.update { preset }
-                s.closeInventory()
             }
 
             is SelectSticker -> {
