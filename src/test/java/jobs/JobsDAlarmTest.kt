@@ -5,7 +5,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.SavedStateHandle
 import app.alarm.ui2.alarmTimeDisplay
+import app.main.TestAppGraph
+import app.main.awaitMain
 import app.main.texts
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -74,6 +77,22 @@ class JobsDAlarmTest {
         assertEquals(0, alarms.scheduledAlarms.size)
         assertNull(component.ttsPreference().getSelectedTts())
         assertNull(component.alarmPreference().getAlarm())
+    }
+
+    /** Picking the alarm's character again on the set-up keeps the voice chosen for it. */
+    @Test
+    fun pickingTheSameCharacterAgainKeepsItsVoice() {
+        val graph = TestAppGraph.signedIn("alarm")
+        val setup = alarm.tts2.AlarmTtsViewModel(
+            SavedStateHandle(mapOf("characterIdArg" to "1")), component.alarmController(), component.ttsPreference(),
+            component.alarmPreference(), graph.meUseCase(), graph.charactersUseCase(),
+        )
+        awaitMain { setup.selectCharacterJob?.isCompleted == true && component.ttsPreference().getSelectedTts() != null }
+        val voice = component.ttsPreference().getSelectedTts()!!.data
+        setup.selectCharacter("1", "Aria", false)
+        awaitMain { setup.selectCharacterJob!!.isCompleted }
+        assertEquals(voice, component.ttsPreference().getSelectedTts()?.data)
+        graph.shutdown()
     }
 
     /** A midnight alarm's badge reads 12 AM, as a 12-hour time does. */

@@ -123,16 +123,15 @@ class AlarmTtsViewModel @Inject constructor(
             // short debounce; a newer selection cancels this job
             delay(300L)
             reduce(StateUpdate(29, characterId, characterName))
+            // Re-picking the current character outside edit mode stops here, keeping its selection.
+            if (selectedCharacterId == characterId && !isEditMode) {
+                return@intent
+            }
             val alarmCacheEmpty = alarmRepository.alarmPreference.isAlarmCacheEmpty()
             // Outside edit mode, or with no cached alarm, changing character drops the stored TTS
             // selection.
             if (alarmCacheEmpty || !isEditMode) {
                 ttsPreference.clearSelectedTts()
-            }
-            // Re-picking the current character outside edit mode stops here, after the selection
-            // above was already cleared.
-            if (selectedCharacterId == characterId && !isEditMode) {
-                return@intent
             }
             loadTtsProducts(characterId)
             postSideEffect(CharacterSelected(characterId, characterName))
