@@ -47,7 +47,7 @@ public final class SelectionDispatch implements Function0 {
                 this.actionHandler.invoke(ShareSelection.INSTANCE);
                 return Unit.INSTANCE;
             case 7:
-                this.actionHandler.invoke(ToggleSelection.INSTANCE);
+                this.actionHandler.invoke(CancelSelection.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.actionHandler.invoke(CancelSelection.INSTANCE);
