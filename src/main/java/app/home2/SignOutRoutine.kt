@@ -15,8 +15,8 @@ import com.prinovio.loki.domain.core.isSuccess
  * 세션 및 로컬 데이터를 클리어합니다.
  */
 suspend fun signOutRoutine(viewModel: AccountViewModel) {
-    viewModel.updateState(ActionRequested)
     if (viewModel.state.value.actionState == ActionRequested) return
+    viewModel.updateState(ActionRequested)
 
     val result = viewModel.signOutUseCase.signOut()
     // Local cleanup runs only after the server accepts the withdrawal; beyond logout's steps it
