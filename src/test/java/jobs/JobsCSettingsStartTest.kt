@@ -9,6 +9,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import app.home2.AccountViewModel
+import app.home2.logoutRoutine
+import app.home2.signOutRoutine
 import app.main.apiOf
 import app.main.awaitMain
 import app.main.click
@@ -142,6 +147,39 @@ class JobsCSettingsStartTest : StartTest() {
         activity.click("Save")
         awaitMain { user().characterLocale == CharacterLocaleEnums.Japanese }
         awaitMain { "Save" !in activity.texts() && "Character language" in activity.texts() }
+    }
+
+    // Log out, then Delete account, each run once from a coroutine of its own (not the tap's) while
+    // the account screen shows: each is done, back at the login.
+    @Test
+    fun logOutAndDeleteAccountRunOnceCalled() {
+        val activity = server.startAtHome()
+        val me = apiOf<MeApi>(server, activity.xIdToken().split(":")[1])
+        runBlocking { logoutRoutine(activity.accountViewModel()) }
+        awaitMain { "Continue with X" in activity.texts() }
+        activity.click("Continue with X")
+        awaitMain { "PROFILE" in activity.texts() }
+        runBlocking { signOutRoutine(activity.accountViewModel()) }
+        awaitMain { "Continue with X" in activity.texts() }
+        assertFalse(runBlocking { me.getMeUserInfo() }.isSuccessful)
+    }
+
+    // The account screen's view model, opened from the profile tab's settings.
+    private fun MainActivity.accountViewModel(): AccountViewModel {
+        click("PROFILE")
+        awaitMain { "Settings" in texts() }
+        click("Settings")
+        awaitMain { "Privacy policy" in texts() }
+        scrollTo("Log out")
+        click("Log out")
+        awaitMain { "Delete account" in texts() }
+        // The screen's entry is in the settings' own NavHost, whose controller the composition holds.
+        fun field(owner: Any, name: String): Any = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val entry = roots().flatMap { root ->
+            val composition = field((root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag), "original")
+            (field(field(composition, "slotTable"), "slots") as Array<*>).filterIsInstance<NavHostController>()
+        }.firstNotNullOf { nav -> nav.currentBackStackEntry?.takeIf { it.destination.route == "logout_setting_route" } }
+        return ViewModelProvider(entry)[AccountViewModel::class.java]
     }
 
     // Log out from the profile tab's settings: back at the login, and the X account logs in again.
