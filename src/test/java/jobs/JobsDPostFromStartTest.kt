@@ -19,6 +19,7 @@ import app.main.texts
 import app.main.typeAndSend
 import com.google.gson.JsonObject
 import com.prinovio.loki.MainActivity
+import com.prinovio.loki.data.core.network.MeApi
 import com.prinovio.loki.data.core.network.PostCommentsApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,6 +83,11 @@ class JobsDPostFromStartTest : StartTest() {
         awaitMain { texts.values.any { it in texts(activity) } }
         val post = texts.entries.first { it.value in texts(activity) }.key
         shows("1 Comments")
+
+        // A follow asks nothing (no block prompt): the author is followed, here and at the server.
+        click(activity, "Follow")
+        shows("Following")
+        awaitMain { runBlocking { apiOf<MeApi>(server, uid).getFollowingsList("1", "20") }.body()!!.characters.any { it.id == "1" } }
 
         click(activity, "1 Comments")
         shows("First!")

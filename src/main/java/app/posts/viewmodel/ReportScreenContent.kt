@@ -64,6 +64,7 @@ fun ReportScreen(flag: Boolean, viewModel: FeedViewModel = hiltViewModel(), cont
     val screenState = viewModel.screenState.collectAsState()
     val currentUser = viewModel.currentUser.collectAsStateWithLifecycle()
     val reportResult = remember { mutableStateOf<Triple<String, String, String>?>(null) }
+    val followTarget = remember { mutableStateOf<Triple<String, String, String>?>(null) }
     val reportPending = remember { mutableStateOf<Pair<String, String>?>(null) }
     val reportTarget = remember { mutableStateOf<ReportTarget?>(null) }
     val reportError = remember { mutableStateOf<CommentsTarget?>(null) }
@@ -135,7 +136,7 @@ fun ReportScreen(flag: Boolean, viewModel: FeedViewModel = hiltViewModel(), cont
                         context,
                         content,
                         reportError,
-                        reportResult,
+                        followTarget,
                         reportPending,
                     )
                 }
@@ -159,6 +160,12 @@ fun ReportScreen(flag: Boolean, viewModel: FeedViewModel = hiltViewModel(), cont
                     },
                     { reportTarget.value = null },
                 )
+            }
+            // A page's follow (the author's id, name and the post's id) asks nothing, as the feed's:
+            // ScreenActionLambda 0 follows the author and clears it.
+            LaunchedEffect(followTarget.value) {
+                val (first, name, third) = followTarget.value ?: return@LaunchedEffect
+                ScreenActionLambda(viewModel, first, name, third, followTarget, 0)()
             }
             reportResult.value?.let { (first, name, third) ->
                 ConfirmDialog(
