@@ -55,7 +55,7 @@ public final class ResetLambda extends SuspendLambda implements Function2<Object
         MutableState velocityState = this.velocityState;
         boolean atOrigin = Offset.sameAs(((Offset) velocityState.getValue()).packedValue, 0L);
         MutableFloatState scaleState = this.scaleState;
-        if ((!atOrigin || scaleState.getFloatValue() == 1.0F) && currentKey != this.previousKey) {
+        if ((!atOrigin || scaleState.getFloatValue() != 1.0F) && currentKey != this.previousKey) {
             velocityState.setValue(new Offset(0L));
             scaleState.setFloatValue(1.0F);
         }
