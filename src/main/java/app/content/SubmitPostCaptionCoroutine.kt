@@ -1,17 +1,17 @@
 package app.content
 
-import app.events.Idle
+import app.events.ActionPending
 import feed.CaptionSent
 import com.prinovio.loki.domain.core.ServiceResult
 
 suspend fun PostFeedViewModel.submitPostCaptionCoroutine(postId: String) {
-  // Nothing to do while the action state is already Idle
-  if (uiState.value.actionState == Idle) return
+  // Nothing to do while a caption request is already pending
+  if (uiState.value.actionState == ActionPending) return
 
-  // Setting Idle before the request makes a repeated call return at the guard above while this one
-  // is suspended.
+  // Setting ActionPending before the request makes a repeated call return at the guard above while
+  // this one is suspended.
   setState(
-    actionState = Idle
+    actionState = ActionPending
   )
 
   val result5 = postUseCase.postCaption(
