@@ -3,7 +3,7 @@ package app.feed2
 import app.event3.CaptionSent
 import app.events.ActionDone
 import app.events.DefaultState
-import app.events.Idle
+import app.events.ActionPending
 import com.prinovio.loki.domain.contents.model.PostCaptionResult
 import com.prinovio.loki.domain.core.ServiceResult
 import com.prinovio.loki.domain.core.isSuccess
@@ -13,12 +13,12 @@ class PostCaptionAction(private val owner: FeedViewModel, private val roomId: St
     suspend operator fun invoke() {
         // Throws ClassCastException unless the current state is a DefaultState.
         val uiState = owner.uiState.value as DefaultState
-        // Skip when this action state is already set, so the caption is not posted twice
-        if (uiState.actionState == Idle) {
+        // Skip while a caption request is pending, so the caption is not posted twice
+        if (uiState.actionState == ActionPending) {
             return
         }
-        // Idle is set before the request, so a repeat call while it runs returns early above.
-        owner.setState(Idle)
+        // ActionPending is set before the request, so a repeat call while it runs returns early above.
+        owner.setState(ActionPending)
         val result = owner.postUseCase.postCaption(roomId)
         if (result.isSuccess()) {
             // Throws if a successful result does not hold a PostCaptionResult.
