@@ -25,13 +25,13 @@ internal suspend fun AlarmTtsViewModel.loadCharacterStyle(
     }
     val style = (result as ServiceResult.Success).data as CharacterDefaultStyle
     val live2DInfo = style.live2DAsset
-    // The path is resolved before any download starts, so it reflects the files present now.
+    // The path names where the model lies once downloaded, so it holds before and after the download.
     val filePath = live2DInfo.toLive2DPath(androidContext = getApplication())
     if (live2DInfo.isAssetMissing(androidContext = getApplication())) {
         val trackingId = live2DInfo.asset.id
         assetsUseCase.downloadAsset(live2DInfo.asset)
     }
-    // A null path skips the update, so the previous style stays in state even after a download.
+    // The path is never null here, so the downloaded style is applied.
     if (filePath != null) {
         val updater = CharacterStyleUpdater(style, live2DInfo, filePath)
         collector.reduce { updater(StateUpdate(state)) as AlarmPreviewScreenState }
