@@ -7,7 +7,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.SavedStateHandle
 import app.alarm.ui2.alarmTimeDisplay
+import app.home.AlarmTtsViewModel as PreviewViewModel
+import app.home.StateEmitFourContinuation
+import app.home.UserLoadContinuation
 import app.main.TestAppGraph
+import app.main.assetsUseCase
 import app.main.awaitMain
 import app.main.texts
 import android.os.Looper
@@ -15,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.main.ApplicationComponent
 import com.prinovio.loki.LokiApplication
 import com.prinovio.loki.domain.contents.model.TtsProduct
+import com.prinovio.loki.domain.contents.usecase.AlarmsUseCaseImpl
 import com.prinovio.loki.feature.alarm.dalvovik.DalvoVikActivity
 import com.prinovio.loki.feature.core.preference.AlarmData
 import com.prinovio.loki.feature.core.preference.AlarmTime
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import repositories.AlarmsRepositoryImpl
 
 /**
  * Job 14: an alarm set with a character's voice is handed to AlarmManager at its time; when it goes
@@ -92,6 +98,23 @@ class JobsDAlarmTest {
         setup.selectCharacter("1", "Aria", false)
         awaitMain { setup.selectCharacterJob!!.isCompleted }
         assertEquals(voice, component.ttsPreference().getSelectedTts()?.data)
+        graph.shutdown()
+    }
+
+    /** The preview's sheet, opened while the user still loads, stays open once the user is in. */
+    @Test
+    fun theSheetOpenedWhileTheUserLoadsStaysOpen() {
+        val graph = TestAppGraph.signedIn("preview")
+        val preview = PreviewViewModel(
+            app, SavedStateHandle(mapOf("characterIdArg" to "1")), graph.charactersUseCase(), graph.assetsUseCase(),
+            graph.meUseCase(), AlarmsUseCaseImpl(AlarmsRepositoryImpl(graph.api()), graph.errorHandler),
+            graph.bottomModalsUseCase(), component.alarmController(), graph.appPreference(), component.alarmPreference(),
+            component.ttsPreference(),
+        )
+        val user = preview.launchTask(true, UserLoadContinuation(preview))
+        val sheet = preview.launchTask(true, StateEmitFourContinuation())
+        awaitMain { user.isCompleted && sheet.isCompleted }
+        assertTrue(preview.container.stateFlow.value.isAlarmPreviewBottomSheetVisible)
         graph.shutdown()
     }
 

@@ -11,11 +11,16 @@ import app.mvi.launchIntent
 import app.container.StateScope
 import app.intent.IntentScope
 import com.prinovio.loki.domain.contents.model.TtsProduct
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /*
@@ -25,27 +30,47 @@ import kotlinx.coroutines.launch
  */
 
 /**
+ * The preview container's state as a [MutableStateFlow] for a bridged body: [value] is the
+ * container's current state, and a set made from it ([compareAndSet]) goes into the container at
+ * once, only if no other intent changed the state in between, so that each of the body's updates
+ * builds on the state as it is then. Collecting it sees the sets made through it.
+ */
+@OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+private class ContainerStateFlow(
+    private val scope: IntentScope,
+    private val sets: MutableStateFlow<Any?> = MutableStateFlow(scope.state),
+) : MutableStateFlow<Any?> by sets {
+    override var value: Any?
+        get() = scope.state
+        set(value) = update { value }
+
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean {
+        var set = false
+        // The container's reduce doesn't suspend, so it has run when startCoroutine returns.
+        suspend {
+            scope.reduce { if (state === expect) (update as AlarmPreviewScreenState).also { set = true } else state }
+        }.startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })
+        if (set) sets.value = update
+        return set
+    }
+}
+
+/**
  * Runs [block] with a state flow and an effect channel that stand for this intent's state and
  * side effects: each state that the block sets is reduced into the preview's container as it is
- * set, and each effect that it sends is posted to the screen.
+ * set, on the container's state as it is then ([ContainerStateFlow]), and each effect that it
+ * sends is posted to the screen.
  */
-@Suppress("UNCHECKED_CAST")
 internal suspend fun IntentScope.bridge(block: suspend (MutableStateFlow<Any?>, SendChannel<Any?>) -> Unit) {
-    val states = MutableStateFlow<Any?>(state)
+    val states = ContainerStateFlow(this)
     val effects = Channel<Any?>(Channel.UNLIMITED)
     coroutineScope {
-        val forwardStates = launch {
-            states.collect { s -> if (s !== state) reduce { s as AlarmPreviewScreenState } }
-        }
         val forwardEffects = launch { for (effect in effects) if (effect != null) postSideEffect(effect) }
         try {
             block(states, effects)
         } finally {
             effects.close()
             forwardEffects.join()
-            val last = states.value as AlarmPreviewScreenState
-            if (last !== state) reduce { last }
-            forwardStates.cancel()
         }
     }
 }

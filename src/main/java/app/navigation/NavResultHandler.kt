@@ -67,7 +67,7 @@ private fun NavGraphBuilder.addMyProfileGraph(navController: NavHostController, 
                 ProfileTap -> onEvent(NavigateProfile)
                 ShareTap -> onEvent(NavigateShare)
                 Dismiss -> onEvent(NavigationAction)
-                is NavigateDeepLinkRoute -> onEvent(NavigateDeepLinkEvent(uri = result.uri))
+                is NavigateDeepLinkRoute -> onEvent(NavigateDeepLinkEvent(deepLink = result.uri))
                 is NavigateToExternalUrlRoute -> onEvent(NavigateExternalUrlEvent(url = result.url))
                 is ChatRoomRoute -> onEvent(ChatRoomEvent(chatRoomId = result.chatRoomId))
                 is AlarmPreviewRoute -> onEvent(AlarmPreviewWithCharactersEvent(characterId = result.characterId))
@@ -110,7 +110,7 @@ private fun NavGraphBuilder.addGalleryGraph(navController: NavHostController, on
                     navController.navigate(event.uri)
                 } catch (e: IllegalArgumentException) {
                     // No destination in this graph matches the link; let the host handle it.
-                    onEvent(NavigateDeepLinkEvent(uri = event.uri))
+                    onEvent(NavigateDeepLinkEvent(deepLink = event.uri))
                 }
             }
             DeepLinkResult.DeepLinkNone -> navController.navigateUp()
@@ -192,7 +192,7 @@ private fun NavGraphBuilder.registerSettingRoute(navController: NavHostControlle
                 ScreenState.ScreenClose -> navController.popBackStack()
                 ScreenState.ScreenProfile -> onEvent(CreateChatRoomContinuation)
                 ScreenState.ScreenSettings -> onEvent(NavigateShare)
-                is ScreenState.NavigateToDeepLink -> onEvent(NavigateDeepLinkEvent(uri = event.uri))
+                is ScreenState.NavigateToDeepLink -> onEvent(NavigateDeepLinkEvent(deepLink = event.uri))
             }
         })
     }
